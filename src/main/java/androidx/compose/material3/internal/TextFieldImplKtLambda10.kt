@@ -1,0 +1,129 @@
+package androidx.compose.material3.internal
+
+import androidx.compose.material3.ContentColorKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.internal.Expect_jvmKt
+import androidx.compose.runtime.saveable.`MapSaverKt$$ExternalSyntheticLambda0`
+
+import coil3.request.`SuccessResult$$ExternalSyntheticOutline0`
+
+import io.element.android.compound.theme.ElementTheme
+
+// One class shared by several composable lambdas; classId selects which body runs.
+class TextFieldImplKtLambda10(
+    @JvmField val color: Long,
+    @JvmField val content: Function2<Any?, Any?, Any?>,
+    @JvmField val classId: Int,
+    marker: Byte
+) :
+    Function2<Any?,
+        Any?,
+        Any> {
+    /**
+     * Always builds the classId 2 variant, whatever i is.
+     */
+    constructor(color: Long, content: Function2<Any?, Any?, Any?>, i: Int) : this(color, content, 2, 0)
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+
+        // Any classId outside 0 to 3 runs the body-medium text style branch.
+        when (classId) {
+            3 -> {
+                val p1 = p1 as GapComposer
+                val p2 = p2 as Int
+                // The body runs only when composer.shouldExecute accepts bit 0 of p2 and whether
+                // p2's low two bits differ from 2. Otherwise skipToGroupEnd must still be called
+                // so the composer stays in step.
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    // Text style and content color are provided together, so content sees both.
+                    // The lambda key is fixed, so it stays stable across recompositions.
+                    EffectsKt.CompositionLocalProvider(
+                        arrayOf(
+                            TextKt.LocalTextStyle provides ElementTheme.typography.fontBodyLgRegular,
+                            `SuccessResult$$ExternalSyntheticOutline0`.m(color, ContentColorKt.LocalContentColor)
+                        ),
+                        Expect_jvmKt.rememberComposableLambda(
+                            -1037520964, true,
+                            `MapSaverKt$$ExternalSyntheticLambda0`(content, 6, 0),
+                            p1,
+                        ),
+                        p1,
+                        48
+                    )
+                } else {
+                    p1.skipToGroupEnd()
+                }
+
+            }
+            2 -> {
+                val p1 = p1 as GapComposer
+                val p2 = p2 as Int
+                // Unlike cases 0 and 1, this branch never checks shouldExecute and never skips. It
+                // passes updateChangedFlags(1) instead of 0.
+                Icons.Filled.Decoration_Iv8Zu3U(
+                    color,
+                    content,
+                    p1,
+                    EffectsKt.updateChangedFlags(1)
+                )
+
+            }
+            1 -> {
+                val p1 = p1 as GapComposer
+                val p2 = p2 as Int
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    Icons.Filled.Decoration_Iv8Zu3U(
+                        color,
+                        content,
+                        p1,
+                        0
+                    )
+                } else {
+                    p1.skipToGroupEnd()
+                }
+
+            }
+            0 -> {
+                val p1 = p1 as GapComposer
+                val p2 = p2 as Int
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    Icons.Filled.Decoration_Iv8Zu3U(
+                        color,
+                        content,
+                        p1,
+                        0
+                    )
+                } else {
+                    p1.skipToGroupEnd()
+                }
+
+            }
+            else -> {
+                val p1 = p1 as GapComposer
+                val p2 = p2 as Int
+                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                    // Same as case 3 except for the medium body style and a different lambda key.
+                    EffectsKt.CompositionLocalProvider(
+                        arrayOf(
+                            TextKt.LocalTextStyle provides ElementTheme.typography.fontBodyMdRegular,
+                            `SuccessResult$$ExternalSyntheticOutline0`.m(color, ContentColorKt.LocalContentColor)
+                        ),
+                        Expect_jvmKt.rememberComposableLambda(
+                            975796478, true,
+                            `MapSaverKt$$ExternalSyntheticLambda0`(content, 5, 0),
+                            p1,
+                        ),
+                        p1,
+                        48
+                    )
+                } else {
+                    p1.skipToGroupEnd()
+                }
+
+            }
+        }
+        return Unit
+    }
+}
