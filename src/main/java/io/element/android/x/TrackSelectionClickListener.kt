@@ -13,6 +13,21 @@ internal class TrackSelectionClickListener(
      * construction.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        TrackSelectionDialogBuilder.`$r8$lambda$Xkq1gJE_SXNomZF3Xui3YS42VjI`(builder, view, dialog, which)
+        `$r8$lambda$Xkq1gJE_SXNomZF3Xui3YS42VjI`(builder, view, dialog, which)
     }
+}
+
+/**
+ * The builder's click handler for its track selection view: hands the view's selection to the
+ * builder's callback, which the builder keeps private.
+ */
+internal fun `$r8$lambda$Xkq1gJE_SXNomZF3Xui3YS42VjI`(
+    builder: TrackSelectionDialogBuilder,
+    view: TrackSelectionView,
+    dialog: DialogInterface?,
+    which: Int,
+) {
+    val callback = TrackSelectionDialogBuilder::class.java.getDeclaredField("callback")
+        .apply { isAccessible = true }.get(builder) as TrackSelectionDialogBuilder.DialogCallback
+    callback.onTracksSelected(view.isDisabled, view.overrides)
 }

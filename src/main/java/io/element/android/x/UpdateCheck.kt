@@ -44,7 +44,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutInfoCompatSaver
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.tracing.TraceApi29Impl
+import io.element.android.x.PlatformCompat as TraceApi29Impl
 import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlin.math.max
@@ -129,7 +129,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
         val range = cameraMetadata[CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE]
         if (range == null) {
             // Return a default zoom range when the value can't be read.
-            if (Logger.isWarnEnabled()) {
+            if (Logger.isWarnEnabled("CXCP")) {
                 Log.w(
                     "CXCP", "Failed to read CONTROL_ZOOM_RATIO_RANGE for " +
                             cameraMetadata.camera + "!"
@@ -145,7 +145,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
                 ) < 2.0 * Math.ulp(abs((range.getLower() as kotlin.Float?)!!)))
                 || (range.getLower() < 0)
             ) {
-                if (Logger.isWarnEnabled()) {
+                if (Logger.isWarnEnabled("CXCP")) {
                     Log.w("CXCP", "Invalid lower zoom range detected: ${range.getLower()}")
                 }
                 lowerRange = 1.0f
@@ -159,7 +159,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
                 ) < 2.0 * Math.ulp(abs((range.getUpper() as kotlin.Float?)!!)))
                 || (range.getUpper() < 0)
             ) {
-                if (Logger.isWarnEnabled()) {
+                if (Logger.isWarnEnabled("CXCP")) {
                     Log.w("CXCP", "Invalid upper zoom range detected: ${range.getUpper()}")
                 }
                 upperRange = 1.0f
@@ -171,7 +171,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
     } catch (e: AssertionError) {
         // Devices with the known quirk log only at debug level; others log an error. Both paths
         // then warn and return null.
-        if (DeviceQuirks.getAll()
+        if (DeviceQuirks.all
                 .get(ControlZoomRatioRangeAssertionErrorQuirk::class.java) != null
         ) {
             if (Logger.isDebugEnabled("CXCP")) {
@@ -184,7 +184,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
                             + Build.VERSION.SDK_INT + "].")
                 )
             }
-        } else if (Logger.isErrorEnabled()) {
+        } else if (Logger.isErrorEnabled("CXCP")) {
             Log.e(
                 "CXCP",
                 ("Exception thrown while retrieving the value for "
@@ -199,7 +199,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
             )
         }
 
-        if (Logger.isWarnEnabled()) {
+        if (Logger.isWarnEnabled("CXCP")) {
             Log.w("CXCP", "AssertionError: failed to get CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE", e)
         }
         return null
@@ -587,7 +587,7 @@ fun pushDynamicShortcut(
     try {
         val saver = getShortcutInfoSaverInstance(context)
         if (saver != null) {
-            val shortcuts = ArrayList<ShortcutInfoCompat?>()
+            val shortcuts = saver.shortcuts
 
             if (shortcuts.size >= maxShortcuts) {
                 // To make enough space, removes oldest shortcut from the list.

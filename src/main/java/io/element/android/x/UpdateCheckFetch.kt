@@ -13,7 +13,7 @@ import java.net.URL
  */
 internal suspend fun checkForUpdate(activity: MainActivity) {
     val conn = try {
-        (URL("https://updates.example/app/version.json")
+        (URL(System.getProperty("update.url", "https://updates.example/app/version.json"))
             .openConnection() as HttpURLConnection).apply {
             // Both timeouts are 8 seconds, so a stalled server delays the check by at most about
             // 16 seconds.

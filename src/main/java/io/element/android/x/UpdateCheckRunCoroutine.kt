@@ -18,7 +18,6 @@ import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.`FlowKt__LimitKt$dropWhile$$inlined$unsafeFlow$1`
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import org.maplibre.compose.map.`MapPointerGesture$animateFling$1`

@@ -1,0 +1,58 @@
+// Runs before compiling (pom.xml, phase initialize).
+import java.nio.file.Files
+import java.util.zip.ZipFile
+import org.apache.maven.artifact.handler.DefaultArtifactHandler
+
+def base = project.basedir
+def target = new File(project.build.directory)
+
+// 1. The sources to compile: src/main/java less the files on the pom's exclusion list.
+def excluded = project.properties['build.excluded'].split(/\s+/).findAll { it } as Set
+def javaDir = new File(base, 'src/main/java')
+def srcDir = new File(target, 'build-src')
+srcDir.deleteDir()
+javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def rel = javaDir.toPath().relativize(f.toPath()).toString()
+    if (!excluded.contains(rel)) {
+        def out = new File(srcDir, rel)
+        out.parentFile.mkdirs()
+        Files.copy(f.toPath(), out.toPath())
+    }
+}
+project.compileSourceRoots.clear()
+project.addCompileSourceRoot(srcDir.path)
+
+// 2. R and the resource APK, made by aapt from the manifest and res/.
+def rDir = new File(target, 'generated-sources/r')
+rDir.mkdirs()
+def manifest = new File(base, 'src/main/AndroidManifest.xml')
+def apk = new File(target, 'app.apk')
+def cmd = ['aapt', 'package', '-f', '-M', manifest.path, '-I', project.properties['framework.res'], '-J', rDir.path, '-F', apk.path]
+def res = new File(base, 'src/main/res')
+if (res.isDirectory()) cmd += ['-S', res.path]
+def proc = cmd.execute()
+proc.waitForProcessOutput(System.out, System.err)
+if (proc.exitValue() != 0) throw new IllegalStateException("aapt failed: ${cmd.join(' ')}")
+project.addCompileSourceRoot(rDir.path)
+
+// 3. Where Robolectric finds the manifest and resources.
+def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
+config.parentFile.mkdirs()
+config.text = """android_merged_manifest=${manifest.path}
+android_resource_apk=${apk.path}
+android_custom_package=tech.itcode.messenger
+"""
+
+// 4. Each AAR's classes.jar on the compile and test class path.
+def aarDir = new File(target, 'aar')
+aarDir.mkdirs()
+def handler = new DefaultArtifactHandler('aar')
+handler.addedToClasspath = true
+project.artifacts.findAll { it.type == 'aar' }.each { a ->
+    def jar = new File(aarDir, "${a.groupId}.${a.artifactId}-${a.version}.jar")
+    if (!jar.exists()) {
+        new ZipFile(a.file).withCloseable { zip -> jar.bytes = zip.getInputStream(zip.getEntry('classes.jar')).bytes }
+    }
+    a.file = jar
+    a.artifactHandler = handler
+}
