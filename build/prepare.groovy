@@ -22,17 +22,41 @@ javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(srcDir.path)
 
-// 2. R and the resource APK, made by aapt from the manifest and res/.
+// 2. R and the resource APK, made by aapt from the manifest, res/ and the resources of the AARs
+// named in build.aar.res; each of those libraries gets its own R, with the same ids.
 def rDir = new File(target, 'generated-sources/r')
+rDir.deleteDir()
 rDir.mkdirs()
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def apk = new File(target, 'app.apk')
-def cmd = ['aapt', 'package', '-f', '-M', manifest.path, '-I', project.properties['framework.res'], '-J', rDir.path, '-F', apk.path]
+def aapt = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', manifest.path, '-I', project.properties['framework.res']]
 def res = new File(base, 'src/main/res')
-if (res.isDirectory()) cmd += ['-S', res.path]
-def proc = cmd.execute()
-proc.waitForProcessOutput(System.out, System.err)
-if (proc.exitValue() != 0) throw new IllegalStateException("aapt failed: ${cmd.join(' ')}")
+if (res.isDirectory()) aapt += ['-S', res.path]
+def resAars = project.properties['build.aar.res'].split(/\s+/).findAll { it } as Set
+def libPackages = []
+project.artifacts.findAll { it.type == 'aar' && resAars.contains(it.artifactId) }.each { a ->
+    def dir = new File(target, "aar-res/${a.artifactId}")
+    new ZipFile(a.file).withCloseable { zip ->
+        zip.entries().findAll { !it.directory && it.name.startsWith('res/') }.each { e ->
+            def out = new File(dir, e.name)
+            out.parentFile.mkdirs()
+            out.bytes = zip.getInputStream(e).bytes
+        }
+        libPackages << (zip.getInputStream(zip.getEntry('AndroidManifest.xml')).text =~ /package="([^"]+)"/)[0][1]
+    }
+    aapt += ['-S', new File(dir, 'res').path]
+}
+def runAapt = { List cmd ->
+    def proc = cmd.execute()
+    proc.waitForProcessOutput(System.out, System.err)
+    if (proc.exitValue() != 0) throw new IllegalStateException("aapt failed: ${cmd.join(' ')}")
+}
+runAapt(aapt + ['-J', rDir.path, '-F', apk.path])
+libPackages.each { pkg ->
+    def dir = new File(rDir, pkg)
+    dir.mkdirs()
+    runAapt(aapt + ['--custom-package', pkg, '-J', dir.path])
+}
 project.addCompileSourceRoot(rDir.path)
 
 // 3. Where Robolectric finds the manifest and resources.
