@@ -21,6 +21,8 @@ javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(srcDir.path)
+// The stand-ins for outside code that can't be had (see README).
+project.addCompileSourceRoot(new File(base, 'stubs/java').path)
 
 // 2. R and the resource APK, made by aapt from the manifest, res/ and the resources of the AARs
 // named in build.aar.res; each of those libraries gets its own R, with the same ids.
@@ -58,6 +60,16 @@ libPackages.each { pkg ->
     runAapt(aapt + ['--custom-package', pkg, '-J', dir.path])
 }
 project.addCompileSourceRoot(rDir.path)
+
+// The stand-in for the app's Rust core, built for this machine under the names the bindings load.
+def nativeDir = new File(target, 'native')
+nativeDir.mkdirs()
+['matrix_sdk_ffi', 'uniffi_wysiwyg_composer'].each { name ->
+    def gcc = ['gcc', '-shared', '-fPIC', '-O2', '-o', new File(nativeDir, "lib${name}.so").path, new File(base, 'stubs/native/rustcore.c').path]
+    def proc = gcc.execute()
+    proc.waitForProcessOutput(System.out, System.err)
+    if (proc.exitValue() != 0) throw new IllegalStateException("gcc failed: ${gcc.join(' ')}")
+}
 
 // 3. Where Robolectric finds the manifest and resources.
 def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')

@@ -1,7 +1,5 @@
 package uniffi.matrix_sdk
 
-import kotlin.jvm.JvmClassMappingKt
-
 /**
  * Properties for the virtual Element Call widget.
  */
@@ -29,7 +27,7 @@ data class VirtualElementCallWidgetProperties (
     /**
      * The encryption setting for the call.
      */
-    val encryption: JvmClassMappingKt, 
+    val encryption: EncryptionSystem, 
     /**
      * Optional brimelio user id.
      */

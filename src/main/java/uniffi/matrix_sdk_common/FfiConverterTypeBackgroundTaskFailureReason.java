@@ -35,14 +35,14 @@ public final class FfiConverterTypeBackgroundTaskFailureReason {
                 buf.get(bytes);
                 second = new String(bytes, Charsets.UTF_8);
             }
-            return new BackgroundTaskFailureReason$Panic(first, second);
+            return new BackgroundTaskFailureReason.Panic(first, second);
         } else if (readInt == 2) {
             int length = buf.getInt();
             byte[] bytes = new byte[length];
             buf.get(bytes);
-            return new BackgroundTaskFailureReason$Error(new String(bytes, Charsets.UTF_8));
+            return new BackgroundTaskFailureReason.Error(new String(bytes, Charsets.UTF_8));
         } else if (readInt == 3) {
-            return BackgroundTaskFailureReason$EarlyTermination.INSTANCE;
+            return BackgroundTaskFailureReason.EarlyTermination.INSTANCE;
         } else {
             MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
             return null;

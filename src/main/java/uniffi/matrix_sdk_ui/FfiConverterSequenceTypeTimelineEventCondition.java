@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.RegexKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
@@ -21,7 +21,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
      */
     public static long allocationSize_I7RO_PI(List list) {
         list.getClass();
-        ArrayList sizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (true) {
             // Reset on every iteration. Variants without payload keep just their 4-byte tag.
@@ -29,20 +29,20 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
             if (it.hasNext()) {
                 TimelineEventCondition timelineEventCondition = (TimelineEventCondition) it.next();
                 timelineEventCondition.getClass();
-                if (timelineEventCondition instanceof TimelineEventCondition$EventType) {
+                if (timelineEventCondition instanceof TimelineEventCondition.EventType) {
                     // The tag plus the nested event type's own size.
-                    size = FfiConverterTypeTimelineEventType.allocationSize_I7RO_PI_2(((TimelineEventCondition$EventType) timelineEventCondition).getV1()) + 4;
-                } else if (timelineEventCondition instanceof TimelineEventCondition$MembershipChange) {
-                    ((TimelineEventCondition$MembershipChange) timelineEventCondition).getV1().getClass();
+                    size = FfiConverterTypeTimelineEventType.allocationSize_I7RO_PI_2(((TimelineEventCondition.EventType) timelineEventCondition).getV1()) + 4;
+                } else if (timelineEventCondition instanceof TimelineEventCondition.MembershipChange) {
+                    ((TimelineEventCondition.MembershipChange) timelineEventCondition).getV1().getClass();
                     // The tag plus the filter's 4-byte ordinal tag.
                     size = 8;
-                } else if (!(timelineEventCondition instanceof TimelineEventCondition$ProfileChange) && !(timelineEventCondition instanceof TimelineEventCondition$AnyCustomMessageLikeEvent) && !(timelineEventCondition instanceof TimelineEventCondition$AnyCustomStateEvent)) {
+                } else if (!(timelineEventCondition instanceof TimelineEventCondition.ProfileChange) && !(timelineEventCondition instanceof TimelineEventCondition.AnyCustomMessageLikeEvent) && !(timelineEventCondition instanceof TimelineEventCondition.AnyCustomStateEvent)) {
                     TransportImpl$$ExternalSyntheticLambda0.m();
                     return 0L;
                 }
                 Level$EnumUnboxingLocalUtility.m(size, sizes);
             } else {
-                return RegexKt.sumOfULong(sizes) + 4;
+                return UCollectionsKt.sumOfULong(sizes) + 4;
             }
         }
     }
@@ -56,21 +56,21 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
         while (it.hasNext()) {
             TimelineEventCondition timelineEventCondition = (TimelineEventCondition) it.next();
             timelineEventCondition.getClass();
-            if (timelineEventCondition instanceof TimelineEventCondition$EventType) {
+            if (timelineEventCondition instanceof TimelineEventCondition.EventType) {
                 byteBuffer.putInt(1);
-                FfiConverterTypeTimelineEventType.write(((TimelineEventCondition$EventType) timelineEventCondition).getV1(), byteBuffer);
-            } else if (timelineEventCondition instanceof TimelineEventCondition$MembershipChange) {
+                FfiConverterTypeTimelineEventType.write(((TimelineEventCondition.EventType) timelineEventCondition).getV1(), byteBuffer);
+            } else if (timelineEventCondition instanceof TimelineEventCondition.MembershipChange) {
                 byteBuffer.putInt(2);
-                MembershipChangeFilter filter = ((TimelineEventCondition$MembershipChange) timelineEventCondition).getV1();
+                MembershipChangeFilter filter = ((TimelineEventCondition.MembershipChange) timelineEventCondition).getV1();
                 filter.getClass();
                 // The filter is written as ordinal + 1, so reordering MembershipChangeFilter
                 // constants changes what is sent.
                 byteBuffer.putInt(filter.ordinal() + 1);
-            } else if (timelineEventCondition instanceof TimelineEventCondition$ProfileChange) {
+            } else if (timelineEventCondition instanceof TimelineEventCondition.ProfileChange) {
                 byteBuffer.putInt(3);
-            } else if (timelineEventCondition instanceof TimelineEventCondition$AnyCustomMessageLikeEvent) {
+            } else if (timelineEventCondition instanceof TimelineEventCondition.AnyCustomMessageLikeEvent) {
                 byteBuffer.putInt(4);
-            } else if (timelineEventCondition instanceof TimelineEventCondition$AnyCustomStateEvent) {
+            } else if (timelineEventCondition instanceof TimelineEventCondition.AnyCustomStateEvent) {
                 byteBuffer.putInt(5);
             } else {
                 TransportImpl$$ExternalSyntheticLambda0.m();

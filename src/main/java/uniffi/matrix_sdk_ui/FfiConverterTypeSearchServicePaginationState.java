@@ -10,7 +10,7 @@ public final class FfiConverterTypeSearchServicePaginationState implements FfiCo
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue byValue) {
         // Decoding is delegated to the shared implementation, which calls read below.
-        return (SearchServicePaginationState) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, byValue);
+        return (SearchServicePaginationState) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, byValue);
     }
 
     @Override
@@ -19,12 +19,12 @@ public final class FfiConverterTypeSearchServicePaginationState implements FfiCo
         int readInt = byteBuffer.getInt();
         if (readInt != 1) {
             if (readInt == 2) {
-                return SearchServicePaginationState$Loading.INSTANCE;
+                return SearchServicePaginationState.Loading.INSTANCE;
             }
             MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
             return null;
         }
         // Any nonzero byte reads as true, not only 1.
-        return new SearchServicePaginationState$Idle(byteBuffer.get() != 0);
+        return new SearchServicePaginationState.Idle(byteBuffer.get() != 0);
     }
 }

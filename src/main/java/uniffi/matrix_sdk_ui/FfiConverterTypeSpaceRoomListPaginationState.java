@@ -10,7 +10,7 @@ public final class FfiConverterTypeSpaceRoomListPaginationState implements FfiCo
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue byValue) {
         // Decoding is delegated to the shared implementation, which calls read below.
-        return (SpaceRoomListPaginationState) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, byValue);
+        return (SpaceRoomListPaginationState) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, byValue);
     }
 
     @Override
@@ -19,12 +19,12 @@ public final class FfiConverterTypeSpaceRoomListPaginationState implements FfiCo
         int readInt = byteBuffer.getInt();
         if (readInt != 1) {
             if (readInt == 2) {
-                return SpaceRoomListPaginationState$Loading.INSTANCE;
+                return SpaceRoomListPaginationState.Loading.INSTANCE;
             }
             MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
             return null;
         }
         // Any nonzero byte reads as true, not only 1.
-        return new SpaceRoomListPaginationState$Idle(byteBuffer.get() != 0);
+        return new SpaceRoomListPaginationState.Idle(byteBuffer.get() != 0);
     }
 }

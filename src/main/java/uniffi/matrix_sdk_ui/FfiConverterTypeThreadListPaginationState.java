@@ -10,7 +10,7 @@ public final class FfiConverterTypeThreadListPaginationState implements FfiConve
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue byValue) {
         // Decoding is delegated to the shared implementation, which calls read below.
-        return (ThreadListPaginationState) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, byValue);
+        return (ThreadListPaginationState) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, byValue);
     }
 
     @Override
@@ -19,12 +19,12 @@ public final class FfiConverterTypeThreadListPaginationState implements FfiConve
         int readInt = byteBuffer.getInt();
         if (readInt != 1) {
             if (readInt == 2) {
-                return ThreadListPaginationState$Loading.INSTANCE;
+                return ThreadListPaginationState.Loading.INSTANCE;
             }
             MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
             return null;
         }
         // Any nonzero byte reads as true, not only 1.
-        return new ThreadListPaginationState$Idle(byteBuffer.get() != 0);
+        return new ThreadListPaginationState.Idle(byteBuffer.get() != 0);
     }
 }

@@ -22,7 +22,7 @@ import org.maplibre.nativeffi.internal.callback.ResourceProviderState
 import org.gallarel.rustcomponents.sdk.RustBuffer
 import org.gallarel.rustcomponents.sdk.UniffiRustCallStatus
 
-import retrofit2.`OkHttpCall$1`
+import io.sentry.ObjectWriter
 
 /**
  * True only for kinds 6 and 4.
@@ -224,7 +224,7 @@ fun writeLengthPrefixed(
 fun writeMapEntry(
     map: HashMap<*, *>,
     key: String,
-    jsonWriter: `OkHttpCall$1`,
+    jsonWriter: ObjectWriter,
     name: String,
     logger: ILogger
 ) {
@@ -282,3 +282,14 @@ fun writeToBuffer(
     // This throws BufferOverflowException if bytes has more remaining than buf can take.
     buf.put(bytes)
 }
+
+/**
+ * Boxes the unsigned value whose bits value holds, for Java callers.
+ */
+fun boxUnsignedLong(value: Long): ULong? = value.toULong()
+
+/**
+ * The bits of a boxed unsigned value, for Java callers.
+ */
+@JvmName("unsignedLongBits")
+fun unsignedLongBits(value: ULong?): Long = value!!.toLong()

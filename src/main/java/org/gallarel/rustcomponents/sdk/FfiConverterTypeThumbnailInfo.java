@@ -9,6 +9,7 @@ import kotlin.ULong;
 import kotlin.text.Charsets;
 
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
+import org.slf4j.event.LevelUtilitiesKt;
 
 /**
  * Field order on the wire is height, width, mimetype, size, and each field is preceded by a
@@ -44,12 +45,12 @@ public final class FfiConverterTypeThumbnailInfo implements FfiConverterRustBuff
         } else {
             // The signed long's bits are kept as they are, and ULong treats them as unsigned, so
             // values above Long.MAX_VALUE round-trip.
-            height = new ULong(buf.getLong());
+            height = LevelUtilitiesKt.boxUnsignedLong(buf.getLong());
         }
         if (buf.get() == 0) {
             width = null;
         } else {
-            width = new ULong(buf.getLong());
+            width = LevelUtilitiesKt.boxUnsignedLong(buf.getLong());
         }
         if (buf.get() == 0) {
             mimetype = null;
@@ -60,7 +61,7 @@ public final class FfiConverterTypeThumbnailInfo implements FfiConverterRustBuff
         }
         // The same presence rule applies as for the other flags: any nonzero byte means present.
         if (buf.get() != 0) {
-            size = new ULong(buf.getLong());
+            size = LevelUtilitiesKt.boxUnsignedLong(buf.getLong());
         }
         return new ThumbnailInfo(height, width, mimetype, size);
     }
@@ -79,14 +80,14 @@ public final class FfiConverterTypeThumbnailInfo implements FfiConverterRustBuff
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putLong(height.data);
+            buf.putLong(LevelUtilitiesKt.unsignedLongBits(height));
         }
         ULong width = value.getWidth_6VbMDqA();
         if (width == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putLong(width.data);
+            buf.putLong(LevelUtilitiesKt.unsignedLongBits(width));
         }
         String mimetype = value.getMimetype();
         if (mimetype == null) {
@@ -102,7 +103,7 @@ public final class FfiConverterTypeThumbnailInfo implements FfiConverterRustBuff
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            buf.putLong(size.data);
+            buf.putLong(LevelUtilitiesKt.unsignedLongBits(size));
         }
     }
 }

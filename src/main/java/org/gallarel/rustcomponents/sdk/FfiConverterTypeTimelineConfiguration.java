@@ -5,30 +5,25 @@ import com.google.firebase.messaging.MessagingAnalytics$$ExternalSyntheticLambda
 import com.sun.jna.Union$$ExternalSyntheticBUOutline0;
 
 import io.sentry.Breadcrumb$$ExternalSyntheticOutline0;
-import io.sentry.DateUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.ULong;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.io.ByteStreamsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
-import okio.Okio__JvmOkioKt;
 
-import org.jsoup.Jsoup;
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
 import uniffi.matrix_sdk_ui.FfiConverterSequenceTypeTimelineEventCondition;
 import uniffi.matrix_sdk_ui.FfiConverterTypeTimelineEventCondition;
-import uniffi.matrix_sdk_ui.TimelineEventFilter$Exclude;
-import uniffi.matrix_sdk_ui.TimelineEventFilter$Include;
-import uniffi.matrix_sdk_ui.TimelineEventFocusThreadMode$Automatic;
-import uniffi.matrix_sdk_ui.TimelineEventFocusThreadMode$ForceThread;
+import uniffi.matrix_sdk_ui.TimelineEventFilter;
+import uniffi.matrix_sdk_ui.TimelineEventFilter;
+import uniffi.matrix_sdk_ui.TimelineEventFocusThreadMode;
+import uniffi.matrix_sdk_ui.TimelineEventFocusThreadMode;
 import uniffi.matrix_sdk_ui.TimelineReadReceiptTracking;
 
 /**
@@ -42,58 +37,58 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
     @Override
     public final long allocationSize_I7RO_PI(Object o) {
         TimelineConfiguration value = (TimelineConfiguration) o;
-        Okio__JvmOkioKt focus = value.getFocus();
+        TimelineFocus focus = value.getFocus();
         long focusSize;
         long filterSize = 0L;
-        if (focus instanceof TimelineFocus$Live) {
+        if (focus instanceof TimelineFocus.Live) {
             // A 4-byte tag plus the one-byte hideThreadedEvents flag.
             focusSize = 5L;
-        } else if (focus instanceof TimelineFocus$Event) {
-            TimelineFocus$Event event = (TimelineFocus$Event) focus;
+        } else if (focus instanceof TimelineFocus.Event) {
+            TimelineFocus.Event event = (TimelineFocus.Event) focus;
             // Tag, event id and the context event count.
             long eventSize = event.getEventId().length() * 3L + 10L;
-            Jsoup threadMode = event.getThreadMode();
+            TimelineEventFocusThreadMode threadMode = event.getThreadMode();
             // ForceThread adds only its 4-byte tag, while Automatic adds the tag and a boolean
             // byte. A 20-char event id in Automatic mode budgets 60 + 10 + 5 = 75.
-            if (threadMode instanceof TimelineEventFocusThreadMode$ForceThread) {
+            if (threadMode instanceof TimelineEventFocusThreadMode.ForceThread) {
                 focusSize = eventSize + 4L;
-            } else if (threadMode instanceof TimelineEventFocusThreadMode$Automatic) {
+            } else if (threadMode instanceof TimelineEventFocusThreadMode.Automatic) {
                 focusSize = eventSize + 5L;
             } else {
                 TransportImpl$$ExternalSyntheticLambda0.m();
                 focusSize = 0L;
             }
-        } else if (focus instanceof TimelineFocus$Thread) {
+        } else if (focus instanceof TimelineFocus.Thread) {
             // Tag and length prefix take 8 bytes, plus up to 3 bytes per char of the root id.
-            focusSize = ((TimelineFocus$Thread) focus).getRootEventId().length() * 3L + 8L;
-        } else if (focus instanceof TimelineFocus$PinnedEvents) {
+            focusSize = ((TimelineFocus.Thread) focus).getRootEventId().length() * 3L + 8L;
+        } else if (focus instanceof TimelineFocus.PinnedEvents) {
             // PinnedEvents carries no payload, only its tag.
             focusSize = 4L;
         } else {
             TransportImpl$$ExternalSyntheticLambda0.m();
             focusSize = 0L;
         }
-        ByteStreamsKt filter = value.getFilter();
-        if (filter instanceof TimelineFilter$All) {
+        TimelineFilter filter = value.getFilter();
+        if (filter instanceof TimelineFilter.All) {
             filterSize = 4L;
-        } else if (filter instanceof TimelineFilter$OnlyMessage) {
-            List<RoomMessageEventMessageType> types = ((TimelineFilter$OnlyMessage) filter).getTypes();
-            ArrayList<ULong> typeSizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(types, 10));
+        } else if (filter instanceof TimelineFilter.OnlyMessage) {
+            List<RoomMessageEventMessageType> types = ((TimelineFilter.OnlyMessage) filter).getTypes();
+            ArrayList<kotlin.ULong> typeSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             for (RoomMessageEventMessageType type : types) {
-                typeSizes.add(new ULong(4L));
+                Level$EnumUnboxingLocalUtility.m(4L, typeSizes);
             }
             // Each message type is a 4-byte ordinal, and the outer tag and count add 8. Three
             // types give 12 + 8 = 20.
-            filterSize = RegexKt.sumOfULong(typeSizes) + 8L;
-        } else if (filter instanceof TimelineFilter$EventFilter) {
-            DateUtils eventFilter = ((TimelineFilter$EventFilter) filter).getFilter();
-            if (eventFilter instanceof TimelineEventFilter$Include) {
+            filterSize = UCollectionsKt.sumOfULong(typeSizes) + 8L;
+        } else if (filter instanceof TimelineFilter.EventFilter) {
+            TimelineEventFilter eventFilter = ((TimelineFilter.EventFilter) filter).getFilter();
+            if (eventFilter instanceof TimelineEventFilter.Include) {
                 // The outer filter tag and the Include or Exclude tag come on top of the
                 // sequence's own size.
-                filterSize = FfiConverterSequenceTypeTimelineEventCondition.allocationSize_I7RO_PI(((TimelineEventFilter$Include) eventFilter)
+                filterSize = FfiConverterSequenceTypeTimelineEventCondition.allocationSize_I7RO_PI(((TimelineEventFilter.Include) eventFilter)
                         .getV1()) + 4L + 4L;
-            } else if (eventFilter instanceof TimelineEventFilter$Exclude) {
-                filterSize = FfiConverterSequenceTypeTimelineEventCondition.allocationSize_I7RO_PI(((TimelineEventFilter$Exclude) eventFilter)
+            } else if (eventFilter instanceof TimelineEventFilter.Exclude) {
+                filterSize = FfiConverterSequenceTypeTimelineEventCondition.allocationSize_I7RO_PI(((TimelineEventFilter.Exclude) eventFilter)
                         .getV1()) + 4L + 4L;
             } else {
                 TransportImpl$$ExternalSyntheticLambda0.m();
@@ -115,11 +110,11 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
 
     @Override
     public final Object read(ByteBuffer buf) {
-        Okio__JvmOkioKt focus;
+        TimelineFocus focus;
         // Focus tags are 1 Live, 2 Event, 3 Thread and 4 PinnedEvents, and they must match write.
         switch (buf.getInt()) {
             case 1:
-                focus = new TimelineFocus$Live(buf.get() != 0);
+                focus = new TimelineFocus.Live(buf.get() != 0);
                 break;
             case 2: {
                 byte[] eventIdBytes = new byte[buf.getInt()];
@@ -127,15 +122,15 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                 String eventId = new String(eventIdBytes, Charsets.UTF_8);
                 // Two bytes, matching the putShort in write, read back as a signed short.
                 short numContextEvents = buf.getShort();
-                Jsoup threadMode = null;
+                TimelineEventFocusThreadMode threadMode = null;
                 // Thread mode 1 is ForceThread with no payload, and 2 is Automatic followed by its
                 // hide flag byte.
                 switch (buf.getInt()) {
                     case 1:
-                        threadMode = TimelineEventFocusThreadMode$ForceThread.INSTANCE;
+                        threadMode = TimelineEventFocusThreadMode.ForceThread.INSTANCE;
                         break;
                     case 2:
-                        threadMode = new TimelineEventFocusThreadMode$Automatic(buf.get() != 0);
+                        threadMode = new TimelineEventFocusThreadMode.Automatic(buf.get() != 0);
                         break;
                     default:
                         MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
@@ -143,24 +138,24 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                 }
                 // An unrecognised thread mode leaves the whole focus null rather than building an
                 // Event without a mode.
-                focus = threadMode == null ? null : new TimelineFocus$Event(eventId, numContextEvents, threadMode);
+                focus = threadMode == null ? null : new TimelineFocus.Event(eventId, numContextEvents, threadMode);
                 break;
             }
             case 3: {
                 byte[] rootEventIdBytes = new byte[buf.getInt()];
                 buf.get(rootEventIdBytes);
-                focus = new TimelineFocus$Thread(new String(rootEventIdBytes, Charsets.UTF_8));
+                focus = new TimelineFocus.Thread(new String(rootEventIdBytes, Charsets.UTF_8));
                 break;
             }
             case 4:
-                focus = TimelineFocus$PinnedEvents.INSTANCE;
+                focus = TimelineFocus.PinnedEvents.INSTANCE;
                 break;
             default:
                 MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
                 focus = null;
                 break;
         }
-        ByteStreamsKt filter;
+        TimelineFilter filter;
         // Filter tags are 1 All, 2 OnlyMessage and 3 EventFilter.
         int filterTag = buf.getInt();
         if (filterTag != 1) {
@@ -169,7 +164,7 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                     MessagingAnalytics$$ExternalSyntheticLambda0.m("invalid enum value, something is very wrong!!");
                     filter = null;
                 } else {
-                    DateUtils eventFilter;
+                    TimelineEventFilter eventFilter;
                     // Inner tag 1 is Include and 2 is Exclude. Each is an i32 count followed by
                     // that many conditions.
                     switch (buf.getInt()) {
@@ -179,7 +174,7 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                             for (int index = 0; index < count; index++) {
                                 conditions.add(FfiConverterTypeTimelineEventCondition.read_2(buf));
                             }
-                            eventFilter = new TimelineEventFilter$Include(conditions);
+                            eventFilter = new TimelineEventFilter.Include(conditions);
                             break;
                         }
                         case 2: {
@@ -188,7 +183,7 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                             for (int index = 0; index < count; index++) {
                                 conditions.add(FfiConverterTypeTimelineEventCondition.read_2(buf));
                             }
-                            eventFilter = new TimelineEventFilter$Exclude(conditions);
+                            eventFilter = new TimelineEventFilter.Exclude(conditions);
                             break;
                         }
                         default:
@@ -197,7 +192,7 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                             break;
                     }
                     // An unrecognised inner tag still produces an EventFilter, wrapping null.
-                    filter = new TimelineFilter$EventFilter(eventFilter);
+                    filter = new TimelineFilter.EventFilter(eventFilter);
                 }
             } else {
                 int count = buf.getInt();
@@ -218,10 +213,10 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
                     }
                     types.add(type);
                 }
-                filter = valid ? new TimelineFilter$OnlyMessage(types) : null;
+                filter = valid ? new TimelineFilter.OnlyMessage(types) : null;
             }
         } else {
-            filter = TimelineFilter$All.INSTANCE;
+            filter = TimelineFilter.All.INSTANCE;
         }
         String internalIdPrefix;
         // Zero means no prefix.
@@ -256,61 +251,61 @@ public final class FfiConverterTypeTimelineConfiguration implements FfiConverter
     @Override
     public final void write(Object o, ByteBuffer buf) {
         TimelineConfiguration value = (TimelineConfiguration) o;
-        Okio__JvmOkioKt focus = value.getFocus();
-        if (focus instanceof TimelineFocus$Live) {
+        TimelineFocus focus = value.getFocus();
+        if (focus instanceof TimelineFocus.Live) {
             buf.putInt(1);
             // Live's boolean follows its tag as a single byte.
-            buf.put(((TimelineFocus$Live) focus).getHideThreadedEvents() ? (byte) 1 : (byte) 0);
-        } else if (focus instanceof TimelineFocus$Event) {
+            buf.put(((TimelineFocus.Live) focus).getHideThreadedEvents() ? (byte) 1 : (byte) 0);
+        } else if (focus instanceof TimelineFocus.Event) {
             buf.putInt(2);
-            TimelineFocus$Event event = (TimelineFocus$Event) focus;
+            TimelineFocus.Event event = (TimelineFocus.Event) focus;
             ByteBuffer eventIdBytes = Breadcrumb$$ExternalSyntheticOutline0.m(Charsets.UTF_8.newEncoder(),
                     CodingErrorAction.REPORT, event.getEventId());
             buf.putInt(eventIdBytes.limit());
             buf.put(eventIdBytes);
             // Two bytes, read back with getShort.
             buf.putShort(event.getNumContextEvents_Mh2AYeg());
-            Jsoup threadMode = event.getThreadMode();
-            if (threadMode instanceof TimelineEventFocusThreadMode$ForceThread) {
+            TimelineEventFocusThreadMode threadMode = event.getThreadMode();
+            if (threadMode instanceof TimelineEventFocusThreadMode.ForceThread) {
                 buf.putInt(1);
-            } else if (threadMode instanceof TimelineEventFocusThreadMode$Automatic) {
+            } else if (threadMode instanceof TimelineEventFocusThreadMode.Automatic) {
                 buf.putInt(2);
-                buf.put(((TimelineEventFocusThreadMode$Automatic) threadMode).getHideThreadedEvents() ? (byte) 1
+                buf.put(((TimelineEventFocusThreadMode.Automatic) threadMode).getHideThreadedEvents() ? (byte) 1
                         : (byte) 0);
             } else {
                 TransportImpl$$ExternalSyntheticLambda0.m();
             }
-        } else if (focus instanceof TimelineFocus$Thread) {
+        } else if (focus instanceof TimelineFocus.Thread) {
             buf.putInt(3);
             ByteBuffer rootEventIdBytes = Breadcrumb$$ExternalSyntheticOutline0.m(Charsets.UTF_8.newEncoder(),
-                    CodingErrorAction.REPORT, ((TimelineFocus$Thread) focus).getRootEventId());
+                    CodingErrorAction.REPORT, ((TimelineFocus.Thread) focus).getRootEventId());
             Level$EnumUnboxingLocalUtility.m(rootEventIdBytes, buf, rootEventIdBytes);
-        } else if (focus instanceof TimelineFocus$PinnedEvents) {
+        } else if (focus instanceof TimelineFocus.PinnedEvents) {
             buf.putInt(4);
         } else {
             TransportImpl$$ExternalSyntheticLambda0.m();
         }
-        ByteStreamsKt filter = value.getFilter();
-        if (filter instanceof TimelineFilter$All) {
+        TimelineFilter filter = value.getFilter();
+        if (filter instanceof TimelineFilter.All) {
             buf.putInt(1);
-        } else if (filter instanceof TimelineFilter$OnlyMessage) {
+        } else if (filter instanceof TimelineFilter.OnlyMessage) {
             buf.putInt(2);
-            List<RoomMessageEventMessageType> types = ((TimelineFilter$OnlyMessage) filter).getTypes();
+            List<RoomMessageEventMessageType> types = ((TimelineFilter.OnlyMessage) filter).getTypes();
             // The count precedes the entries so read knows how many ordinals follow.
             buf.putInt(types.size());
             for (RoomMessageEventMessageType type : types) {
                 // Written one-based so that read can subtract 1 before indexing values().
                 buf.putInt(type.ordinal() + 1);
             }
-        } else if (filter instanceof TimelineFilter$EventFilter) {
+        } else if (filter instanceof TimelineFilter.EventFilter) {
             buf.putInt(3);
-            DateUtils eventFilter = ((TimelineFilter$EventFilter) filter).getFilter();
-            if (eventFilter instanceof TimelineEventFilter$Include) {
+            TimelineEventFilter eventFilter = ((TimelineFilter.EventFilter) filter).getFilter();
+            if (eventFilter instanceof TimelineEventFilter.Include) {
                 buf.putInt(1);
-                FfiConverterSequenceTypeTimelineEventCondition.write(((TimelineEventFilter$Include) eventFilter).getV1(), buf);
-            } else if (eventFilter instanceof TimelineEventFilter$Exclude) {
+                FfiConverterSequenceTypeTimelineEventCondition.write(((TimelineEventFilter.Include) eventFilter).getV1(), buf);
+            } else if (eventFilter instanceof TimelineEventFilter.Exclude) {
                 buf.putInt(2);
-                FfiConverterSequenceTypeTimelineEventCondition.write(((TimelineEventFilter$Exclude) eventFilter).getV1(), buf);
+                FfiConverterSequenceTypeTimelineEventCondition.write(((TimelineEventFilter.Exclude) eventFilter).getV1(), buf);
             } else {
                 TransportImpl$$ExternalSyntheticLambda0.m();
             }

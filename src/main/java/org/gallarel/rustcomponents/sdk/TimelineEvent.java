@@ -18,11 +18,11 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
         this.handle = handle;
         // The cleaner runs the clean action when this wrapper becomes unreachable, or earlier if
         // the counter reaches zero.
-        this.cleanable = UniffiLib.getCLEANER$sdk_android_release().register(this, new Timeline$UniffiCleanAction(handle, 19));
+        this.cleanable = UniffiLib.getCLEANER$sdk_android_release().register(this, new Timeline.UniffiCleanAction(handle, 19));
     }
 
     private final long handle;
-    private final UniffiCleaner$Cleanable cleanable;
+    private final UniffiCleaner.Cleanable cleanable;
     private final AtomicBoolean wasDestroyed = new AtomicBoolean(false);
     /**
      * Starts at 1 for the object's own reference. Each call in progress adds one. Whoever brings
@@ -56,7 +56,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
         // compareAndSet lets only the first destroy drop the initial count. If calls are still in
         // progress, the last one to finish does the cleanup.
         if (this.wasDestroyed.compareAndSet(false, true) && this.callCounter.decrementAndGet() == 0) {
-            UniffiCleaner$Cleanable cleanable = this.cleanable;
+            UniffiCleaner.Cleanable cleanable = this.cleanable;
             if (cleanable != null) {
                 cleanable.clean();
             }
@@ -68,7 +68,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
      * compareAndSet. A count of 0 means the object is destroyed, so the loop exits.
      */
     public final String senderId() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();
@@ -99,7 +99,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
                         } finally {
                             // The free sits in a finally, so the native buffer is released even
                             // when copying or decoding throws.
-                            RustBuffer$Companion.free$sdk_android_release(uniffi_matrix_sdk_ffi_fn_method_timelineevent_sender_id);
+                            RustBuffer.Companion.free$sdk_android_release(uniffi_matrix_sdk_ffi_fn_method_timelineevent_sender_id);
                         }
                     } finally {
                         // If destroy ran while this call was in progress, this decrement reaches 0
@@ -123,7 +123,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
      * so callers cannot tell these apart.
      */
     public final String threadRootEventId() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();
@@ -139,7 +139,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue uniffi_matrix_sdk_ffi_fn_method_timelineevent_thread_root_event_id = uniffiLib.uniffi_matrix_sdk_ffi_fn_method_timelineevent_thread_root_event_id(uniffiCloneHandle, _status);
                         Matrix_sdk_ffiKt._access$uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                        return FfiConverterRustBuffer$DefaultImpls.lift(FfiConverterOptionalString.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineevent_thread_root_event_id);
+                        return FfiConverterRustBuffer.DefaultImpls.lift(FfiConverterOptionalString.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineevent_thread_root_event_id);
                     } finally {
                         if (callCounter.decrementAndGet() == 0 && cleanable != null) {
                             cleanable.clean();
@@ -155,7 +155,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
     }
 
     public final TimelineEventContent content() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();
@@ -167,13 +167,13 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
                     try {
                         // Unlike the other methods here, errors from this call go through
                         // ClientException's handler rather than the null handler.
-                        ClientException$ErrorHandler errorHandler = ClientException.ErrorHandler;
+                        ClientException.ErrorHandler errorHandler = ClientException.ErrorHandler;
                         long uniffiCloneHandle = uniffiCloneHandle();
                         UniffiRustCallStatus _status = new UniffiRustCallStatus();
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue uniffi_matrix_sdk_ffi_fn_method_timelineevent_content = uniffiLib.uniffi_matrix_sdk_ffi_fn_method_timelineevent_content(uniffiCloneHandle, _status);
                         Matrix_sdk_ffiKt._access$uniffiCheckCallStatus(errorHandler, _status);
-                        return FfiConverterRustBuffer$DefaultImpls.lift(FfiConverterTypeTimelineEventContent.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineevent_content);
+                        return FfiConverterRustBuffer.DefaultImpls.lift(FfiConverterTypeTimelineEventContent.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineevent_content);
                     } finally {
                         if (callCounter.decrementAndGet() == 0 && cleanable != null) {
                             cleanable.clean();
@@ -193,7 +193,7 @@ public final class TimelineEvent implements Disposable, AutoCloseable {
      * of 0.
      */
     public final long timestamp_s_VKNKU() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();

@@ -15,11 +15,11 @@ public final class TimelineItem implements Disposable, AutoCloseable {
         this.handle = handle;
         // The cleaner releases the native item when this wrapper becomes unreachable, unless the
         // counter reached zero first.
-        this.cleanable = UniffiLib.getCLEANER$sdk_android_release().register(this, new Timeline$UniffiCleanAction(handle, 20));
+        this.cleanable = UniffiLib.getCLEANER$sdk_android_release().register(this, new Timeline.UniffiCleanAction(handle, 20));
     }
 
     private final long handle;
-    private final UniffiCleaner$Cleanable cleanable;
+    private final UniffiCleaner.Cleanable cleanable;
     private final AtomicBoolean wasDestroyed = new AtomicBoolean(false);
     private final AtomicLong callCounter = new AtomicLong(1);
 
@@ -49,7 +49,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
         // Only the first destroy drops the initial count. A call still in progress performs the
         // cleanup when it finishes.
         if (this.wasDestroyed.compareAndSet(false, true) && this.callCounter.decrementAndGet() == 0) {
-            UniffiCleaner$Cleanable cleanable = this.cleanable;
+            UniffiCleaner.Cleanable cleanable = this.cleanable;
             if (cleanable != null) {
                 cleanable.clean();
             }
@@ -57,7 +57,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
     }
 
     public final TimelineUniqueId uniqueId() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         // A failed compareAndSet means another thread changed the count, so the loop reads it
         // again. A count of 0 ends the loop.
         while (true) {
@@ -77,7 +77,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue uniffi_matrix_sdk_ffi_fn_method_timelineitem_unique_id = uniffiLib.uniffi_matrix_sdk_ffi_fn_method_timelineitem_unique_id(uniffiCloneHandle, _status);
                         Matrix_sdk_ffiKt._access$uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                        return FfiConverterRustBuffer$DefaultImpls.lift(FfiConverterTypeTimelineUniqueId.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineitem_unique_id);
+                        return FfiConverterRustBuffer.DefaultImpls.lift(FfiConverterTypeTimelineUniqueId.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineitem_unique_id);
                     } finally {
                         // The decrement runs even if cloning, the status check or lifting throws.
                         // The caller that reaches 0 releases the native item.
@@ -99,7 +99,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
      * counter is full.
      */
     public final EventTimelineItem asEvent() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();
@@ -115,7 +115,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_event = uniffiLib.uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_event(uniffiCloneHandle, _status);
                         Matrix_sdk_ffiKt._access$uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                        return FfiConverterRustBuffer$DefaultImpls.lift(FfiConverterOptionalTypeEventTimelineItem.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_event);
+                        return FfiConverterRustBuffer.DefaultImpls.lift(FfiConverterOptionalTypeEventTimelineItem.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_event);
                     } finally {
                         if (callCounter.decrementAndGet() == 0 && cleanable != null) {
                             cleanable.clean();
@@ -135,7 +135,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
      * counter is full.
      */
     public final VirtualTimelineItem asVirtual() {
-        UniffiCleaner$Cleanable cleanable = this.cleanable;
+        UniffiCleaner.Cleanable cleanable = this.cleanable;
         while (true) {
             AtomicLong callCounter = this.callCounter;
             long count = callCounter.get();
@@ -151,7 +151,7 @@ public final class TimelineItem implements Disposable, AutoCloseable {
                         UniffiLib uniffiLib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_virtual = uniffiLib.uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_virtual(uniffiCloneHandle, _status);
                         Matrix_sdk_ffiKt._access$uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, _status);
-                        return FfiConverterRustBuffer$DefaultImpls.lift(FfiConverterOptionalTypeVirtualTimelineItem.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_virtual);
+                        return FfiConverterRustBuffer.DefaultImpls.lift(FfiConverterOptionalTypeVirtualTimelineItem.INSTANCE, uniffi_matrix_sdk_ffi_fn_method_timelineitem_as_virtual);
                     } finally {
                         if (callCounter.decrementAndGet() == 0 && cleanable != null) {
                             cleanable.clean();
