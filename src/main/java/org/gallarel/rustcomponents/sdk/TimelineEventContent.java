@@ -3,7 +3,14 @@ package org.gallarel.rustcomponents.sdk;
 /**
  * The content of a timeline event.
  */
-public abstract class TimelineEventContent {
+public abstract class TimelineEventContent implements Disposable {
+    /**
+     * The content holds no native objects, so there is nothing to release.
+     */
+    @Override
+    public void destroy() {
+    }
+
     /**
      * Wraps one content value. Equality and hashing depend on that value alone, and a null content
      * fails in hashCode.

@@ -443,3 +443,21 @@ object FfiConverterOptionalTypeVirtualTimelineItem : FfiConverterRustBuffer<Virt
     }
     override fun liftFromRustBuffer(rbuf: RustBuffer.ByValue): VirtualTimelineItem? = FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf)
 }
+
+/**
+ * A space as the native side lists it.
+ */
+data class SpaceRoom(val roomId: String, val name: String?)
+
+/**
+ * A filter of the room list by a space, at a level of the space tree, with the rooms under it.
+ */
+data class SpaceFilter(val spaceRoom: SpaceRoom, val level: UByte, val descendants: List<String>)
+
+/**
+ * What a push notification brings: an event of a room's timeline, or an invite.
+ */
+sealed class NotificationEvent {
+    data class Timeline(val event: TimelineEvent) : NotificationEvent()
+    data class Invite(val sender: String) : NotificationEvent()
+}

@@ -3,16 +3,12 @@ package io.element.android.libraries.network.interceptors;
 import io.element.android.libraries.matrix.api.tracing.LogLevel;
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.AwaitKt;
-import kotlinx.coroutines.flow.FlowKt__CollectKt$launchIn$1;
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.logging.HttpLoggingInterceptor$Level;
 
 /**
  * Dynamic logger interceptor that is configured based on the app's LogLevel setting.
@@ -31,15 +27,15 @@ public final class DynamicHttpLoggingInterceptor implements Interceptor {
      * without rebuilding the client.
      */
     @Override
-    public Response intercept(RealInterceptorChain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Blocks the OkHttp thread running this request until the current preference value has
         // been read.
-        LogLevel logLevel = (LogLevel) AwaitKt.runBlockingK(EmptyCoroutineContext.INSTANCE, new FlowKt__CollectKt$launchIn$1(this, null, 5));
+        LogLevel logLevel = new LogLevelReader(this).read();
         // DEBUG and every level ordered after it log full request and response bodies. Levels
         // before it turn logging off.
-        loggingInterceptor.level = logLevel.compareTo(LogLevel.DEBUG) >= 0
-                ? HttpLoggingInterceptor$Level.BODY
-                : HttpLoggingInterceptor$Level.NONE;
+        loggingInterceptor.setLevel(logLevel.compareTo(LogLevel.DEBUG) >= 0
+                ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor.intercept(chain);
     }
 }

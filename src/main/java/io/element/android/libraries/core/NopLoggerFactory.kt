@@ -1,4 +1,4 @@
-package org.slf4j.helpers
+package io.element.android.libraries.core
 
 import io.sentry.android.core.anr.AnrStackTrace
 import io.sentry.cache.tape.ObjectQueue
@@ -12,22 +12,24 @@ import java.io.OutputStream
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionBase
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
-
-import retrofit2.`OkHttpCall$1`
+import org.slf4j.helpers.NOPLogger
 
 /**
  * Converts AnrStackTrace entries for an ObjectQueue and doubles as a logger factory that hands out
  * the no-op logger.
  */
-class NOPLoggerFactory : ObjectQueue.Converter<AnrStackTrace>, ILoggerFactory {
+class NopLoggerFactory : ObjectQueue.Converter<AnrStackTrace>, ILoggerFactory {
 
     /**
      * The layout is: short version 1, long timestamp, int count, then per frame class, method,
@@ -81,33 +83,33 @@ class NOPLoggerFactory : ObjectQueue.Converter<AnrStackTrace>, ILoggerFactory {
         fun computeProjection(
             descriptor: TypeParameterDescriptor,
             attributes: JavaTypeAttributes,
-            source: `OkHttpCall$1`,
+            source: TypeParameterUpperBoundEraser,
             type: KotlinType
-        ): TypeProjectionBase {
+        ): TypeProjection {
             // Non-raw attributes are forced to flexibility 1.
-            val typeAttributes = if (!attributes.isRaw) attributes.copy(flexibility = 1) else attributes
+            val typeAttributes = if (!attributes.isRaw) attributes.copy(attributes.howThisTypeIsUsed, JavaTypeFlexibility.INFLEXIBLE, attributes.isRaw, attributes.isForAnnotationParameter, attributes.visitedTypeParameters, attributes.defaultType) else attributes
             // Zero-based position of the flexibility
-            val ordinal = typeAttributes.flexibility - 1
+            val ordinal = typeAttributes.flexibility.ordinal
             // Flexibility 3 projects the type itself. Values outside 1..3 throw.
             if (ordinal != 0 && ordinal != 1) {
                 if (ordinal == 2) {
-                    return TypeProjectionImpl(1, type)
+                    return TypeProjectionImpl(Variance.INVARIANT, type)
                 }
                 throw NoWhenBranchMatchedException()
             }
             // Only variance 2 counts as in-variance. Unknown values throw.
             val isInVariance = when (descriptor.variance) {
-                1 -> false
-                2 -> true
-                3 -> false
+                Variance.INVARIANT -> false
+                Variance.IN_VARIANCE -> true
+                Variance.OUT_VARIANCE -> false
                 else -> throw NullPointerException()
             }
             if (isInVariance) {
-                return TypeProjectionImpl(1, descriptor.builtIns.nothingType)
+                return TypeProjectionImpl(Variance.INVARIANT, DescriptorUtilsKt.getBuiltIns(descriptor).nothingType)
             }
             val parameters = type.constructor.parameters
             if (!parameters.isEmpty()) {
-                return TypeProjectionImpl(3, type)
+                return TypeProjectionImpl(Variance.OUT_VARIANCE, type)
             }
             return TypeUtils.makeStarProjection(descriptor, typeAttributes)
         }

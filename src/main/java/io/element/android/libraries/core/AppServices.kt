@@ -1,4 +1,6 @@
-package io.sentry.hints
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
+package io.element.android.libraries.core
 
 import android.app.Application
 import androidx.compose.foundation.text.input.internal.undo.TextUndoOperation
@@ -10,12 +12,12 @@ import androidx.profileinstaller.ProfileInstaller
 import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.common.math.IntMath
 import com.google.crypto.tink.subtle.EngineWrapper
 import io.element.android.libraries.androidutils.network.LocalNetworkClassification
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.notification.NotificationContent
 import io.element.android.libraries.matrix.api.spaces.SpaceServiceFilter
+import io.element.android.libraries.matrix.impl.notification.toContent
 import io.element.android.libraries.matrix.impl.spaces.SpaceRoomMapper
 import java.net.Inet4Address
 import java.net.Inet6Address
@@ -27,22 +29,22 @@ import java.util.concurrent.CancellationException
 import javax.crypto.Mac
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio._SegmentedByteString
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import org.gallarel.rustcomponents.sdk.MessageType
 import org.gallarel.rustcomponents.sdk.NotificationEvent
 import org.gallarel.rustcomponents.sdk.SpaceFilter
 import timber.log.Timber
 
-class SessionStartHint(@JvmField val id: Int) :
+class AppServices(@JvmField val id: Int) :
     Saver<TextUndoOperation, Any>,
     PlatformResolveInterceptor,
     ProfileInstaller.DiagnosticsCallback,
     Clock,
     Continuation<Any?, Any?>,
-    EngineWrapper<Mac> {
+    EngineWrapper<Mac>,
+    HttpLoggingInterceptor.Logger {
 
     constructor(id: Int, ignored: Any?) : this(id)
 
@@ -75,11 +77,11 @@ class SessionStartHint(@JvmField val id: Int) :
         }
 
         @JvmField
-        val defaultInstance: SessionStartHint = SessionStartHint(17)
+        val defaultInstance: AppServices = AppServices(17)
 
         @Volatile
         @JvmField
-        var INSTANCE: SessionStartHint? = null
+        var INSTANCE: AppServices? = null
     }
 
     suspend fun classify(urlString: String): LocalNetworkClassification {
@@ -155,9 +157,9 @@ class SessionStartHint(@JvmField val id: Int) :
      * this instance.
      */
     @Synchronized
-    fun log(message: String) {
+    override fun log(message: String) {
         // The raw message is always logged, shortened first, before any attempt at formatting.
-        Timber.d(IntMath.ellipsize(200000, message))
+        Timber.d(ellipsize(200000, message))
 
         // Messages over 100000 characters are not parsed, which keeps large payloads out of JSON
         // formatting.
@@ -197,7 +199,9 @@ class SessionStartHint(@JvmField val id: Int) :
         )
     }
 
-    fun map_IoAF18A(messageType: MessageType): Result<Any?> {
+    // Under its mangled JVM name the compiler emits a broken non-local return for this function.
+    @JvmName("map_IoAF18A")
+    fun map_IoAF18A(messageType: NotificationEvent): Result<Any?> {
         return when (messageType) {
             is NotificationEvent.Timeline -> {
                 val event = messageType.event
@@ -209,7 +213,7 @@ class SessionStartHint(@JvmField val id: Int) :
                         try {
                             // timelineContent is destroyed before event, in reverse order of
                             // acquisition.
-                            _SegmentedByteString.toContent_cFv56kQ(timelineContent, senderId)
+                            timelineContent.toContent(senderId)
                         } finally {
                             try {
                                 timelineContent.destroy()
@@ -238,7 +242,7 @@ class SessionStartHint(@JvmField val id: Int) :
         }
     }
 
-    override fun onDiagnosticReceived() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
     }
 
     override fun onResultReceived(code: Int, data: Any?) {

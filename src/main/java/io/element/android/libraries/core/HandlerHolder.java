@@ -1,20 +1,17 @@
-package io.sentry.android.core;
+package io.element.android.libraries.core;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultRegistry$register$2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts$PickVisualMedia$DefaultTab$PhotosTab;
-import androidx.activity.result.contract.ActivityResultContracts$PickVisualMedia$ImageAndVideo;
-import androidx.activity.result.contract.ActivityResultContracts$PickVisualMedia$ImageOnly;
-import androidx.core.os.BundleCompat$Api33Impl;
-import androidx.fragment.app.FragmentManager$FragmentIntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import io.element.android.features.call.impl.utils.WebViewWidgetMessageInterceptor$$ExternalSyntheticLambda0;
-import io.sentry.IConnectionStatusProvider$ConnectionStatus;
+import io.sentry.IConnectionStatusProvider;
+import io.sentry.android.core.ActivityLifecycleIntegration$$ExternalSyntheticLambda7;
 import io.sentry.SentryOptions;
 import io.sentry.transport.ITransportGate;
 
@@ -26,14 +23,14 @@ import java.lang.ref.WeakReference;
  * a WeakReference. Each method casts it to the type it expects, so calling one on an instance
  * built for another use throws ClassCastException.
  */
-public final class MainLooperHandler implements ITransportGate {
+public final class HandlerHolder implements ITransportGate {
     /**
      * The shared instance comes from the empty constructor and starts with a null handler.
      */
-    public static final MainLooperHandler instance = new MainLooperHandler(0);
+    public static final HandlerHolder instance = new HandlerHolder(0);
     public Object handler;
 
-    public MainLooperHandler() {
+    public HandlerHolder() {
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new Handler(mainLooper);
     }
@@ -42,18 +39,18 @@ public final class MainLooperHandler implements ITransportGate {
      * Returns null unless the activity is a ComponentActivity, because only that provides the
      * result registry.
      */
-    public static MainLooperHandler register(Activity activity, ActivityLifecycleIntegration$$ExternalSyntheticLambda7 callback) {
+    public static HandlerHolder register(Activity activity, ActivityLifecycleIntegration$$ExternalSyntheticLambda7 callback) {
         if (!(activity instanceof ComponentActivity)) {
             return null;
         }
-        return new MainLooperHandler(((ComponentActivity) activity).activityResultRegistry.register("sentry_user_feedback_screenshot_picker", new FragmentManager$FragmentIntentSenderContract(4), new WebViewWidgetMessageInterceptor$$ExternalSyntheticLambda0(18, callback)));
+        return new HandlerHolder(((ComponentActivity) activity).getActivityResultRegistry().register("sentry_user_feedback_screenshot_picker", new ActivityResultContracts.PickVisualMedia(), new WebViewWidgetMessageInterceptor$$ExternalSyntheticLambda0(18, callback)));
     }
 
     @Override // io.sentry.transport.ITransportGate
     public final boolean isConnected() {
         // UNKNOWN and NO_PERMISSION count as connected, so sending is not blocked when the state
         // can't be read. Every other status closes the gate.
-        IConnectionStatusProvider$ConnectionStatus connectionStatus = ((SentryOptions) this.handler).getConnectionStatusProvider().getConnectionStatus();
+        IConnectionStatusProvider.ConnectionStatus connectionStatus = ((SentryOptions) this.handler).getConnectionStatusProvider().getConnectionStatus();
         switch (connectionStatus) {
             case CONNECTED:
             case UNKNOWN:
@@ -65,16 +62,16 @@ public final class MainLooperHandler implements ITransportGate {
     }
 
     public final void launch() {
-        ActivityResultRegistry$register$2 launcher = (ActivityResultRegistry$register$2) this.handler;
-        int maxItems = BundleCompat$Api33Impl.getMaxItems$activity();
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = (ActivityResultLauncher<PickVisualMediaRequest>) this.handler;
+        int maxItems = ActivityResultContracts.PickMultipleVisualMedia.Companion.getMaxItems$activity_release();
         PickVisualMediaRequest pickVisualMediaRequest = new PickVisualMediaRequest();
-        pickVisualMediaRequest.mediaType = ActivityResultContracts$PickVisualMedia$ImageAndVideo.INSTANCE;
-        BundleCompat$Api33Impl.getMaxItems$activity();
+        pickVisualMediaRequest.setMediaType$activity_release(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
+        ActivityResultContracts.PickMultipleVisualMedia.Companion.getMaxItems$activity_release();
         // This overwrites the earlier mediaType, so the request asks for images only, opens on the
         // photos tab and is capped at maxItems.
-        pickVisualMediaRequest.mediaType = ActivityResultContracts$PickVisualMedia$ImageOnly.INSTANCE;
-        pickVisualMediaRequest.maxItems = maxItems;
-        pickVisualMediaRequest.defaultTab = ActivityResultContracts$PickVisualMedia$DefaultTab$PhotosTab.INSTANCE;
+        pickVisualMediaRequest.setMediaType$activity_release(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+        pickVisualMediaRequest.setMaxItems$activity_release(maxItems);
+        pickVisualMediaRequest.setDefaultTab$activity_release(ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab.INSTANCE);
         launcher.launch(pickVisualMediaRequest);
     }
 
@@ -88,10 +85,10 @@ public final class MainLooperHandler implements ITransportGate {
         this.handler = new WeakReference(activity);
     }
 
-    public MainLooperHandler(int i) {
+    public HandlerHolder(int i) {
     }
 
-    public MainLooperHandler(Object obj) {
+    public HandlerHolder(Object obj) {
         this.handler = obj;
     }
 }

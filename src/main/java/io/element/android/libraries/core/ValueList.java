@@ -1,9 +1,8 @@
-package io.sentry;
+package io.element.android.libraries.core;
 
 import com.google.accompanist.permissions.MultiplePermissionsState;
+import com.google.accompanist.permissions.PermissionState;
 import com.google.accompanist.permissions.PermissionStatus;
-import com.google.accompanist.permissions.PermissionStatus$Granted;
-import com.google.accompanist.permissions.PreviewPermissionState;
 import com.google.android.datatransport.runtime.TransportImpl$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
@@ -17,20 +16,18 @@ import kotlinx.datetime.internal.format.ConcatenatedFormatStructure;
 import kotlinx.datetime.internal.format.FormatStructure;
 import kotlinx.datetime.internal.format.NonConcatenatedFormatStructure;
 
-import org.jsoup.Jsoup;
-
 /**
  * A single list backs several unrelated interfaces, so its element type depends on which
  * constructor built the instance.
  */
-public final class SentryValues implements MultiplePermissionsState, Grouping {
+public final class ValueList implements MultiplePermissionsState, Grouping {
     public final ArrayList values;
 
     /**
      * A null list counts as empty. The input is copied, so later changes to the caller's list are
      * not seen here.
      */
-    public SentryValues(List list) {
+    public ValueList(List list) {
         if (list == null) {
             list = new ArrayList(0);
         }
@@ -40,7 +37,7 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
     /**
      * Only 4 gets an initial capacity of 20. Every other value uses the default capacity.
      */
-    public SentryValues(int i) {
+    public ValueList(int i) {
         switch (i) {
             case 4:
                 this.values = new ArrayList(20);
@@ -55,7 +52,7 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
      * The list is kept as given, without copying, so changes made through either reference show up
      * in both.
      */
-    public SentryValues(ArrayList arrayList) {
+    public ValueList(ArrayList arrayList) {
         this.values = arrayList;
     }
 
@@ -63,7 +60,7 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
      * map must be non-null, and the result follows list order. A permission missing from map is
      * reported as granted.
      */
-    public SentryValues(List list, Map map) {
+    public ValueList(List list, Map map) {
         map.getClass();
         ArrayList arrayList = new ArrayList(list.size());
         int size = list.size();
@@ -71,7 +68,7 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
             String permission = (String) list.get(i);
             PermissionStatus status = (PermissionStatus) map.get(permission);
             if (status == null) {
-                status = PermissionStatus$Granted.INSTANCE;
+                status = PermissionStatus.Granted.INSTANCE;
             }
             arrayList.add(new PreviewPermissionState(permission, status));
         }
@@ -86,7 +83,7 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
         if (structure instanceof ConcatenatedFormatStructure) {
             // A concatenated structure is flattened, so values only ever receives non-concatenated
             // parts.
-            for (NonConcatenatedFormatStructure format : (ArrayList<NonConcatenatedFormatStructure>) ((ConcatenatedFormatStructure) structure).formats) {
+            for (NonConcatenatedFormatStructure format : (ArrayList<NonConcatenatedFormatStructure>) ((ConcatenatedFormatStructure) structure).getFormats()) {
                 this.values.add(format);
             }
             return;
@@ -100,8 +97,8 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
     public final void addUnsafeNonAscii(String name, String value) {
         name.getClass();
         value.getClass();
-        Jsoup.headersCheckName(name);
-        Jsoup.commonAddLenient(this, name, value);
+        HeaderChecks.headersCheckName(name);
+        HeaderChecks.commonAddLenient(this, name, value);
     }
 
     @Override // com.google.accompanist.permissions.MultiplePermissionsState
@@ -144,9 +141,23 @@ public final class SentryValues implements MultiplePermissionsState, Grouping {
     public final void add(String name, String value) {
         name.getClass();
         value.getClass();
-        Jsoup.headersCheckName(name);
-        Jsoup.headersCheckValue(value, name);
-        Jsoup.commonAddLenient(this, name, value);
+        HeaderChecks.headersCheckName(name);
+        HeaderChecks.headersCheckValue(value, name);
+        HeaderChecks.commonAddLenient(this, name, value);
+    }
+
+    /**
+     * The permissions whose status is not granted.
+     */
+    @Override // com.google.accompanist.permissions.MultiplePermissionsState
+    public final List getRevokedPermissions() {
+        ArrayList revoked = new ArrayList();
+        for (Object state : this.values) {
+            if (!(((PermissionState) state).getStatus() instanceof PermissionStatus.Granted)) {
+                revoked.add(state);
+            }
+        }
+        return revoked;
     }
 
     @Override // com.google.accompanist.permissions.MultiplePermissionsState
