@@ -1,0 +1,6 @@
+package io.element.android.features.logout.api
+
+/**
+ * The state of logging out.
+ */
+class LogoutState

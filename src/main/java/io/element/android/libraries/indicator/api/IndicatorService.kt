@@ -1,0 +1,6 @@
+package io.element.android.libraries.indicator.api
+
+/**
+ * Tells the UI where to show indicators that need the user's attention.
+ */
+interface IndicatorService
