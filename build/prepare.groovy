@@ -42,7 +42,11 @@ project.artifacts.findAll { it.type == 'aar' && resAars.contains(it.artifactId) 
         zip.entries().findAll { !it.directory && it.name.startsWith('res/') }.each { e ->
             def out = new File(dir, e.name)
             out.parentFile.mkdirs()
-            out.bytes = zip.getInputStream(e).bytes
+            // Debian's framework resources are API 29's: framework attributes added later (lStar)
+            // are left out of the libraries' styleables.
+            def bytes = zip.getInputStream(e).bytes
+            if (e.name.endsWith('.xml')) bytes = new String(bytes, 'UTF-8').replace('<attr name="android:lStar"/>', '').getBytes('UTF-8')
+            out.bytes = bytes
         }
         libPackages << (zip.getInputStream(zip.getEntry('AndroidManifest.xml')).text =~ /package="([^"]+)"/)[0][1]
     }

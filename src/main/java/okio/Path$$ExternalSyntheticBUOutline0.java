@@ -4,6 +4,13 @@ package okio;
  * Outlined throw of the FFI buffer allocation: the native side gave no data pointer.
  */
 public final class Path$$ExternalSyntheticBUOutline0 {
+    /**
+     * What is missing, and for what: "missing must be added for requirer".
+     */
+    public static void m(String mustBeAddedFor, Object requirer, Object missing) {
+        throw new IllegalArgumentException(missing + mustBeAddedFor + requirer);
+    }
+
     public static void m$1(Object size) {
         throw new RuntimeException("RustBuffer.alloc() returned null data pointer (size=" + size + ")");
     }

@@ -7,4 +7,11 @@ public final class _UtilJvmKt$$ExternalSyntheticLambda0 {
     public static void m$2(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * A failed requirement on an argument.
+     */
+    public static void m$1(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.fentevel.epitaph.core
 
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.appcompat.widget.TooltipPopup
 import androidx.camera.core.Logger
+import androidx.camera.core.SessionConfig
 import androidx.camera.core.UseCase
 import androidx.camera.core.featuregroup.GroupableFeature
 import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup
@@ -18,12 +20,9 @@ import androidx.lifecycle.AtomicReference
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
-import androidx.room.TransactionElement
 
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.`TransportImpl$$ExternalSyntheticLambda0`
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig_ConfigValue
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -31,10 +30,11 @@ import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.firebase.messaging.`MessagingAnalytics$$ExternalSyntheticLambda0`
 
 import io.element.android.libraries.androidutils.diff.DiffCacheInvalidator
+import io.element.android.libraries.androidutils.diff.MutableListDiffCache
+import io.element.android.libraries.core.AppServices
 import io.element.android.libraries.matrix.api.encryption.BackupState
 import io.element.android.libraries.matrix.api.room.StateEventType
 import io.element.android.libraries.matrix.api.room.join.JoinRule
-import io.sentry.hints.SessionStartHint
 
 import java.io.IOException
 import java.security.KeyFactory
@@ -50,7 +50,6 @@ import javax.inject.Provider
 
 import kotlin.coroutines.CoroutineContext
 
-import okhttp3.`Dispatcher$promoteAndExecute$Effects`
 import okhttp3.internal.`_UtilJvmKt$$ExternalSyntheticLambda0`
 
 import okio.`Path$$ExternalSyntheticBUOutline0`
@@ -143,17 +142,17 @@ open class CoreUtilities (
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun resolveFeatureGroup(sessionConfig: TooltipPopup, cameraInfoInternal: CameraInfoInternal):ResolvedFeatureGroup? {
+        fun resolveFeatureGroup(sessionConfig: SessionConfig, cameraInfoInternal: CameraInfoInternal):ResolvedFeatureGroup? {
             val featureGroupResolver = AtomicReference(cameraInfoInternal)
             val preferredFeatures: List<GroupableFeature> =
-                sessionConfig.mLayoutParams as List<GroupableFeature>
+                sessionConfig.preferredFeatureGroup
             Logger.d("ResolvedFeatureGroup", "resolveFeatureGroup: sessionConfig = $sessionConfig, lensFacing = ${cameraInfoInternal.lensFacing}")
             // Nothing to resolve when there are neither required nor preferred features.
-            if ((sessionConfig.mMessageView as MutableSet<GroupableFeature>).isEmpty() && (preferredFeatures.isEmpty())) {
+            if (sessionConfig.requiredFeatureGroup.isEmpty() && (preferredFeatures.isEmpty())) {
                 return null
             }
-            val useCases = sessionConfig.mTmpDisplayFrame as List<UseCase>
-            if ((sessionConfig.mMessageView as MutableSet<GroupableFeature>).isEmpty() && (preferredFeatures.isEmpty())) {
+            val useCases = sessionConfig.useCases
+            if (sessionConfig.requiredFeatureGroup.isEmpty() && (preferredFeatures.isEmpty())) {
                 `_UtilJvmKt$$ExternalSyntheticLambda0`.`m$1`("Must have at least one required or preferred feature")
                 return null
             }
@@ -161,7 +160,7 @@ open class CoreUtilities (
             // Use cases are checked first; the first one with an undefined type stops resolution,
             // and further on it leads to an exception instead of null.
             for (useCase in useCases) {
-                if (TransactionElement.Key.getFeatureGroupUseCaseType(useCase) == UseCaseType.UNDEFINED) {
+                if (with(UseCaseType) { useCase.getFeatureGroupUseCaseType() } == UseCaseType.UNDEFINED) {
                     resolutionResult = FeatureGroupResolutionResult.UnsupportedUseCase(useCase)
                     break
                 }
@@ -169,7 +168,7 @@ open class CoreUtilities (
             if (resolutionResult == null) {
                 // Each required feature must have all its use cases present, and the first one
                 // that does not becomes the result.
-                for (feature in sessionConfig.mMessageView as MutableCollection<Any>) {
+                for (feature in sessionConfig.requiredFeatureGroup) {
                     val missingUseCase = AtomicReference.getMissingUseCase(feature as GroupableFeature, useCases)
                     if (missingUseCase != null) {
                         resolutionResult = missingUseCase
@@ -274,8 +273,8 @@ open class CoreUtilities (
     }
 
     override fun get(): SchedulerConfig? {
-        val clock = SessionStartHint(16)
-        val configs = HashMap<Priority, AutoValue_SchedulerConfig_ConfigValue>()
+        val clock = AppServices(16)
+        val configs = HashMap<Priority, SchedulerConfig.ConfigValue>()
         val noFlags: Set<SchedulerConfig.Flag>? = Collections.emptySet()
         if (noFlags == null) {
             `MessagingAnalytics$$ExternalSyntheticLambda0`.`m$1`("Null flags")
@@ -283,8 +282,8 @@ open class CoreUtilities (
         }
         // The first two values are delays in milliseconds; 86400000 ms is one day. Default work
         // uses 30 s and highest-priority work uses 1 s.
-        configs[Priority.DEFAULT] = AutoValue_SchedulerConfig_ConfigValue(30000L, 86400000L, noFlags)
-        configs[Priority.HIGHEST] = AutoValue_SchedulerConfig_ConfigValue(1000L, 86400000L, noFlags)
+        configs[Priority.DEFAULT] = SchedulerConfig.ConfigValue.builder().setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(noFlags).build()
+        configs[Priority.HIGHEST] = SchedulerConfig.ConfigValue.builder().setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(noFlags).build()
         val flags: Set<SchedulerConfig.Flag>? =
             Collections.unmodifiableSet(HashSet(Arrays.asList(SchedulerConfig.Flag.DEVICE_IDLE)))
         if (flags == null) {
@@ -293,14 +292,14 @@ open class CoreUtilities (
         }
         // Very-low-priority work waits up to a day and carries the device-idle flag, unlike the
         // other two priorities.
-        configs[Priority.VERY_LOW] = AutoValue_SchedulerConfig_ConfigValue(86400000L, 86400000L, flags)
+        configs[Priority.VERY_LOW] = SchedulerConfig.ConfigValue.builder().setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
         // Every Priority value needs an entry, otherwise no config is returned. Adding a Priority
         // value without configuring it here makes this method return null.
         if (configs.keys.size < Priority.entries.size) {
             `_UtilJvmKt$$ExternalSyntheticLambda0`.`m$2`("Not all priorities have been configured")
             return null
         }
-        return AutoValue_SchedulerConfig(clock, configs)
+        return SchedulerConfig.builder().setClock(clock).also { builder -> configs.forEach { (priority, value) -> builder.addConfig(priority, value) } }.build()
     }
 
 
@@ -331,31 +330,31 @@ open class CoreUtilities (
      * Inserting at the same index count times leaves count null slots before the element that was
      * at position.
      */
-    override fun onInserted(position:Int, count:Int, effects:`Dispatcher$promoteAndExecute$Effects`) {
+    override fun onInserted(position:Int, count:Int, effects: MutableListDiffCache<Any?>) {
         for (i in 0 until count) {
-            effects.callsToExecute.add(position, null)
+            effects.entries.add(position, null)
         }
     }
 
-    override fun onRemoved(position:Int, count:Int, effects:`Dispatcher$promoteAndExecute$Effects`) {
+    override fun onRemoved(position:Int, count:Int, effects: MutableListDiffCache<Any?>) {
         // Removing at the same index works because each removal shifts the following entries down
         // by one.
         for (i in 0 until count) {
-            effects.callsToExecute.removeAt(position)
+            effects.entries.removeAt(position)
         }
     }
 
-    override fun onMoved(fromPosition:Int, toPosition:Int, effects:`Dispatcher$promoteAndExecute$Effects`) {
+    override fun onMoved(fromPosition:Int, toPosition:Int, effects: MutableListDiffCache<Any?>) {
         // The element is removed before it is re-added, so toPosition indexes the list as it is
         // after removal.
-        val moved = effects.callsToExecute.removeAt(fromPosition)
-        effects.callsToExecute.add(toPosition, moved)
+        val moved = effects.entries.removeAt(fromPosition)
+        effects.entries.add(toPosition, moved)
     }
 
-    override fun onChanged(position:Int, count:Int, effects:`Dispatcher$promoteAndExecute$Effects`) {
+    override fun onChanged(position:Int, count:Int, effects: MutableListDiffCache<Any?>) {
         // Changed entries are cleared to null in place; the list size stays the same.
         for (i in position until (position + count)) {
-            effects.callsToExecute.set(i, null)
+            effects.entries.set(i, null)
         }
     }
 
@@ -404,10 +403,10 @@ open class CoreUtilities (
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference: EditTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) {
-            editTextPreference.mContext.getString(R.string.not_set)
+        return if (TextUtils.isEmpty(editTextPreference.text)) {
+            editTextPreference.context.getString(R.string.not_set)
         } else {
-            null
+            editTextPreference.text
         }
     }
 }

@@ -7,4 +7,11 @@ public final class MessagingAnalytics$$ExternalSyntheticLambda0 {
     public static void m(String message) {
         throw new RuntimeException(message);
     }
+
+    /**
+     * A required value that is null.
+     */
+    public static void m$1(String message) {
+        throw new NullPointerException(message);
+    }
 }

@@ -461,3 +461,8 @@ sealed class NotificationEvent {
     data class Timeline(val event: TimelineEvent) : NotificationEvent()
     data class Invite(val sender: String) : NotificationEvent()
 }
+
+/**
+ * Where the encryption key backup stands, as the native side reports it.
+ */
+enum class BackupState { UNKNOWN, CREATING, ENABLING, RESUMING, ENABLED, DOWNLOADING, DISABLING }
