@@ -1,6 +1,5 @@
 package kotlin.reflect.jvm.internal.impl.resolve
 
-import com.google.android.gms.tasks.zzr
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
@@ -12,13 +11,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescrip
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
 object TypeConstructorEqualityForOverrides : KotlinTypeChecker.TypeConstructorEquality {
     // Follows members of kind 2 through their single overridden descriptor; null if there isn't exactly one.
     @JvmStatic
     fun singleSource(callableDescriptor: CallableDescriptor): SourceElement? {
         var descriptor: CallableDescriptor = callableDescriptor
-        while (descriptor is CallableMemberDescriptor && descriptor.kind == 2) {
+        while (descriptor is CallableMemberDescriptor && descriptor.kind == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
             val overriddenSpecificallyDescriptor = descriptor.overriddenDescriptors.singleOrNull() as CallableMemberDescriptor?
             if (overriddenSpecificallyDescriptor == null) {
                 return null
@@ -48,9 +48,9 @@ object TypeConstructorEqualityForOverrides : KotlinTypeChecker.TypeConstructorEq
             // non-strict pair in one container falls through to plain equality, which is false
             // here.
             if ((((first as CallableDescriptor).name == (second as CallableDescriptor).name) && (first !is MemberDescriptor || second !is MemberDescriptor || (first as MemberDescriptor).isExpect == (second as MemberDescriptor).isExpect) && (!(((first as CallableDescriptor).containingDeclaration == (second as CallableDescriptor).containingDeclaration)) || (strict && (singleSource(first) == singleSource(second)))) && !DescriptorUtils.isLocal(first as CallableDescriptor) && !DescriptorUtils.isLocal(second as CallableDescriptor)) && !((first as CallableDescriptor).containingDeclaration is CallableMemberDescriptor) && !((second as CallableDescriptor).containingDeclaration is CallableMemberDescriptor) && areEquivalent((first as CallableDescriptor).containingDeclaration, (second as CallableDescriptor).containingDeclaration, strict)) {
-                val overridingUtil = OverridingUtil(zzr(strict, first as CallableDescriptor, second as CallableDescriptor, 10))
+                val overridingUtil = OverridingUtil.create(KotlinTypeRefiner.Default.INSTANCE, TypeConstructorEquivalence(strict, first as CallableDescriptor, second as CallableDescriptor))
                 // Both descriptors have to be overridable by each other
-                if ((overridingUtil.isOverridableBy(first as CallableDescriptor, second as CallableDescriptor, null, true).result == 1) && (overridingUtil.isOverridableBy(second as CallableDescriptor, first as CallableDescriptor, null, true).result == 1)) {
+                if ((overridingUtil.isOverridableBy(first as CallableDescriptor, second as CallableDescriptor, null, true).result == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE) && (overridingUtil.isOverridableBy(second as CallableDescriptor, first as CallableDescriptor, null, true).result == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE)) {
                     return true
                 }
             }
@@ -63,7 +63,7 @@ object TypeConstructorEqualityForOverrides : KotlinTypeChecker.TypeConstructorEq
     }
 
     override
-    fun equals(a: TypeConstructor, b: TypeConstructor?): Boolean {
+    fun equals(a: TypeConstructor, b: TypeConstructor): Boolean {
         // Constructors are equal here only by plain equality; descriptor-level equivalence is
         // handled by areEquivalent.
         return (a == b)
