@@ -34,7 +34,7 @@ class AppServicesTest {
     @Test
     fun spaceFiltersAndNotificationsAreMapped() {
         val filter = SpaceFilter(RustSpaceRoom("!s:x", "Space"), 2u, listOf("!a:x", "!b:x"))
-        assertEquals(SpaceServiceFilter(SpaceRoom(RoomId("!s:x"), "Space"), 2, listOf(RoomId("!a:x"), RoomId("!b:x"))), services.map(filter))
+        assertEquals(SpaceServiceFilter(SpaceRoom("!s:x", "Space"), 2, listOf(RoomId("!a:x"), RoomId("!b:x"))), services.map(filter))
         assertEquals(Result.success(NotificationContent.Invite("@b:x")), services.map_IoAF18A(NotificationEvent.Invite("@b:x")))
 
         val objects = RustCoreStub.INSTANCE.stub_live_objects()

@@ -9,7 +9,7 @@ import io.element.android.features.securityandprivacy.impl.manageauthorizedspace
 import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.ManageAuthorizedSpacesState
 import io.element.android.features.space.impl.root.SpaceViewLambda25
 import io.element.android.features.space.impl.root.SpaceViewLambda33
-import io.element.android.libraries.androidutils.ui.AwaitWindowFocusListener
+import io.element.android.x.ViewWindowFocusListener as AwaitWindowFocusListener
 import io.element.android.libraries.core.hash.HashLambda0
 import io.element.android.libraries.featureflag.api.FeatureFlagsLambda0
 import io.element.android.libraries.featureflag.ui.model.FeatureUiModel
@@ -41,7 +41,7 @@ class OverridingUtilLambda(
             0 -> {
                 // The stored overrider goes first and the argument second in the call to conflict.
                 val callableMemberDescriptor = (p1 as CallableMemberDescriptor)
-                (strategy as DescriptorFactory).conflict(overrider as CallableMemberDescriptor, callableMemberDescriptor)
+                (strategy as OverridingStrategy).inheritanceConflict(overrider as CallableMemberDescriptor, callableMemberDescriptor)
                 return Unit
             }
 

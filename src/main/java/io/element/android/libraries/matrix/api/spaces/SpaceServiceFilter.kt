@@ -5,7 +5,7 @@ import io.element.android.libraries.matrix.api.core.RoomId
 /**
  * A space joined by the user.
  */
-data class SpaceRoom(val roomId: RoomId, val name: String?)
+data class SpaceRoom(val roomId: String, val name: String?)
 
 /**
  * A filter of the room list by a space: the space, its level in the space tree, and the rooms
