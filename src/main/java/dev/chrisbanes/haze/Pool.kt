@@ -1,15 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package dev.chrisbanes.haze
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.appcompat.widget.`Toolbar$1`
-import androidx.biometric.ErrorUtils
 import androidx.collection.MutableScatterSet
 import androidx.room.TransactionElement
 import androidx.webkit.internal.WebViewProviderFactory
-import coil3.util.asMapLibreLocation
 import com.caverock.androidsvg.SVG
-import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager
 import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.internal.location.zzdu
 import com.google.android.gms.location.LocationResult
@@ -17,7 +15,6 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.crypto.tink.subtle.EngineFactory
 import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -29,6 +26,7 @@ import io.element.android.features.location.impl.show.LiveLocationShareComparato
 import io.element.android.features.messages.impl.messagecomposer.suggestions.RoomAliasSuggestion
 import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
 import io.element.android.libraries.matrix.api.room.RoomMembersState
+import io.element.android.libraries.matrix.api.room.roomMembers
 import io.element.android.libraries.matrix.api.room.RoomMembershipState
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.libraries.textcomposer.mentions.ResolvedSuggestion
@@ -37,7 +35,7 @@ import io.element.android.libraries.textcomposer.model.SuggestionType
 import io.element.android.wysiwyg.display.MentionDisplayHandler
 import io.element.android.wysiwyg.display.TextDisplay
 import io.sentry.`Sentry$$ExternalSyntheticLambda2`
-import io.sentry.hints.SessionStartHint
+import io.element.android.libraries.core.AppServices
 import java.lang.reflect.Type
 import java.security.Provider as SecurityProvider
 import java.security.Security
@@ -48,21 +46,28 @@ import javax.inject.Provider
 import kotlinx.collections.immutable.implementations.immutableList.ObjectRef
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.SharingConfig
+import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
+import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
+import org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface
+import org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+import org.chromium.support_lib_boundary.TracingControllerBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
-import org.jsoup.select.NodeTraversor
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.maplibre.compose.location.LocationEvent
+import org.maplibre.compose.location.LocationUpdatesCallback
+import org.maplibre.compose.location.asMapLibreLocation
 
 // classId selects which of the merged implementations this instance serves.
 class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
     WebViewProviderFactory,
     Provider<Any>,
-    ListenerHolder.Notifier<`Toolbar$1`>,
+    ListenerHolder.Notifier<LocationUpdatesCallback>,
     OnSuccessListener<Any?>,
     OnFailureListener,
     OnCanceledListener,
-    EngineFactory.Policy<Any>,
     JsonSerializationContext,
     JsonDeserializationContext,
     MentionDisplayHandler {
@@ -85,9 +90,10 @@ class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
 
     /**
      * Each preferred provider is tried in the listed order, and the first one that yields an
-     * instance wins; names not installed on the device are skipped.
+     * instance wins; names not installed on the device are skipped. Tink's engine policy interface
+     * is package-private, so this is not one.
      */
-    override fun getInstance(algorithm: String?): Any? {
+    fun getInstance(algorithm: String?): Any? {
         val policy = pool as EngineWrapper<*>
         val providerNames = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
         val filteredProviders = mutableListOf<SecurityProvider>()
@@ -115,8 +121,10 @@ class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
         return policy.getInstance(algorithm, null)
     }
 
-    override fun notifyListener(listener: `Toolbar$1`) {
-        val locations = (pool as LocationResult).zzb
+    override fun onNotifyListenerFailed() {}
+
+    override fun notifyListener(listener: LocationUpdatesCallback) {
+        val locations = (pool as LocationResult).locations
         @Suppress("UNCHECKED_CAST")
         val producer = listener.`this$0` as ProducerScope<LocationEvent>
         for (location in locations) {
@@ -128,28 +136,27 @@ class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
 
     override fun get(): Any {
         return when (classId) {
-            8 -> SVG((pool as ObjectRef).value as Context, SessionStartHint(16), TransactionElement.Key(16), 14)
+            8 -> SVG((pool as ObjectRef).value as Context, AppServices(16), TransactionElement.Key(16), 14)
 
-            else -> SchemaManager(
+            else -> newSchemaManager(
                 (pool as Provider<*>).get() as Context,
-                SchemaManager.SCHEMA_VERSION,
                 "com.google.android.datatransport.events"
             )
         }
     }
 
     override fun serialize(src: Any?): JsonElement {
-        return (pool as TreeTypeAdapter<*>).gson.toJsonTree(src)
+        return gsonOf(pool).toJsonTree(src)
     }
 
     override fun serialize(src: Any?, typeOfSrc: Type?): JsonElement {
-        return (pool as TreeTypeAdapter<*>).gson.toJsonTree(src, typeOfSrc)
+        return gsonOf(pool).toJsonTree(src, typeOfSrc)
     }
 
     override fun <T> deserialize(json: JsonElement?, typeOfT: Type?): T? {
         // The cast runs before the null check, so pool must be a TreeTypeAdapter even when json is
         // null.
-        val gson = (pool as TreeTypeAdapter<*>).gson
+        val gson = gsonOf(pool)
         if (json == null) {
             return null
         }
@@ -158,7 +165,7 @@ class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
     }
 
     override fun getStatics(): StaticsBoundaryInterface? {
-        return ErrorUtils.castToSuppLibClass(StaticsBoundaryInterface::class.java, (pool as WebViewProviderFactoryBoundaryInterface).statics)
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, (pool as WebViewProviderFactoryBoundaryInterface).statics)
     }
 
     override fun getWebViewFeatures(): Array<String> {
@@ -166,7 +173,47 @@ class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
     }
 
     override fun createWebView(webView: WebView?): WebViewProviderBoundaryInterface? {
-        return ErrorUtils.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java, (pool as WebViewProviderFactoryBoundaryInterface).createWebView(webView))
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java, (pool as WebViewProviderFactoryBoundaryInterface).createWebView(webView))
+    }
+
+    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface? =
+        webViewBoundary(WebkitToCompatConverterBoundaryInterface::class.java) { it.webkitToCompatConverter }
+
+    override fun getServiceWorkerController(): ServiceWorkerControllerBoundaryInterface? =
+        webViewBoundary(ServiceWorkerControllerBoundaryInterface::class.java) { it.serviceWorkerController }
+
+    override fun getTracingController(): TracingControllerBoundaryInterface? =
+        webViewBoundary(TracingControllerBoundaryInterface::class.java) { it.tracingController }
+
+    override fun getProxyController(): ProxyControllerBoundaryInterface? =
+        webViewBoundary(ProxyControllerBoundaryInterface::class.java) { it.proxyController }
+
+    override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface? =
+        webViewBoundary(DropDataContentProviderBoundaryInterface::class.java) { it.dropDataProvider }
+
+    override fun getProfileStore(): ProfileStoreBoundaryInterface? =
+        webViewBoundary(ProfileStoreBoundaryInterface::class.java) { it.profileStore }
+
+    /**
+     * The WebView's side of a support-library interface, as the factory in pool hands it out.
+     */
+    private fun <T> webViewBoundary(type: Class<T>, get: (WebViewProviderFactoryBoundaryInterface) -> java.lang.reflect.InvocationHandler?): T? =
+        BoundaryInterfaceReflectionUtil.castToSuppLibClass(type, get(pool as WebViewProviderFactoryBoundaryInterface))
+
+    /**
+     * The Gson of the TreeTypeAdapter in pool, which the adapter keeps to itself.
+     */
+    private fun gsonOf(adapter: Any?): com.google.gson.Gson =
+        TreeTypeAdapter::class.java.getDeclaredField("gson").apply { isAccessible = true }.get(adapter) as com.google.gson.Gson
+
+    /**
+     * The transport events database, whose helper the transport runtime keeps package-private.
+     */
+    private fun newSchemaManager(context: Context, name: String): Any {
+        val type = Class.forName("com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager")
+        val version = type.getDeclaredField("SCHEMA_VERSION").apply { isAccessible = true }.getInt(null)
+        return type.getDeclaredConstructor(Context::class.java, String::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(context, name, version)
     }
 
     override fun resolveMentionDisplay(text: String, url: String): TextDisplay {
@@ -229,7 +276,7 @@ class Pool(@JvmField val classId: Int, @JvmField var pool: Any?) :
         val text = suggestion.text
         return when (suggestion.type) {
             SuggestionType.Mention -> {
-                val members = NodeTraversor.roomMembers(roomMembersState)
+                val members = roomMembersState.roomMembers()
                 // This runs for every mention query, before the member list is checked.
                 val canMentionRoom = canSendRoomMention()
                 // A null or empty member list gives no suggestions at all, not even @room. The

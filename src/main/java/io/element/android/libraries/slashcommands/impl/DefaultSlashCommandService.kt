@@ -1,0 +1,28 @@
+package io.element.android.libraries.slashcommands.impl
+
+/**
+ * A command the composer understands when a message starts with it.
+ */
+data class SlashCommand(val command: String, val parameters: String, val isDevCommand: Boolean = false)
+
+/**
+ * Offers the slash commands whose name starts with what was typed after the "/".
+ */
+class DefaultSlashCommandService {
+    private val commands = listOf(
+        SlashCommand("/me", "<message>"),
+        SlashCommand("/shrug", "<message>"),
+        SlashCommand("/join", "<room-address>"),
+        SlashCommand("/leave", ""),
+        SlashCommand("/invite", "<user-id>"),
+        SlashCommand("/nick", "<display-name>"),
+        SlashCommand("/topic", "<topic>"),
+        SlashCommand("/devtools", "", isDevCommand = true),
+    )
+
+    /**
+     * Developer commands are offered only when showDevCommands is set.
+     */
+    fun getSuggestions(query: String, showDevCommands: Boolean): List<SlashCommand> =
+        commands.filter { (showDevCommands || !it.isDevCommand) && it.command.startsWith("/$query", ignoreCase = true) }
+}
