@@ -43,9 +43,10 @@ project.artifacts.findAll { it.type == 'aar' && resAars.contains(it.artifactId) 
             def out = new File(dir, e.name)
             out.parentFile.mkdirs()
             // Debian's framework resources are API 29's: framework attributes added later (lStar)
-            // are left out of the libraries' styleables.
+            // are left out of the libraries' styleables, and its aapt reads ids only as items.
             def bytes = zip.getInputStream(e).bytes
-            if (e.name.endsWith('.xml')) bytes = new String(bytes, 'UTF-8').replace('<attr name="android:lStar"/>', '').getBytes('UTF-8')
+            if (e.name.endsWith('.xml')) bytes = new String(bytes, 'UTF-8').replace('<attr name="android:lStar"/>', '')
+                    .replaceAll(/<id name="([^"]+)"\s*\/>/, '<item name="$1" type="id"/>').getBytes('UTF-8')
             out.bytes = bytes
         }
         libPackages << (zip.getInputStream(zip.getEntry('AndroidManifest.xml')).text =~ /package="([^"]+)"/)[0][1]

@@ -1,0 +1,30 @@
+package io.element.android.libraries.designsystem.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The Compose library calls that the app's compiled-form code (explicit Composer and $changed)
+ * makes, on the real Compose in the same form. Kotlin can't name a library's file facade, so that
+ * code imports this class under the facade's name.
+ */
+public final class ComposeCalls {
+    private ComposeCalls() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void CompositionLocalProvider(ProvidedValue<?>[] values, Object content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, (Function2<? super Composer, ? super Integer, kotlin.Unit>) content, composer, changed);
+    }
+
+    public static ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer, int changed) {
+        return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+}
