@@ -14,4 +14,18 @@ public final class Path$$ExternalSyntheticBUOutline0 {
     public static void m$1(Object size) {
         throw new RuntimeException("RustBuffer.alloc() returned null data pointer (size=" + size + ")");
     }
+
+    /**
+     * A value the callee can't take: the message says which and why.
+     */
+    public static void m$1(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /**
+     * A resource of a type that nothing knows how to close.
+     */
+    public static void m() {
+        throw new IllegalArgumentException();
+    }
 }

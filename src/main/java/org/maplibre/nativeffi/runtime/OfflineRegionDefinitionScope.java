@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.internal.Tags;
+import kotlin.collections.CollectionsKt;
 
 import okio.Path$$ExternalSyntheticBUOutline0;
 
@@ -21,9 +21,6 @@ import org.maplibre.nativeffi.internal.javacpp.ByteArrayViewScope;
 import org.maplibre.nativeffi.internal.javacpp.JavaCppSupport;
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC;
 import org.maplibre.nativeffi.offline.OfflineRegionDefinition;
-import org.maplibre.nativeffi.offline.OfflineRegionDefinition$GeometryRegion;
-import org.maplibre.nativeffi.offline.OfflineRegionDefinition$TilePyramid;
-import org.maplibre.nativeffi.offline.OfflineRegionDefinition$Unknown;
 
 /**
  * Builds a native offline region definition from an OfflineRegionDefinition and owns every native
@@ -43,8 +40,8 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
     this.owned.add(this.definition);
     this.definition.size(this.definition.sizeof());
 
-    if (value instanceof OfflineRegionDefinition$TilePyramid) {
-      OfflineRegionDefinition$TilePyramid pyramid = (OfflineRegionDefinition$TilePyramid) value;
+    if (value instanceof OfflineRegionDefinition.TilePyramid) {
+      OfflineRegionDefinition.TilePyramid pyramid = (OfflineRegionDefinition.TilePyramid) value;
       // Native type code 1: tile pyramid region
       this.definition.type(1);
 
@@ -76,8 +73,8 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
       return;
     }
 
-    if (value instanceof OfflineRegionDefinition$GeometryRegion) {
-      OfflineRegionDefinition$GeometryRegion geometryRegion = (OfflineRegionDefinition$GeometryRegion) value;
+    if (value instanceof OfflineRegionDefinition.GeometryRegion) {
+      OfflineRegionDefinition.GeometryRegion geometryRegion = (OfflineRegionDefinition.GeometryRegion) value;
       // Native type code 2: geometry region
       this.definition.type(2);
 
@@ -104,7 +101,7 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
 
     // Unknown definitions, and any other subtype below, never yield a scope, because each of these
     // branches ends in a throw.
-    if (value instanceof OfflineRegionDefinition$Unknown) {
+    if (value instanceof OfflineRegionDefinition.Unknown) {
       Path$$ExternalSyntheticBUOutline0.m$1("unknown offline region definitions cannot be used as input");
       throw null;
     }
@@ -116,7 +113,7 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
   @Override
   public void close() throws Exception {
     // Byte views close newest first, walking the list backwards down to index 0.
-    for (int index = Tags.getLastIndex(this.closeables); -1 < index; index--) {
+    for (int index = CollectionsKt.getLastIndex(this.closeables); -1 < index; index--) {
       AutoCloseable closeable = this.closeables.get(index);
       if (closeable instanceof AutoCloseable) {
         closeable.close();
@@ -155,7 +152,7 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
     }
     // Owned pointers close after the views and in reverse add order, so the top-level definition,
     // added first, is freed last, after the nested structs and strings it points to.
-    for (int index = Tags.getLastIndex(this.owned); -1 < index; index--) {
+    for (int index = CollectionsKt.getLastIndex(this.owned); -1 < index; index--) {
       this.owned.get(index).close();
     }
   }

@@ -1,6 +1,6 @@
 package org.maplibre.nativeffi.runtime;
 
-import okio.Options$Companion;
+import org.maplibre.nativeffi.internal.Options$Companion;
 
 /**
  * Value wrapper around a raw native event mask; equality, hashing and text depend only on

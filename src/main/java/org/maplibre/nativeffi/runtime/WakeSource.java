@@ -1,8 +1,8 @@
 package org.maplibre.nativeffi.runtime;
 
-import kotlinx.atomicfu.AtomicFU;
+import org.maplibre.nativeffi.internal.NativeStatus;
 
-import okhttp3.internal.connection.RealConnectionPool;
+import org.maplibre.nativeffi.internal.lifecycle.NativeHandleCore;
 
 import okio.internal.ResourceFileSystem$$ExternalSyntheticLambda0;
 
@@ -12,7 +12,6 @@ import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC;
 import org.maplibre.nativeffi.internal.lifecycle.HandleLeakCleaner;
 import org.maplibre.nativeffi.internal.lifecycle.UnreachableActions;
 
-import retrofit2.Retrofit;
 
 /**
  * Owned handle to a native wake source, identified by its source id.
@@ -21,15 +20,15 @@ import retrofit2.Retrofit;
  * handle is live.
  */
 public final class WakeSource implements AutoCloseable {
-  public final Retrofit core;
+  public final NativeHandleCore core;
   public final long sourceId;
 
   public WakeSource(long sourceId) {
     this.sourceId = sourceId;
     // The core is labelled "WakeSource" and carries the source id.
-    this.core = new Retrofit("WakeSource", sourceId);
+    this.core = new NativeHandleCore("WakeSource", sourceId);
     UnreachableActions leakReportActions = HandleLeakCleaner.leakReportActions;
-    HandleLeakCleaner.register(this, (RealConnectionPool) this.core.baseUrl);
+    HandleLeakCleaner.register(this, this.core);
   }
 
   @Override
@@ -53,7 +52,7 @@ public final class WakeSource implements AutoCloseable {
     try {
       this.core.requireLive();
 
-      AtomicFU.check(
+      NativeStatus.check(
         MaplibreNativeC.mln_wake_source_signal(
           this.sourceId
         )

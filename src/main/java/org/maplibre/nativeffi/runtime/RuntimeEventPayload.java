@@ -1,13 +1,14 @@
 package org.maplibre.nativeffi.runtime;
 
-import kotlin.io.ByteStreamsKt;
-
-import okio.Okio__JvmOkioKt;
+/**
+ * What a runtime event carries, by event kind.
+ */
+public interface RuntimeEventPayload {
 
 /**
  * Immutable event payload; all five fields take part in equals and hashCode.
  */
-public final class RuntimeEventPayload$OfflineOperationCompleted implements RuntimeEventPayload {
+public final class OfflineOperationCompleted implements RuntimeEventPayload {
     public final int operationKind;
     public final long operationId;
     public final int resultKind;
@@ -17,7 +18,7 @@ public final class RuntimeEventPayload$OfflineOperationCompleted implements Runt
     /**
      * Parameter order differs from field order: operationId comes first, before operationKind.
      */
-    public RuntimeEventPayload$OfflineOperationCompleted(long operationId, int operationKind,
+    public OfflineOperationCompleted(long operationId, int operationKind,
                                                          int resultKind, int resultStatus, boolean found) {
         this.operationId = operationId;
         this.operationKind = operationKind;
@@ -30,10 +31,10 @@ public final class RuntimeEventPayload$OfflineOperationCompleted implements Runt
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof RuntimeEventPayload$OfflineOperationCompleted)) {
+        } else if (!(other instanceof OfflineOperationCompleted)) {
             return false;
         } else {
-            RuntimeEventPayload$OfflineOperationCompleted completed = (RuntimeEventPayload$OfflineOperationCompleted) other;
+            OfflineOperationCompleted completed = (OfflineOperationCompleted) other;
             if (this.operationId != completed.operationId) {
                 return false;
             } else if (this.operationKind != completed.operationKind) {
@@ -65,10 +66,11 @@ public final class RuntimeEventPayload$OfflineOperationCompleted implements Runt
     public final String toString() {
         // Both kinds pass through toString_impl conversions, while operationId and resultStatus
         // print as plain numbers.
-        String operationKindName = ByteStreamsKt.toString_impl(this.operationKind);
-        String resultKindName = Okio__JvmOkioKt.toString_impl(this.resultKind);
+        String operationKindName = OfflineOperationKind.toString_impl(this.operationKind);
+        String resultKindName = OfflineOperationResultKind.toString_impl(this.resultKind);
         return "OfflineOperationCompleted(operationId=" + this.operationId + ", operationKind=" + operationKindName
                 + ", resultKind=" + resultKindName + ", resultStatus=" + this.resultStatus + ", found="
                 + this.found + ")";
     }
+}
 }
