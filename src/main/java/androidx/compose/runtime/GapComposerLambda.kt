@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "INVISIBLE_SETTER")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package androidx.compose.runtime
 
 import android.content.BroadcastReceiver
@@ -18,15 +21,17 @@ import androidx.camera.camera2.pipe.CameraPipe.CameraInteropConfig
 import androidx.camera.camera2.pipe.CameraPipe.Config
 import androidx.camera.camera2.pipe.CameraPipe.ThreadConfig
 import androidx.camera.camera2.pipe.CameraPipeImpl
-import androidx.camera.camera2.pipe.CameraPipeKt
+import androidx.camera.camera2.pipe.CameraInterop
+import io.element.android.x.camera.CameraXCalls as CameraPipeKt
 import androidx.camera.camera2.pipe.core.DurationNs
 import androidx.camera.core.CameraXConfig
 import androidx.camera.core.Logger
-import androidx.camera.core.impl.AutoValue_CameraThreadConfig
+import androidx.camera.core.impl.CameraThreadConfig as AutoValue_CameraThreadConfig
 import androidx.camera.core.impl.utils.ContextUtil
-import androidx.camera.core.impl.utils.executor.SequentialExecutor
+import androidx.camera.core.impl.utils.executor.CameraXExecutors.newSequentialExecutor as SequentialExecutor
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.ArcSplineKt
+import androidx.compose.animation.core.AnimationVector1D
+import io.element.android.libraries.designsystem.compose.ComposeCalls as ArcSplineKt
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
 import androidx.compose.animation.core.TargetBasedAnimation
@@ -39,14 +44,14 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.WeakCache
-import androidx.compose.ui.unit.DpKt
+import androidx.work.impl.model.WorkSpecKt as DpKt
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWrapper
 import androidx.core.location.LocationListenerCompat
 import androidx.core.location.LocationManagerCompat
-import androidx.tracing.TraceApi29Impl
+import androidx.core.content.ContextCompat as TraceApi29Impl
 import androidx.work.ForegroundInfo
 import androidx.work.Logger.LogcatLogger
 import androidx.work.impl.Processor
@@ -57,19 +62,22 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 
 import co.touchlab.kermit.Severity
 
-import coil3.decode.DecodeUtils
+import io.element.android.libraries.androidutils.system.Clipboards as DecodeUtils
 
-import com.google.firebase.components.Component
+import io.element.android.wysiwyg.view.inlinebg.InlineBgStyle as Component
 
 import io.element.android.features.location.impl.common.userlocation.PlatformLocationProvider
 import io.element.android.features.poll.impl.create.CreatePollEvent
 import io.element.android.features.poll.impl.create.CreatePollState
+import io.element.android.features.poll.impl.create.createPollPresent
 import io.element.android.features.rolesandpermissions.impl.root.SelfDemoteAction
 import io.element.android.features.securebackup.impl.setup.SecureBackupSetupEvent
 import io.element.android.features.securebackup.impl.setup.SecureBackupSetupState
 import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationState
+import io.element.android.features.verifysession.impl.outgoing.cancelOrResetFlow
 import io.element.android.libraries.core.coroutine.derivedStateFlowCollect
 import io.element.android.libraries.designsystem.theme.components.IconKt
+import io.element.android.libraries.designsystem.theme.components.animatableSnapTo
 import io.element.android.libraries.htmlrenderer.api.CodeBlockNode
 import io.element.android.libraries.matrix.api.media.GalleryItemInfo
 import io.element.android.libraries.matrix.api.user.UserStatus
@@ -77,8 +85,8 @@ import io.element.android.libraries.matrix.impl.timeline.RustTimeline
 import io.element.android.libraries.textcomposer.model.VoiceMessageRecorderEvent
 import io.element.android.libraries.textcomposer.model.VoiceMessageState
 import io.element.android.wysiwyg.view.inlinebg.MultiLineRenderer
-import io.sentry.android.core.SystemEventsBreadcrumbsIntegration.SystemEventsBroadcastReceiver
-import io.sentry.android.core.anr.AnrProfileManager
+import android.content.BroadcastReceiver as SystemEventsBroadcastReceiver
+import org.maplibre.nativeffi.resource.ResourceRequest as AnrProfileManager
 
 import java.util.ArrayList
 import java.util.Objects
@@ -86,18 +94,18 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 import kotlin.SynchronizedLazyImpl
-import kotlin.reflect.KClasses
-import kotlin.text.RegexKt
+import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as KClasses
+import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as RegexKt
 import kotlin.time.Duration
 
-import kotlinx.atomicfu.AtomicFU
+import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as AtomicFU
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerCoroutine
 import kotlinx.coroutines.internal.MainDispatcherLoader
 import kotlinx.coroutines.launch
 
-import org.jsoup.select.NodeTraversor
+import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as NodeTraversor
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.compose.location.AndroidLocationProvider
 import org.maplibre.compose.map.GestureMath.RotationVelocity
@@ -108,7 +116,7 @@ import org.maplibre.nativeffi.resource.ResourceResponse
 import org.gallarel.rustcomponents.sdk.GalleryUploadParameters
 import org.gallarel.rustcomponents.sdk.UploadSource
 
-import retrofit2.Retrofit
+import io.element.android.x.camera.CameraAppSetup as Retrofit
 
 // Shared function object; classId selects which body runs on its four captured values.
 class GapComposerLambda(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val classId: Int):()->Any? {
@@ -161,7 +169,7 @@ return Unit
 val context = first as Context
 val config = second as AutoValue_CameraThreadConfig
 val chain = third as NodeChain
-val cache = fourth as WeakCache
+val cache = fourth as WeakCache<*>
 Trace.beginSection("CameraFactoryAdapter#appComponent")
 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 val value = (chain.layoutNode as SynchronizedLazyImpl<*>).value as CameraPipeImpl
@@ -196,7 +204,7 @@ val sequentialExecutor = SequentialExecutor(cameraExecutor)
 val threadConfig = ThreadConfig(sequentialExecutor, 119)
 val sharedInteropCallbacks = provider.sharedInteropCallbacks
 val values = sharedInteropCallbacks.values as CameraDeviceStateCallbacks
-val referenceQueue = sharedInteropCallbacks.referenceQueue as NestedContentMap
+val referenceQueue = sharedInteropCallbacks.referenceQueue as CameraInterop.CaptureSessionListener
 val cameraInteropConfig = CameraInteropConfig(values, referenceQueue, ns)
 val cameraPipeImpl = CameraPipeKt.CameraPipe(Config(persistentApplicationContext, threadConfig, cameraInteropConfig))
 if (Logger.isDebugEnabled("CXCP")) {
@@ -210,9 +218,9 @@ Trace.endSection()
 }
 3 -> {
 val initialValue = first as Float
-val state = second as TransitionAnimationState
+val state = second as TransitionAnimationState<Float, AnimationVector1D>
 val targetValue = third as Float
-val spec = fourth as InfiniteRepeatableSpec
+val spec = fourth as InfiniteRepeatableSpec<Float>
 // The animation is rebuilt only when an endpoint changed. With equal values nothing is touched,
 // and the running animation keeps going.
 if (initialValue != state.initialValue || targetValue != state.targetValue) {
@@ -228,7 +236,7 @@ return Unit
 4 -> {
 val state = first as SheetState
 val scope = second as CoroutineScope
-val animatable = third as Animatable
+val animatable = third as Animatable<*, *>
 val function = fourth as () -> Unit
 // When the sheet is expanded and has a partially expanded anchor, two animations run in parallel.
 // Otherwise only one is launched, and the completion handler receives the state and the callback.

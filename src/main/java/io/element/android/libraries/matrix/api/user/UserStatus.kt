@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.user
+
+/** The presence a user sets for themself. */
+enum class UserStatus { Online, Unavailable, Offline }

@@ -1,0 +1,14 @@
+// Stand-in for WorkManager (androidx.work), which the registry does not serve: only what the app's code names.
+package androidx.work.impl.foreground;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/** The service that keeps foreground work running. */
+public class SystemForegroundService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
