@@ -29,6 +29,7 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.DisposableHandle
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.compose.map.GestureMath.RotationVelocity
+import org.maplibre.compose.map.GestureToken
 import org.maplibre.compose.map.MapPointerGesture
 import androidx.compose.ui.unit.DpOffset
 
@@ -106,7 +107,7 @@ internal fun SheetState(anchors: Set<*>, threshold: () -> Unit, value: SheetValu
     SheetState(anchors as Set<SheetValue>, threshold as () -> Float, threshold as () -> Float, value, confirmValueChange)
 
 // Cases 19, 20: the map's fling and camera work.
-internal suspend fun animateRotationVelocity(velocity: RotationVelocity, gesture: MapPointerGesture, offset: DpOffset, token: Int) =
+internal suspend fun animateRotationVelocity(velocity: RotationVelocity, gesture: MapPointerGesture, offset: DpOffset, token: GestureToken) =
     gesture.animateRotationVelocity(velocity, offset, token)
 
 @Suppress("UNUSED_PARAMETER")

@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /** A pointer gesture on the map and the animations it leaves running. */
-interface MapPointerGesture {
+internal interface MapPointerGesture {
     /** Changes each time a new gesture starts; animations of an older gesture stop. */
-    val gestureToken: Int
+    val gestureToken: GestureToken
     val continuation: Continuation
     val scope: CoroutineScope
 
     fun animateScaleVelocity(velocity: GestureMath.ScaleVelocity, focus: DpOffset)
 
-    suspend fun animateRotationVelocity(velocity: GestureMath.RotationVelocity, focus: DpOffset, token: Int)
+    suspend fun animateRotationVelocity(velocity: GestureMath.RotationVelocity, focus: DpOffset, token: GestureToken)
 
     /** What a gesture leaves running after the pointers are up. */
     class Continuation {
