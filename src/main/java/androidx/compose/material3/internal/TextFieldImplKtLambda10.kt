@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3.internal
 
-import androidx.compose.material3.ContentColorKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.EffectsKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls as ContentColorKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls as TextKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls as EffectsKt
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.internal.Expect_jvmKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls as Expect_jvmKt
 import androidx.compose.runtime.saveable.`MapSaverKt$$ExternalSyntheticLambda0`
 
 import coil3.request.`SuccessResult$$ExternalSyntheticOutline0`
 
 import io.element.android.compound.theme.ElementTheme
+import io.element.android.libraries.designsystem.compose.TextFieldDecorations as Icons
 
 // One class shared by several composable lambdas; classId selects which body runs.
 class TextFieldImplKtLambda10(
@@ -36,7 +39,7 @@ class TextFieldImplKtLambda10(
                 // The body runs only when composer.shouldExecute accepts bit 0 of p2 and whether
                 // p2's low two bits differ from 2. Otherwise skipToGroupEnd must still be called
                 // so the composer stays in step.
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Text style and content color are provided together, so content sees both.
                     // The lambda key is fixed, so it stays stable across recompositions.
                     EffectsKt.CompositionLocalProvider(
@@ -48,6 +51,7 @@ class TextFieldImplKtLambda10(
                             -1037520964, true,
                             `MapSaverKt$$ExternalSyntheticLambda0`(content, 6, 0),
                             p1,
+                            54,
                         ),
                         p1,
                         48
@@ -73,7 +77,7 @@ class TextFieldImplKtLambda10(
             1 -> {
                 val p1 = p1 as GapComposer
                 val p2 = p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     Icons.Filled.Decoration_Iv8Zu3U(
                         color,
                         content,
@@ -88,7 +92,7 @@ class TextFieldImplKtLambda10(
             0 -> {
                 val p1 = p1 as GapComposer
                 val p2 = p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     Icons.Filled.Decoration_Iv8Zu3U(
                         color,
                         content,
@@ -103,7 +107,7 @@ class TextFieldImplKtLambda10(
             else -> {
                 val p1 = p1 as GapComposer
                 val p2 = p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Same as case 3 except for the medium body style and a different lambda key.
                     EffectsKt.CompositionLocalProvider(
                         arrayOf(
@@ -114,6 +118,7 @@ class TextFieldImplKtLambda10(
                             975796478, true,
                             `MapSaverKt$$ExternalSyntheticLambda0`(content, 5, 0),
                             p1,
+                            54,
                         ),
                         p1,
                         48

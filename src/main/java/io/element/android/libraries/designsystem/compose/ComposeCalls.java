@@ -1,9 +1,12 @@
 package io.element.android.libraries.designsystem.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,4 +30,10 @@ public final class ComposeCalls {
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** material3's LocalTextStyle. */
+    public static final ProvidableCompositionLocal<TextStyle> LocalTextStyle = androidx.compose.material3.TextKt.getLocalTextStyle();
+
+    /** material3's LocalContentColor. */
+    public static final ProvidableCompositionLocal<Color> LocalContentColor = androidx.compose.material3.ContentColorKt.getLocalContentColor();
 }
