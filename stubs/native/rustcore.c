@@ -123,6 +123,8 @@ OBJECT(qrcodedata)
 OBJECT(checkcodesender)
 OBJECT(continuationsender)
 
+void uniffi_wysiwyg_composer_fn_free_mentiondetector(uint64_t handle, RustCallStatus *status) { object_free(handle, status); }
+
 RustBuffer uniffi_matrix_sdk_ffi_fn_method_timelineevent_sender_id(uint64_t handle, RustCallStatus *status) {
     return object_field(handle, 0, status);
 }

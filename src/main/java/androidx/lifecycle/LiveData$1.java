@@ -1,32 +1,27 @@
 package androidx.lifecycle;
 
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ListView;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.DropDownListView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricManager;
 import androidx.camera.core.Logger;
-import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService$HandlerScheduledFuture;
-import androidx.camera.core.impl.utils.executor.SequentialExecutor;
-import androidx.camera.core.impl.utils.futures.ListFuture;
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.core.widget.AutoScrollHelper$ClampedScroller;
 import androidx.core.widget.ListViewAutoScrollHelper;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 
 import coil3.memory.MemoryCacheService;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.zaab;
 import com.google.android.gms.common.api.internal.zabk;
 import com.google.android.gms.common.api.internal.zacm;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -34,24 +29,27 @@ import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.stats.WakeLock;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.zzh;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.MessagingAnalytics$$ExternalSyntheticLambda0;
 
+import io.element.android.libraries.core.LibraryMembers;
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText;
 import io.sentry.SentryLevel;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.android.replay.capture.BaseCaptureStrategy$special$$inlined$persistableAtomicNullable$default$1$2;
 import io.sentry.cache.EnvelopeCache;
 import io.sentry.cache.IEnvelopeCache;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Deque;
 import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 
-import kotlin.reflect.jvm.internal.KClassImpl$Data$supertypes$2$1$1;
+import kotlin.jvm.functions.Function0;
 
 import okio.PriorityQueue;
 
@@ -87,26 +85,26 @@ public final class LiveData$1 implements Runnable {
                 liveData.setValue(newValue);
                 return;
             case 1:
-                DropDownListView dropDownListView = (DropDownListView) target;
-                dropDownListView.mResolveHoverRunnable = null;
-                dropDownListView.drawableStateChanged();
+                ListView dropDownListView = (ListView) target;
+                LibraryMembers.set(dropDownListView, "mResolveHoverRunnable", null);
+                LibraryMembers.call(dropDownListView, "drawableStateChanged");
                 return;
             case 2:
-                SearchView$SearchAutoComplete searchView$SearchAutoComplete = (SearchView$SearchAutoComplete) target;
+                SearchView.SearchAutoComplete searchView$SearchAutoComplete = (SearchView.SearchAutoComplete) target;
                 // The flag is cleared only after the keyboard is requested, and nothing happens
                 // without a pending request.
-                if (searchView$SearchAutoComplete.mHasPendingShowSoftInputRequest) {
+                if (LibraryMembers.<Boolean>get(searchView$SearchAutoComplete, "mHasPendingShowSoftInputRequest")) {
                     ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.mHasPendingShowSoftInputRequest = false;
+                    LibraryMembers.set(searchView$SearchAutoComplete, "mHasPendingShowSoftInputRequest", false);
                     return;
                 }
                 return;
             case 3:
-                ActionMenuView actionMenuView = ((Toolbar) target).mMenuView;
+                ActionMenuView actionMenuView = LibraryMembers.get((Toolbar) target, "mMenuView");
                 if (actionMenuView != null) {
-                    ActionMenuPresenter actionMenuPresenter = actionMenuView.mPresenter;
+                    Object actionMenuPresenter = LibraryMembers.get(actionMenuView, "mPresenter");
                     if (actionMenuPresenter != null) {
-                        actionMenuPresenter.showOverflowMenu();
+                        LibraryMembers.call(actionMenuPresenter, "showOverflowMenu");
                         return;
                     }
                     return;
@@ -114,22 +112,22 @@ public final class LiveData$1 implements Runnable {
                 return;
             case 4:
                 BiometricManager biometricManager = (BiometricManager) target;
-                HandlerScheduledExecutorService$HandlerScheduledFuture handlerScheduledExecutorService$HandlerScheduledFuture = (HandlerScheduledExecutorService$HandlerScheduledFuture) biometricManager.mFingerprintManager;
+                Runnable handlerScheduledExecutorService$HandlerScheduledFuture = LibraryMembers.get(biometricManager, "mFingerprintManager");
                 // getAndSet(null) lets only the first run that finds a completer remove the
                 // callback; later runs do nothing.
-                if (handlerScheduledExecutorService$HandlerScheduledFuture.mCompleter.getAndSet(null) != null) {
-                    ((Handler) biometricManager.mInjector).removeCallbacks(handlerScheduledExecutorService$HandlerScheduledFuture);
+                if (LibraryMembers.<java.util.concurrent.atomic.AtomicReference<?>>get(handlerScheduledExecutorService$HandlerScheduledFuture, "mCompleter").getAndSet(null) != null) {
+                    LibraryMembers.<Handler>get(biometricManager, "mInjector").removeCallbacks(handlerScheduledExecutorService$HandlerScheduledFuture);
                     return;
                 }
                 return;
             case 5:
-                SequentialExecutor sequentialExecutor = (SequentialExecutor) target;
+                Executor sequentialExecutor = (Executor) target;
                 try {
                     workOnQueue();
                     return;
                 } catch (Error e) {
-                    synchronized (sequentialExecutor.mQueue) {
-                        sequentialExecutor.mWorkerRunningState = 1;
+                    synchronized (LibraryMembers.get(sequentialExecutor, "mQueue")) {
+                        LibraryMembers.set(sequentialExecutor, "mWorkerRunningState", 1);
                     }
                     throw e;
                 }
@@ -137,16 +135,16 @@ public final class LiveData$1 implements Runnable {
                 ((ListenableFuture) target).cancel(true);
                 return;
             case 7:
-                ListFuture listFuture = (ListFuture) target;
-                listFuture.mValues = null;
-                listFuture.mFutures = null;
+                ListenableFuture listFuture = (ListenableFuture) target;
+                LibraryMembers.set(listFuture, "mValues", null);
+                LibraryMembers.set(listFuture, "mFutures", null);
                 return;
             case 8:
                 AndroidComposeView androidComposeView = (AndroidComposeView) target;
                 // Removes any other post of this same Runnable, so one simulated event is sent per
                 // run.
                 androidComposeView.removeCallbacks(this);
-                MotionEvent motionEvent = androidComposeView.previousMotionEvent;
+                MotionEvent motionEvent = LibraryMembers.get(androidComposeView, "previousMotionEvent");
                 if (motionEvent != null) {
                     int actionMasked = motionEvent.getActionMasked();
                     int i = 7;
@@ -163,32 +161,32 @@ public final class LiveData$1 implements Runnable {
                             i = 2;
                         }
                     }
-                    androidComposeView.sendSimulatedEvent(motionEvent, i, androidComposeView.relayoutTime, false);
+                    LibraryMembers.call(androidComposeView, "sendSimulatedEvent", motionEvent, i, LibraryMembers.get(androidComposeView, "relayoutTime"), false);
                     return;
                 }
                 return;
             case 9:
                 ListViewAutoScrollHelper listViewAutoScrollHelper = (ListViewAutoScrollHelper) target;
-                DropDownListView dropDownListView2 = listViewAutoScrollHelper.mTarget$1;
-                AutoScrollHelper$ClampedScroller autoScrollHelper$ClampedScroller = listViewAutoScrollHelper.mScroller;
-                if (listViewAutoScrollHelper.mAnimating) {
-                    if (listViewAutoScrollHelper.mNeedsReset) {
-                        listViewAutoScrollHelper.mNeedsReset = false;
+                ListView dropDownListView2 = LibraryMembers.get(listViewAutoScrollHelper, "mTarget");
+                Object autoScrollHelper$ClampedScroller = LibraryMembers.get(listViewAutoScrollHelper, "mScroller");
+                if (LibraryMembers.<Boolean>get(listViewAutoScrollHelper, "mAnimating")) {
+                    if (LibraryMembers.<Boolean>get(listViewAutoScrollHelper, "mNeedsReset")) {
+                        LibraryMembers.set(listViewAutoScrollHelper, "mNeedsReset", false);
                         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                        autoScrollHelper$ClampedScroller.mStartTime = currentAnimationTimeMillis;
-                        autoScrollHelper$ClampedScroller.mStopTime = -1L;
-                        autoScrollHelper$ClampedScroller.mDeltaTime = currentAnimationTimeMillis;
-                        autoScrollHelper$ClampedScroller.mStopValue = 0.5f;
+                        LibraryMembers.set(autoScrollHelper$ClampedScroller, "mStartTime", currentAnimationTimeMillis);
+                        LibraryMembers.set(autoScrollHelper$ClampedScroller, "mStopTime", -1L);
+                        LibraryMembers.set(autoScrollHelper$ClampedScroller, "mDeltaTime", currentAnimationTimeMillis);
+                        LibraryMembers.set(autoScrollHelper$ClampedScroller, "mStopValue", 0.5f);
                     }
                     // Stops only after the stop time plus the ramp-down has passed; a mStopTime of
                     // -1 never counts as stopped.
-                    if (autoScrollHelper$ClampedScroller.mStopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > autoScrollHelper$ClampedScroller.mStopTime + autoScrollHelper$ClampedScroller.mEffectiveRampDown) {
-                        listViewAutoScrollHelper.mAnimating = false;
+                    if (LibraryMembers.<Long>get(autoScrollHelper$ClampedScroller, "mStopTime") > 0 && AnimationUtils.currentAnimationTimeMillis() > LibraryMembers.<Long>get(autoScrollHelper$ClampedScroller, "mStopTime") + LibraryMembers.<Integer>get(autoScrollHelper$ClampedScroller, "mEffectiveRampDown")) {
+                        LibraryMembers.set(listViewAutoScrollHelper, "mAnimating", false);
                         return;
                     }
-                    if (listViewAutoScrollHelper.shouldAnimate()) {
-                        if (listViewAutoScrollHelper.mNeedsCancel) {
-                            listViewAutoScrollHelper.mNeedsCancel = false;
+                    if (LibraryMembers.<Boolean>call(listViewAutoScrollHelper, "shouldAnimate")) {
+                        if (LibraryMembers.<Boolean>get(listViewAutoScrollHelper, "mNeedsCancel")) {
+                            LibraryMembers.set(listViewAutoScrollHelper, "mNeedsCancel", false);
                             // Send a synthetic ACTION_CANCEL to the list
                             long uptimeMillis = SystemClock.uptimeMillis();
                             // Action 3 is ACTION_CANCEL, sent once so the list drops any touch it
@@ -199,35 +197,35 @@ public final class LiveData$1 implements Runnable {
                         }
                         // The reset above sets mDeltaTime to the current time, so zero here means
                         // no start time was ever set.
-                        if (autoScrollHelper$ClampedScroller.mDeltaTime == 0) {
+                        if (LibraryMembers.<Long>get(autoScrollHelper$ClampedScroller, "mDeltaTime") == 0) {
                             MessagingAnalytics$$ExternalSyntheticLambda0.m("Cannot compute scroll delta before calling start()");
                             return;
                         }
                         long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                        float valueAt = autoScrollHelper$ClampedScroller.getValueAt(currentAnimationTimeMillis2);
-                        long elapsed = currentAnimationTimeMillis2 - autoScrollHelper$ClampedScroller.mDeltaTime;
+                        float valueAt = LibraryMembers.<Float>call(autoScrollHelper$ClampedScroller, "getValueAt", currentAnimationTimeMillis2);
+                        long elapsed = currentAnimationTimeMillis2 - LibraryMembers.<Long>get(autoScrollHelper$ClampedScroller, "mDeltaTime");
                         // mDeltaTime moves forward on every frame, so each scroll covers only the
                         // time since the previous frame.
-                        autoScrollHelper$ClampedScroller.mDeltaTime = currentAnimationTimeMillis2;
+                        LibraryMembers.set(autoScrollHelper$ClampedScroller, "mDeltaTime", currentAnimationTimeMillis2);
                         // The factor 4v(1 - v) is 0 at v = 0 and v = 1 and peaks at 1.0 when v =
                         // 0.5. For example, elapsed 16 ms, v = 0.25 (factor 0.75) and velocity 0.5
                         // give (int) 6.0 = 6 pixels.
-                        listViewAutoScrollHelper.mTarget.scrollListBy((int) (elapsed * (valueAt * 4.0f + -4.0f * valueAt * valueAt) * autoScrollHelper$ClampedScroller.mTargetVelocityY));
+                        dropDownListView2.scrollListBy((int) (elapsed * (valueAt * 4.0f + -4.0f * valueAt * valueAt) * LibraryMembers.<Float>get(autoScrollHelper$ClampedScroller, "mTargetVelocityY")));
                         // Reposts itself on every animating frame; the loop ends only when
                         // mAnimating is cleared or shouldAnimate() turns false.
                         dropDownListView2.postOnAnimation(this);
                         return;
                     }
-                    listViewAutoScrollHelper.mAnimating = false;
+                    LibraryMembers.set(listViewAutoScrollHelper, "mAnimating", false);
                     return;
                 }
                 return;
             case 10:
                 DialogFragment dialogFragment = (DialogFragment) target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                LibraryMembers.<DialogInterface.OnDismissListener>get(dialogFragment, "mOnDismissListener").onDismiss(dialogFragment.getDialog());
                 return;
             case 11:
-                ((FragmentManagerImpl) target).execPendingActions(true);
+                LibraryMembers.call((FragmentManager) target, "execPendingActions", true);
                 return;
             case 12:
                 IOException iOException = new IOException("TIMEOUT");
@@ -239,49 +237,49 @@ public final class LiveData$1 implements Runnable {
                 }
                 return;
             case 13:
-                ((zabk) target).zaC();
+                LibraryMembers.call((zabk) target, "zaC");
                 return;
             case 14:
-                GmsClient gmsClient = ((zabk) ((WeakReference) target).delegate).zac;
+                GmsClient gmsClient = LibraryMembers.get((zabk) ((WeakReference) target).delegate, "zac");
                 String concat = gmsClient.getClass().getName().concat(" disconnecting because it was signed out.");
                 ((BaseGmsClient) gmsClient).disconnect(concat);
                 return;
             case 15:
-                ((zacm) target).zah.zaa(new ConnectionResult(4, null, null));
+                LibraryMembers.call(LibraryMembers.get((zacm) target, "zah"), "zaa", new ConnectionResult(4, null, null));
                 return;
             case 16:
                 throw null;
             case 17:
                 WakeLock wakeLock = (WakeLock) target;
-                synchronized (wakeLock.zzf) {
+                synchronized (LibraryMembers.get(wakeLock, "zzf")) {
                     // The release runs under the zzf lock. The second step runs only if the first
                     // release left the lock held.
                     if (wakeLock.isHeld()) {
                         StringBuilder sb = new StringBuilder();
-                        sb.append(wakeLock.zzp);
+                        sb.append(LibraryMembers.<String>get(wakeLock, "zzp"));
                         sb.append(" ** IS FORCE-RELEASED ON TIMEOUT **");
                         Log.e("WakeLock", sb.toString());
-                        wakeLock.zzc();
+                        LibraryMembers.call(wakeLock, "zzc");
                         if (wakeLock.isHeld()) {
-                            wakeLock.zzh = 1;
-                            wakeLock.zzd();
+                            LibraryMembers.set(wakeLock, "zzh", 1);
+                            LibraryMembers.call(wakeLock, "zzd");
                         }
                     }
                 }
                 return;
             case 18:
-                zzh zzhVar = (zzh) target;
-                synchronized (zzhVar.zzb) {
-                    ((OnCanceledListener) zzhVar.zzc).onCanceled();
+                Object zzhVar = target;
+                synchronized (LibraryMembers.get(zzhVar, "zzb")) {
+                    LibraryMembers.<OnCanceledListener>get(zzhVar, "zzc").onCanceled();
                 }
                 return;
             case 19:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) ((MemoryCacheService) target).imageLoader;
-                int i2 = bottomSheetBehavior.state;
+                int i2 = bottomSheetBehavior.getState();
                 if (i2 != 2 || i2 == 0) {
                     return;
                 }
-                bottomSheetBehavior.state = 0;
+                LibraryMembers.set(bottomSheetBehavior, "state", 0);
                 return;
             case 20:
                 MarkdownEditText markdownEditText = (MarkdownEditText) target;
@@ -301,34 +299,34 @@ public final class LiveData$1 implements Runnable {
                 IEnvelopeCache envelopeDiskCache = sentryAndroidOptions.getEnvelopeDiskCache();
                 if (envelopeDiskCache instanceof EnvelopeCache) {
                     EnvelopeCache envelopeCache = (EnvelopeCache) envelopeDiskCache;
-                    Charset charset = EnvelopeCache.UTF_8;
+                    Charset charset = StandardCharsets.UTF_8;
                     // The current session file is moved to previous_session.json before the latch
                     // is counted down, so anything waiting on the latch runs after the move.
                     envelopeCache.movePreviousSession(new File(cacheDirPath, "session.json"), new File(cacheDirPath, "previous_session.json"));
-                    envelopeCache.previousSessionLatch.countDown();
+                    LibraryMembers.<CountDownLatch>get(envelopeCache, "previousSessionLatch").countDown();
                     return;
                 }
                 return;
             case 23:
-                ((KClassImpl$Data$supertypes$2$1$1) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             case 24:
-                ((KClassImpl$Data$supertypes$2$1$1) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             case 25:
-                ((KClassImpl$Data$supertypes$2$1$1) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             case 26:
-                ((KClassImpl$Data$supertypes$2$1$1) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             case 27:
-                ((BaseCaptureStrategy$special$$inlined$persistableAtomicNullable$default$1$2) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             case 28:
-                ((BaseCaptureStrategy$special$$inlined$persistableAtomicNullable$default$1$2) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
             default:
-                ((BaseCaptureStrategy$special$$inlined$persistableAtomicNullable$default$1$2) target).invoke();
+                ((Function0<?>) target).invoke();
                 return;
         }
     }
@@ -340,25 +338,25 @@ public final class LiveData$1 implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                SequentialExecutor executor = (SequentialExecutor) target;
+                Executor executor = (Executor) target;
                 Runnable runnable;
-                synchronized (executor.mQueue) {
+                synchronized (LibraryMembers.get(executor, "mQueue")) {
                     // The worker claims state 4 only once per drain, and mWorkerRunCount goes up
                     // once per drain, not once per task. If state is already 4, another worker
                     // owns the queue.
                     if (!started) {
-                        if (executor.mWorkerRunningState == 4) {
+                        if (LibraryMembers.<Integer>get(executor, "mWorkerRunningState") == 4) {
                             return;
                         }
-                        executor.mWorkerRunCount++;
-                        executor.mWorkerRunningState = 4;
+                        LibraryMembers.set(executor, "mWorkerRunCount", LibraryMembers.<Long>get(executor, "mWorkerRunCount") + 1);
+                        LibraryMembers.set(executor, "mWorkerRunningState", 4);
                         started = true;
                     }
-                    runnable = (Runnable) executor.mQueue.poll();
+                    runnable = LibraryMembers.<Deque<Runnable>>get(executor, "mQueue").poll();
                     // An empty queue sets state 1 while the lock is still held, so a task added
                     // after the poll sees no running worker.
                     if (runnable == null) {
-                        executor.mWorkerRunningState = 1;
+                        LibraryMembers.set(executor, "mWorkerRunningState", 1);
                         return;
                     }
                 }
@@ -381,7 +379,7 @@ public final class LiveData$1 implements Runnable {
     /**
      * zaabVar is only null-checked; the queue becomes the target.
      */
-    public LiveData$1(zaab zaabVar, PriorityQueue priorityQueue) {
+    public LiveData$1(Object zaabVar, PriorityQueue priorityQueue) {
         this.kind = 16;
         Objects.requireNonNull(zaabVar);
         this.target = priorityQueue;

@@ -64,4 +64,5 @@ object UniffiLib {
 
     external fun ffi_uniffi_wysiwyg_composer_rustbuffer_alloc(size: Long, status: UniffiRustCallStatus): ByValue
     external fun ffi_uniffi_wysiwyg_composer_rustbuffer_free(buf: ByValue, status: UniffiRustCallStatus)
+    external fun uniffi_wysiwyg_composer_fn_free_mentiondetector(handle: Long, status: UniffiRustCallStatus)
 }
