@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package io.element.android.libraries.core;
 
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.core.widget.ListViewAutoScrollHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.WeakReference;
 
 import coil3.memory.MemoryCacheService;
 
@@ -33,7 +35,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.MessagingAnalytics$$ExternalSyntheticLambda0;
 
-import io.element.android.libraries.core.LibraryMembers;
 import io.element.android.libraries.textcomposer.components.markdown.MarkdownEditText;
 import io.sentry.SentryLevel;
 import io.sentry.android.core.SentryAndroidOptions;
@@ -59,12 +60,14 @@ import uniffi.wysiwyg_composer.MentionDetector;
  * One Runnable shared by many unrelated tasks; kind picks the branch, and each branch casts target
  * to the type it expects. A kind paired with the wrong target fails with ClassCastException, and
  * any kind from 29 up, or below 0, takes the default branch.
+ * The shrunk build named it androidx.lifecycle.LiveData$1, the name of the lifecycle library's own
+ * post-value runnable.
  */
-public final class LiveData$1 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public LiveData$1(int kind, Object target) {
+    public PostedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -78,11 +81,11 @@ public final class LiveData$1 implements Runnable {
                 // The pending value is read and reset to NOT_SET as one step under the lock, so a
                 // value written concurrently is either picked up here or left pending. setValue
                 // runs outside the lock.
-                synchronized (liveData.mDataLock) {
-                    newValue = liveData.mPendingData;
-                    liveData.mPendingData = LiveData.NOT_SET;
+                synchronized (LibraryMembers.get(liveData, "mDataLock")) {
+                    newValue = LibraryMembers.get(liveData, "mPendingData");
+                    LibraryMembers.set(liveData, "mPendingData", LibraryMembers.get(liveData, "NOT_SET"));
                 }
-                liveData.setValue(newValue);
+                LibraryMembers.call(liveData, "setValue", newValue);
                 return;
             case 1:
                 ListView dropDownListView = (ListView) target;
@@ -379,7 +382,7 @@ public final class LiveData$1 implements Runnable {
     /**
      * zaabVar is only null-checked; the queue becomes the target.
      */
-    public LiveData$1(Object zaabVar, PriorityQueue priorityQueue) {
+    public PostedTask(Object zaabVar, PriorityQueue priorityQueue) {
         this.kind = 16;
         Objects.requireNonNull(zaabVar);
         this.target = priorityQueue;
@@ -388,7 +391,7 @@ public final class LiveData$1 implements Runnable {
     /**
      * The same object is both null-checked and stored as the target.
      */
-    public LiveData$1(zacm zacmVar) {
+    public PostedTask(zacm zacmVar) {
         this.kind = 15;
         Objects.requireNonNull(zacmVar);
         this.target = zacmVar;

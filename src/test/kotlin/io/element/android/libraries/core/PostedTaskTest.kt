@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package io.element.android.libraries.core
 
 import android.view.View.MeasureSpec
 import android.view.ViewGroup.LayoutParams
@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LiveDataRunnableTest {
+class PostedTaskTest {
     @Test
     fun editorScrollsToTheCursor() {
         val editor = MarkdownEditText(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
@@ -22,7 +22,7 @@ class LiveDataRunnableTest {
         editor.layout(0, 0, 400, 200)
         editor.setSelection(editor.length())
         assertEquals(0, editor.scrollY)
-        `LiveData$1`(20, editor).run()
+        PostedTask(20, editor).run()
         assertTrue(editor.scrollY > 0)
     }
 }
