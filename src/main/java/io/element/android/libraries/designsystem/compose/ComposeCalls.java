@@ -1,9 +1,12 @@
 package io.element.android.libraries.designsystem.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,4 +34,10 @@ public final class ComposeCalls {
     /** The Float converter of the animation library (`Float.VectorConverter`). */
     public static final androidx.compose.animation.core.TwoWayConverter<Float, androidx.compose.animation.core.AnimationVector1D> FloatToVector =
             androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
+
+    /** material3's LocalTextStyle. */
+    public static final ProvidableCompositionLocal<TextStyle> LocalTextStyle = androidx.compose.material3.TextKt.getLocalTextStyle();
+
+    /** material3's LocalContentColor. */
+    public static final ProvidableCompositionLocal<Color> LocalContentColor = androidx.compose.material3.ContentColorKt.getLocalContentColor();
 }
