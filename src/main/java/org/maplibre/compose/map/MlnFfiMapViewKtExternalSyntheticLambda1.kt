@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.maplibre.compose.map
 
 import android.app.Activity
@@ -16,10 +18,10 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`
+import io.element.android.libraries.mediaviewer.impl.local.`AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -28,8 +30,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.offline.`DownloadHelper$$ExternalSyntheticLambda1`
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import androidx.tracing.TraceApi29Impl
-import app.cash.sqldelight.TransactionWrapper
+import io.element.android.libraries.ui.utils.ExternalKeyboardEffect as TraceApi29Impl
+import app.cash.sqldelight.TransactionWithoutReturn as TransactionWrapper
 import com.bumble.appyx.core.navigation.NavElement
 import com.bumble.appyx.core.node.Node
 import io.element.android.appnav.RootFlowNode
@@ -37,6 +39,7 @@ import io.element.android.emojibasebindings.Emoji
 import io.element.android.features.location.impl.show.ShowLocationPresenter
 import io.element.android.features.poll.impl.data.PollRepository
 import io.element.android.libraries.architecture.appyx.`DebugNavStateKt$$ExternalSyntheticLambda3`
+import io.element.android.libraries.core.handler
 import io.element.android.libraries.designsystem.swipe.SwipeableActionsState
 import io.element.android.libraries.matrix.impl.spaces.`RustLeaveSpaceHandle$1`
 import io.element.android.libraries.matrix.impl.spaces.SpaceRoomMapper
@@ -61,10 +64,10 @@ import io.element.android.wysiwyg.EditorTextWatcher
 import io.element.android.wysiwyg.compose.`EditorStyledTextKt$$ExternalSyntheticLambda0`
 import io.element.android.wysiwyg.utils.HtmlToSpansParser
 import io.sentry.`Scopes$$ExternalSyntheticLambda0`
-import io.sentry.hints.SessionStartHint
-import kotlin.collections.`AbstractCollection$$ExternalSyntheticLambda0`
-import kotlin.io.removeFormattingSpans
-import kotlin.reflect.jvm.internal.impl.resolve.`OverridingUtil$7`
+import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.qrcode.`AbstractCollection$$ExternalSyntheticLambda0`
+import io.element.android.wysiwyg.utils.removeFormattingSpans
+import io.element.android.libraries.roomselect.impl.`OverridingUtil$7`
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerContext
@@ -345,7 +348,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val header = `BufferedChannel$$ExternalSyntheticLambda0`(3, state)
                 // The header is added before the room items, so it is always the first row.
                 content.item(
-                    content = ComposableLambdaImpl(-28374950, header, true) as @Composable LazyItemScope.() -> Unit,
+                    content = ComposableLambdaImpl(-28374950, true, header) as @Composable LazyItemScope.() -> Unit,
                 )
                 val keySelector = `EditorStyledTextKt$$ExternalSyntheticLambda0`(15)
                 // The item count is fixed when this content is built. Each room's key and content
@@ -358,7 +361,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                     size,
                     key,
                     contentType,
-                    ComposableLambdaImpl(802480018, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit,
+                    ComposableLambdaImpl(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 Unit
             }

@@ -1,0 +1,6 @@
+package io.element.android.emojibasebindings
+
+/**
+ * An emoji of the picker, by its characters.
+ */
+data class Emoji(val unicode: String)

@@ -1,0 +1,6 @@
+package io.element.android.features.location.impl.show
+
+/**
+ * A merged presenter class: the media screens keep their factory in [buildMeta].
+ */
+class ShowLocationPresenter(val buildMeta: Any?)
