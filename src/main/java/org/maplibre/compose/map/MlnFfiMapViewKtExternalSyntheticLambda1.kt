@@ -40,6 +40,7 @@ import io.element.android.features.location.impl.show.ShowLocationPresenter
 import io.element.android.features.poll.impl.data.PollRepository
 import io.element.android.libraries.architecture.appyx.`DebugNavStateKt$$ExternalSyntheticLambda3`
 import io.element.android.libraries.core.handler
+import io.element.android.libraries.designsystem.compose.asComposable
 import io.element.android.libraries.designsystem.swipe.SwipeableActionsState
 import io.element.android.libraries.matrix.impl.spaces.`RustLeaveSpaceHandle$1`
 import io.element.android.libraries.matrix.impl.spaces.SpaceRoomMapper
@@ -348,7 +349,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val header = `BufferedChannel$$ExternalSyntheticLambda0`(3, state)
                 // The header is added before the room items, so it is always the first row.
                 content.item(
-                    content = ComposableLambdaImpl(-28374950, true, header) as @Composable LazyItemScope.() -> Unit,
+                    content = ComposableLambdaImpl(-28374950, true, header).asComposable<@Composable LazyItemScope.() -> Unit>(),
                 )
                 val keySelector = `EditorStyledTextKt$$ExternalSyntheticLambda0`(15)
                 // The item count is fixed when this content is built. Each room's key and content
@@ -361,7 +362,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                     size,
                     key,
                     contentType,
-                    ComposableLambdaImpl(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit,
+                    ComposableLambdaImpl(802480018, true, itemContent).asComposable<@Composable LazyItemScope.(Int) -> Unit>(),
                 )
                 Unit
             }

@@ -1,0 +1,185 @@
+package org.maplibre.compose.map
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.net.Uri
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.Spanned
+import android.text.TextWatcher
+import android.text.style.StyleSpan
+import android.view.accessibility.AccessibilityManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.unit.dp
+import org.robolectric.RuntimeEnvironment
+import app.cash.sqldelight.TransactionWithoutReturn
+import io.element.android.appnav.RootFlowNode
+import io.element.android.features.location.impl.show.ShowLocationPresenter
+import io.element.android.libraries.mediaviewer.api.local.LocalMedia
+import io.element.android.libraries.mediaviewer.impl.datasource.MediaGalleryDataSource
+import io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaActions
+import io.element.android.libraries.push.impl.db.PushDatabase
+import io.element.android.libraries.push.impl.db.PushRequest
+import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
+import io.element.android.tests.showContent
+import io.element.android.wysiwyg.EditorEditText
+import io.element.android.wysiwyg.EditorTextWatcher
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.database.sqlite.SQLiteDatabase
+
+/** The branches that need the Android device, run as callers build them: (classId, first, second)(arg). */
+@RunWith(RobolectricTestRunner::class)
+class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun run(classId: Int, first: Any?, second: Any?, arg: Any? = null) =
+        MlnFfiMapViewKtExternalSyntheticLambda1(classId, first, second).invoke(arg)
+
+    /** Lays out a 48 dp high top and a bottom through the placement branch; returns (top height, bottom y). */
+    private fun stack(withTop: Boolean): Pair<Int, Float> {
+        var topHeight = -1
+        var bottomY = -1f
+        showContent {
+            Layout(content = {
+                Box(Modifier.size(20.dp, 48.dp).onGloballyPositioned { topHeight = it.size.height })
+                Box(Modifier.size(20.dp, 10.dp).onGloballyPositioned { bottomY = it.positionInParent().y })
+            }) { measurables, constraints ->
+                val (top, bottom) = measurables.map { it.measure(constraints) }
+                layout(100, 100) { run(3, top.takeIf { withTop }, bottom, this) }
+            }
+        }
+        return topHeight to bottomY
+    }
+
+    @Test
+    fun bottomIsPlacedBelowTheTop() {
+        val (topHeight, bottomY) = stack(withTop = true)
+        assertTrue(topHeight > 0)
+        assertEquals(topHeight.toFloat(), bottomY)
+        assertEquals(0f, stack(withTop = false).second)
+    }
+
+    @Test
+    fun saveResultSavesThePendingMediaOnlyWhenAllowed() {
+        val resolver = context.contentResolver
+        val source = Uri.parse("content://files/photo")
+        shadowOf(resolver).registerInputStream(source, ByteArrayInputStream("jpeg".toByteArray()))
+        val saved = ByteArrayOutputStream()
+        shadowOf(resolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), saved)
+        val actions = AndroidLocalMediaActions(context)
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val media = LocalMedia(source, "image/jpeg", "photo.jpg")
+        actions.pendingMedia = media
+        run(8, actions, scope, ActivityResult(Activity.RESULT_CANCELED, null))
+        assertNull(actions.pendingMedia)
+        assertTrue(shadowOf(resolver).insertStatements.isEmpty())
+        actions.pendingMedia = media
+        run(8, actions, scope, ActivityResult(Activity.RESULT_OK, null))
+        assertNull(actions.pendingMedia)
+        val insert = shadowOf(resolver).insertStatements.single()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("photo.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("jpeg", saved.toString())
+    }
+
+    @Test
+    fun mediaEffectsBindAndReleaseOnDispose() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val actions = AndroidLocalMediaActions(context)
+        val bound = run(9, actions, activity) as DisposableEffectResult
+        assertSame(activity, actions.activityContext)
+        bound.dispose()
+        assertNull(actions.activityContext)
+        var loads = 0
+        val source = MediaGalleryDataSource { loads++ }
+        val started = run(16, ShowLocationPresenter(RootFlowNode.MetroFactory(source)), CoroutineScope(Dispatchers.Unconfined))
+        assertTrue(source.isStarted)
+        assertEquals(1, loads)
+        (started as DisposableEffectResult).dispose()
+        assertFalse(source.isStarted)
+    }
+
+    @Test
+    fun pushRequestsAreInsertedAndAnEmptyListInsertsNothing() {
+        val db = SQLiteDatabase.create(null)
+        val service = DefaultPushHistoryService(PushDatabase(db))
+        val transaction = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransactionWithoutReturn::class.java)) { _, _, _ -> null }
+        val requests = arrayListOf(PushRequest(1, "fcm", "\$a", "!r", "s"), PushRequest(2, "fcm", null, null, null))
+        run(18, requests, service, transaction)
+        run(18, arrayListOf<PushRequest>(), service, transaction)
+        db.rawQuery("SELECT pushDate, eventId FROM PushRequest ORDER BY pushDate", null).use { c ->
+            val rows = generateSequence { if (c.moveToNext()) c.getLong(0) to c.getString(1) else null }.toList()
+            assertEquals(listOf(1L to "\$a", 2L to null), rows)
+        }
+        db.close()
+    }
+
+    @Test
+    fun externalKeyboardIsFollowedUntilDisposed() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val state = mutableStateOf(true)
+        val effect = run(22, activity, state, DisposableEffectScope()) as DisposableEffectResult
+        assertFalse(state.value)
+        fun keyboard(kind: Int) = activity.onConfigurationChanged(Configuration(activity.resources.configuration).apply { keyboard = kind })
+        keyboard(Configuration.KEYBOARD_QWERTY)
+        assertTrue(state.value)
+        effect.dispose()
+        keyboard(Configuration.KEYBOARD_NOKEYS)
+        assertTrue(state.value)
+    }
+
+    @Test
+    fun talkBackIsFollowedUntilDisposed() {
+        val manager = context.getSystemService(AccessibilityManager::class.java)
+        val state = mutableStateOf(false)
+        val effect = run(23, manager, state) as DisposableEffectResult
+        shadowOf(manager).setTouchExplorationEnabled(true)
+        assertTrue(state.value)
+        effect.dispose()
+        shadowOf(manager).setTouchExplorationEnabled(false)
+        assertTrue(state.value)
+    }
+
+    @Test
+    fun editorTextIsReplacedWithoutFormattingAndWatchersAreTold() {
+        val editor = EditorEditText(context)
+        editor.setText("old")
+        editor.editableText.setSpan(StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        val calls = mutableListOf<String>()
+        val watcher = EditorTextWatcher()
+        watcher.nestedWatchers += object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { calls += "before $s $start $count $after" }
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) { calls += "on $s $start $before $count" }
+            override fun afterTextChanged(s: Editable) { calls += "after $s" }
+        }
+        run(24, editor, "new!", watcher)
+        assertEquals(listOf("before old 0 3 4", "on new! 0 3 4", "after new!"), calls)
+        assertEquals("new!", editor.text.toString())
+        assertTrue(editor.editableText.getSpans(0, 4, StyleSpan::class.java).isEmpty())
+    }
+}
