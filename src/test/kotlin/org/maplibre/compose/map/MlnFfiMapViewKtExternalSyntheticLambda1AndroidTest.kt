@@ -10,6 +10,22 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.StyleSpan
 import android.view.accessibility.AccessibilityManager
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.camera.core.Preview
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Box
@@ -181,5 +197,47 @@ class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
         assertEquals(listOf("before old 0 3 4", "on new! 0 3 4", "after new!"), calls)
         assertEquals("new!", editor.text.toString())
         assertTrue(editor.editableText.getSpans(0, 4, StyleSpan::class.java).isEmpty())
+    }
+
+    @Test
+    fun videoViewFitsTheVideoWithoutControls() {
+        val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExoPlayer::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getApplicationLooper" -> Looper.getMainLooper()
+                "getCurrentTracks" -> Tracks.EMPTY
+                "getVideoSize" -> VideoSize.UNKNOWN
+                "getCurrentTimeline" -> Timeline.EMPTY
+                "getAvailableCommands" -> Player.Commands.EMPTY
+                "getPlaybackState" -> Player.STATE_IDLE
+                "getPlaybackParameters" -> PlaybackParameters.DEFAULT
+                "getTrackSelectionParameters" -> TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT
+                else -> when (method.returnType) {
+                    java.lang.Boolean.TYPE -> false
+                    Integer.TYPE -> 0
+                    java.lang.Long.TYPE -> 0L
+                    java.lang.Float.TYPE -> 0f
+                    else -> null
+                }
+            }
+        } as ExoPlayer
+        val view = run(12, context, player) as PlayerView
+        assertSame(player, view.player)
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, view.resizeMode)
+        assertFalse(view.useController)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.layoutParams.width)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, view.layoutParams.height)
+    }
+
+    @Test
+    fun qrPreviewKeepsTheScreenOnWhileStreamingAndStopsWithItsOwner() {
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = run(19, Preview.Builder().build(), owner, context) as PreviewView
+        val streamState = view.previewStreamState as MutableLiveData<PreviewView.StreamState>
+        streamState.value = PreviewView.StreamState.STREAMING
+        assertTrue(view.keepScreenOn)
+        streamState.value = PreviewView.StreamState.IDLE
+        assertFalse(view.keepScreenOn)
+        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
+        assertFalse(streamState.hasObservers())
     }
 }
