@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.maplibre.compose.map
 
 import android.app.Activity
@@ -10,7 +12,13 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.StyleSpan
 import android.view.accessibility.AccessibilityManager
+import android.os.Handler
 import android.os.Looper
+import io.sentry.`Scopes$$ExternalSyntheticLambda0`
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import org.robolectric.shadows.ShadowLooper
 import android.view.ViewGroup
 import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
@@ -239,5 +247,16 @@ class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
         assertFalse(view.keepScreenOn)
         (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
         assertFalse(streamState.hasObservers())
+    }
+
+    @Test
+    fun delayedCallbackIsTakenOffItsHandler() {
+        val handler = Handler(Looper.getMainLooper())
+        var ran = false
+        val callback = object : `Scopes$$ExternalSyntheticLambda0` { override fun run() { ran = true } }
+        handler.postDelayed(callback, 100)
+        run(25, handler.asCoroutineDispatcher() as HandlerContext, callback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(ran)
     }
 }
