@@ -113,8 +113,6 @@ class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
         val resolver = context.contentResolver
         val source = Uri.parse("content://files/photo")
         shadowOf(resolver).registerInputStream(source, ByteArrayInputStream("jpeg".toByteArray()))
-        val saved = ByteArrayOutputStream()
-        shadowOf(resolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), saved)
         val actions = AndroidLocalMediaActions(context)
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val media = LocalMedia(source, "image/jpeg", "photo.jpg")
@@ -125,9 +123,22 @@ class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
         actions.pendingMedia = media
         run(8, actions, scope, ActivityResult(Activity.RESULT_OK, null))
         assertNull(actions.pendingMedia)
+        assertEquals("photo.jpg", shadowOf(resolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+
+    @Test
+    fun mediaIsCopiedIntoDownloadsUnderTheGivenName() {
+        val resolver = context.contentResolver
+        val source = Uri.parse("content://files/photo")
+        shadowOf(resolver).registerInputStream(source, ByteArrayInputStream("jpeg".toByteArray()))
+        val target = Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1")
+        val saved = ByteArrayOutputStream()
+        shadowOf(resolver).registerOutputStream(target, saved)
+        assertEquals(target, run(10, resolver, LocalMedia(source, "image/jpeg", "photo.jpg"), "copy.jpg"))
         val insert = shadowOf(resolver).insertStatements.single()
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.uri)
-        assertEquals("photo.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("copy.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals("jpeg", saved.toString())
     }
 
