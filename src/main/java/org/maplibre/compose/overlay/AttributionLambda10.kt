@@ -1,21 +1,23 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package org.maplibre.compose.overlay
 
-import androidx.camera.core.Logger
-import androidx.compose.animation.AnimatedContentKt
+import io.element.android.libraries.matrix.ui.components.SessionDetailsViewKt as Logger
+import io.element.android.libraries.designsystem.compose.ComposeCalls as AnimatedContentKt
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.GapComposer
+import io.element.android.libraries.designsystem.compose.ComposeCalls as EffectsKt
+import androidx.compose.runtime.Composer as GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaImpl
+import io.element.android.libraries.designsystem.compose.ComposeCalls as Expect_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.DpKt
-import androidx.compose.ui.unit.IntOffsetKt
+import io.element.android.x.DebugNavStateNodeHostKt as DpKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls as IntOffsetKt
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.utils.customisations.NodeCustomisationDirectoryImpl
 import io.element.android.compound.theme.ElementThemeKt
@@ -44,10 +46,10 @@ import io.sentry.`Breadcrumb$$ExternalSyntheticOutline0`
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import kotlin.reflect.KClasses
-import kotlin.text.RegexKt
-import kotlin.text.UStringsKt
-import kotlinx.atomicfu.AtomicFU
+import io.element.android.libraries.permissions.impl.localnetwork.LocalNetworkPermissionDialogViewKt as KClasses
+import io.element.android.libraries.textcomposer.components.VoiceMessageViewsKt as RegexKt
+import io.element.android.libraries.textcomposer.components.VoiceMessageViewsKt as UStringsKt
+import io.element.android.libraries.mediaviewer.impl.gallery.ui.MediaGalleryViewKt as AtomicFU
 import kotlinx.coroutines.channels.`BufferedChannel$$ExternalSyntheticLambda2`
 import me.saket.telephoto.flick.RealFlickToDismissState
 import tech.itcode.messenger.R
@@ -87,7 +89,7 @@ class AttributionLambda10(
                 val changed = p2 as Int
                 // When the low two bits equal 2, no argument changed and no run is forced, so the
                 // composer may skip this body; any other value makes it run.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (
                         `$profile` as (
                             List<*>,
@@ -193,7 +195,7 @@ class AttributionLambda10(
             5 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The theme is read from State, so a theme change recomposes this group. The
                     // two SemanticColors sets come straight from the captured values.
                     ElementThemeKt.ElementTheme(
@@ -239,7 +241,7 @@ class AttributionLambda10(
             8 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 8 and 9 differ only in item type and icon. The loading flag is true
                     // only for the Loading subtype of ContentValidationValue.
                     val mediaInfo = (`$profile` as MediaItem.Audio).mediaInfo
@@ -264,7 +266,7 @@ class AttributionLambda10(
             9 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val mediaInfo = (`$profile` as MediaItem.File).mediaInfo
                     val filename = mediaInfo.filename
                     val formattedFileSize = mediaInfo.formattedFileSize
@@ -307,7 +309,7 @@ class AttributionLambda10(
             12 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     CaptionViewKt.VoiceInfoRow(
                         `$profile` as VoicePlayerVoiceMessageState,
                         `$collectedOverrideColor` as MediaItem.Voice,
@@ -333,7 +335,7 @@ class AttributionLambda10(
             14 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Visibility is read from the MutableState during composition, so a change
                     // recomposes this group and fades the content in or out. The fixed key keeps
                     // the remembered inner lambda's identity across recompositions.
@@ -353,6 +355,7 @@ class AttributionLambda10(
                                 28,
                             ),
                             composer,
+                            54,
                         ),
                         composer,
                         200064,
@@ -379,7 +382,7 @@ class AttributionLambda10(
                 val onSelect = `$collectedContained` as Function1<*, *>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title depends on the selection mode.
                     val groupKey: Int
                     val titleRes: Int
@@ -409,12 +412,14 @@ class AttributionLambda10(
                             true,
                             `AppErrorViewKt$$ExternalSyntheticLambda1`(onBackClick, state, selectedState, 16),
                             composer,
+                            54,
                         ),
                         Expect_jvmKt.rememberComposableLambda(
                             -49686230,
                             true,
                             `AttributionKt$$ExternalSyntheticLambda8`(11, state, onSelect),
                             composer,
+                            54,
                         ),
                         null,
                         null,
@@ -434,7 +439,7 @@ class AttributionLambda10(
                 val onSeek = `$collectedContained` as Function1<*, *>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (state is VoiceMessageState.Preview) {
                         // Each state renders in its own replace group with a distinct key, so
                         // switching from Preview to Recording discards the old slots instead of
@@ -458,7 +463,7 @@ class AttributionLambda10(
                         )
                         // Every startReplaceGroup needs this matching end, or the group structure
                         // breaks.
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (state is VoiceMessageState.Recording) {
                         composer.startReplaceGroup(556798154)
                         UStringsKt.VoiceMessageRecording_NcHsxvU(
@@ -468,7 +473,7 @@ class AttributionLambda10(
                             composer,
                             0,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Only Idle is accepted here; any other state throws.
                         if (state != VoiceMessageState.Idle) {
@@ -477,7 +482,7 @@ class AttributionLambda10(
                         // Idle still opens and closes an empty group, so the group sequence has
                         // the same shape for every state.
                         composer.startReplaceGroup(81060336)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()

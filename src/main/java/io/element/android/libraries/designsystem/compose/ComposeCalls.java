@@ -27,4 +27,15 @@ public final class ComposeCalls {
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** animation's AnimatedVisibility (the plain, scope-free one). */
+    @SuppressWarnings("unchecked")
+    public static void AnimatedVisibility(boolean visible, androidx.compose.ui.Modifier modifier, androidx.compose.animation.EnterTransition enter, androidx.compose.animation.ExitTransition exit, String label, Object content, Composer composer, int changed, int defaults) {
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, (kotlin.jvm.functions.Function3<? super androidx.compose.animation.AnimatedVisibilityScope, ? super Composer, ? super Integer, kotlin.Unit>) content, composer, changed, defaults);
+    }
+
+    /** ui's ImageVector.vectorResource(id) for a vector drawable resource. */
+    public static androidx.compose.ui.graphics.vector.ImageVector vectorResource(int id, int changed, Composer composer) {
+        return androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, id, composer, changed);
+    }
 }
