@@ -15,7 +15,6 @@ import io.element.android.tests.showCompiled
 import io.element.android.tests.texts
 import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,7 +63,9 @@ class AttributionLambda10Test {
         assertEquals(listOf("Pixel 9", "DEVICEID", "Signed in today"), showCompiled(session).texts())
 
         val audio = MediaItem.Audio(MediaInfo("talk.ogg", "audio/ogg", "1.2 MB"))
-        val item = AttributionLambda10(audio, ContentValidationValue.Loading, {}, {}, 8)
-        assertTrue(showCompiled(item).texts().containsAll(listOf("talk.ogg", "1.2 MB")))
+        // A checked (not Loading) item: the spinner of a Loading one animates without end, which
+        // the test looper would run forever.
+        val item = AttributionLambda10(audio, object : ContentValidationValue {}, {}, {}, 8)
+        assertEquals(listOf("talk.ogg", "1.2 MB"), showCompiled(item).texts())
     }
 }
