@@ -5,4 +5,25 @@ import android.content.Context
 /**
  * A merged holder of the objects that one of the app's bindings builds; kind selects the use.
  */
-class SVG(@JvmField val context: Context, @JvmField val wallClock: Any?, @JvmField val monotonicClock: Any?, @JvmField val kind: Int)
+class SVG(@JvmField val context: Context?, @JvmField val wallClock: Any?, @JvmField val monotonicClock: Any?, @JvmField val kind: Int) {
+    // The slots node factories read (room flow, join room).
+    @JvmField var rootElement: Any? = null
+    @JvmField var cssRules: Any? = null
+    @JvmField var idToElementMap: Any? = null
+
+    // As the intent resolver (IntentResolver.MetroFactory kind 0): the parsers and handlers it asks.
+    @JvmField var deepLinkParser: Any? = null
+    @JvmField var loginIntentResolver: Any? = null
+    @JvmField var oAuthIntentResolver: Any? = null
+    @JvmField var permalinkParser: Any? = null
+    @JvmField var shareIntentHandler: Any? = null
+
+    constructor(deepLinkParser: Any?, loginIntentResolver: Any?, oAuthIntentResolver: Any?, permalinkParser: Any?, shareIntentHandler: Any?) :
+        this(null, null, null, 0) {
+        this.deepLinkParser = deepLinkParser
+        this.loginIntentResolver = loginIntentResolver
+        this.oAuthIntentResolver = oAuthIntentResolver
+        this.permalinkParser = permalinkParser
+        this.shareIntentHandler = shareIntentHandler
+    }
+}

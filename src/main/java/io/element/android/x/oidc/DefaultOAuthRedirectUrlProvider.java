@@ -3,11 +3,14 @@ package io.element.android.x.oidc;
 import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.core.Preferences$Key;
+import androidx.datastore.preferences.core.Preferences;
 
 import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.Factory;
 
+import io.element.android.libraries.core.OptionsHolder;
+import io.element.android.libraries.core.ScopesHolder;
+import io.element.android.libraries.core.TraceFactoryHolder;
 import io.element.android.libraries.core.meta.BuildMeta;
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory;
 import io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable;
@@ -16,34 +19,40 @@ import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFire
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler;
 import io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore;
 import io.element.android.libraries.voicerecorder.impl.audio.AudioConfig;
+import io.element.android.services.analytics.impl.store.DefaultAnalyticsStore;
 import io.element.android.services.analytics.impl.store.DefaultAnalyticsStore$special$$inlined$map$1;
 import io.element.android.services.apperror.impl.DefaultAppErrorStateService;
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider;
-import io.sentry.DefaultVersionDetector;
-import io.sentry.FeedbackApi;
-import io.sentry.SentryThreadFactory;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
-import okhttp3.Request$Builder;
+import kotlinx.coroutines.flow.FlowKt;
 
 import retrofit2.OkHttpCall$1;
+
+/**
+ * Gives the URL the OAuth login redirects back to, from the app's strings.
+ */
+public final class DefaultOAuthRedirectUrlProvider {
+    public final AndroidStringProvider stringProvider;
+
+    public DefaultOAuthRedirectUrlProvider(AndroidStringProvider stringProvider) {
+        this.stringProvider = stringProvider;
+    }
 
 /**
  * One factory class serves several unrelated bindings. classId picks what invoke builds, and the
  * provider's value is cast to the type that branch expects, so a mismatched provider and id fail
  * with ClassCastException.
  */
-public final class DefaultOAuthRedirectUrlProvider$MetroFactory implements Factory {
+public static final class MetroFactory implements Factory {
     // Selects which dependency this shared factory builds
     public final int classId;
     public final Provider stringProvider;
 
-    public DefaultOAuthRedirectUrlProvider$MetroFactory(Provider provider, int classId) {
+    public MetroFactory(Provider provider, int classId) {
         this.classId = classId;
         this.stringProvider = provider;
     }
@@ -63,17 +72,17 @@ public final class DefaultOAuthRedirectUrlProvider$MetroFactory implements Facto
             case 1: {
                 DefaultRotateFirebaseSession rotateFirebaseSession = (DefaultRotateFirebaseSession) stringProvider.invoke();
                 rotateFirebaseSession.getClass();
-                return new FeedbackApi(rotateFirebaseSession);
+                return new ScopesHolder(rotateFirebaseSession);
             }
             case 2: {
                 DefaultIsPlayServiceAvailable isPlayServiceAvailable = (DefaultIsPlayServiceAvailable) stringProvider.invoke();
                 isPlayServiceAvailable.getClass();
-                return new SentryThreadFactory(17, isPlayServiceAvailable);
+                return new TraceFactoryHolder(17, isPlayServiceAvailable);
             }
             case 3: {
                 DefaultIsPlayServiceAvailable isPlayServiceAvailable = (DefaultIsPlayServiceAvailable) stringProvider.invoke();
                 isPlayServiceAvailable.getClass();
-                return new DefaultVersionDetector(23, isPlayServiceAvailable);
+                return new OptionsHolder(23, isPlayServiceAvailable);
             }
             case 4: {
                 SharedPreferences sharedPreferences = (SharedPreferences) stringProvider.invoke();
@@ -97,22 +106,22 @@ public final class DefaultOAuthRedirectUrlProvider$MetroFactory implements Facto
                 // The voice player store uses the data store file "elementx_voice_player" and the
                 // key "playback_speed_index". Renaming either one loses saved values.
                 playerStore.val$callback = dataStoreFactory.create("elementx_voice_player");
-                playerStore.this$0 = new Preferences$Key("playback_speed_index");
+                playerStore.this$0 = new Preferences.Key("playback_speed_index");
                 return playerStore;
             }
             case 8: {
                 ((AudioConfig) stringProvider.invoke()).getClass();
                 // The AudioConfig value is only null-checked. The object returned does not receive
                 // it.
-                return new SentryThreadFactory(19);
+                return new TraceFactoryHolder(19);
             }
             case 9: {
                 DefaultPreferencesDataStoreFactory dataStoreFactory = (DefaultPreferencesDataStoreFactory) stringProvider.invoke();
                 dataStoreFactory.getClass();
-                Request$Builder analyticsStore = new Request$Builder();
-                analyticsStore.url = new Preferences$Key("user_consent");
-                analyticsStore.method = new Preferences$Key("did_ask_user_consent");
-                new Preferences$Key("analytics_id");
+                DefaultAnalyticsStore analyticsStore = new DefaultAnalyticsStore();
+                analyticsStore.url = new Preferences.Key("user_consent");
+                analyticsStore.method = new Preferences.Key("did_ask_user_consent");
+                new Preferences.Key("analytics_id");
                 // The analytics data store is named "vector_analytics". Renaming it, or the
                 // "user_consent" and "did_ask_user_consent" keys, loses persisted consent state.
                 DataStore store = dataStoreFactory.create("vector_analytics");
@@ -120,16 +129,16 @@ public final class DefaultOAuthRedirectUrlProvider$MetroFactory implements Facto
                 Flow data = store.getData();
                 // body and tags both map the same store data. The trailing 0 or 1 picks the
                 // mapping, and distinctUntilChanged drops repeated equal values.
-                analyticsStore.body = StateFlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(data, analyticsStore, 0));
+                analyticsStore.body = FlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(data, analyticsStore, 0));
                 Flow data2 = store.getData();
-                analyticsStore.tags = StateFlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(data2, analyticsStore, 1));
+                analyticsStore.tags = FlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(data2, analyticsStore, 1));
                 store.getData();
                 return analyticsStore;
             }
             case 10: {
                 BuildMeta buildMeta = (BuildMeta) stringProvider.invoke();
                 buildMeta.getClass();
-                return new DefaultVersionDetector(26, buildMeta);
+                return new OptionsHolder(26, buildMeta);
             }
             // Any classId other than 0 to 10 builds DefaultAppErrorStateService.
             default: {
@@ -139,4 +148,5 @@ public final class DefaultOAuthRedirectUrlProvider$MetroFactory implements Facto
             }
         }
     }
+}
 }

@@ -1,0 +1,3 @@
+package com.brimelio.logs
+
+class BrimeLioLogsConfig(@JvmField val kind: Int)

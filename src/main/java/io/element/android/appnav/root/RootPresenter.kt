@@ -1,0 +1,21 @@
+package io.element.android.appnav.root
+
+import dev.zacsweers.metro.internal.Factory
+
+class RootPresenter {
+    /** The binding factory whose product a node factory casts and passes on. */
+    fun interface MetroFactory : Factory<Any?>
+
+    // As a binding's product (a merged class of the shrunk build): the three objects it is built with.
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+    @JvmField var third: Any? = null
+
+    constructor()
+
+    constructor(first: Any?, second: Any?, third: Any?) {
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+}

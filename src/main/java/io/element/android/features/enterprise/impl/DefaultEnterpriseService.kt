@@ -1,0 +1,3 @@
+package io.element.android.features.enterprise.impl
+
+class DefaultEnterpriseService

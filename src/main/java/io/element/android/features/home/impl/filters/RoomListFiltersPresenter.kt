@@ -1,0 +1,11 @@
+package io.element.android.features.home.impl.filters
+
+import dev.zacsweers.metro.internal.Factory
+
+/**
+ * Presents the filters of the room list.
+ */
+class RoomListFiltersPresenter {
+    /** The binding factory whose product a node factory casts and passes on. */
+    fun interface MetroFactory : Factory<Any?>
+}

@@ -1,0 +1,6 @@
+package io.element.android.features.lockscreen.impl.device
+
+/**
+ * Holds the callback of the device unlock.
+ */
+class DeviceUnlockCallbackHolder

@@ -1,0 +1,6 @@
+package io.element.android.features.messages.impl.crypto.sendfailure
+
+/**
+ * Tells why a message to a verified user failed.
+ */
+class VerifiedUserSendFailureFactory

@@ -1,0 +1,6 @@
+package io.element.android.features.messages.impl.pinned
+
+/**
+ * Gives the timeline of the pinned events of a room.
+ */
+class DefaultPinnedEventsTimelineProvider

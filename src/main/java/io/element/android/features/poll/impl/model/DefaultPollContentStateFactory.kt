@@ -1,0 +1,6 @@
+package io.element.android.features.poll.impl.model
+
+/**
+ * Builds the state of a poll.
+ */
+class DefaultPollContentStateFactory

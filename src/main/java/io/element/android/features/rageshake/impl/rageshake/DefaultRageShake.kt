@@ -1,0 +1,6 @@
+package io.element.android.features.rageshake.impl.rageshake
+
+/**
+ * Detects the shake that opens a bug report.
+ */
+class DefaultRageShake

@@ -1,0 +1,6 @@
+package io.element.android.libraries.audio.api
+
+/**
+ * Requests and releases the audio focus for playback.
+ */
+interface AudioFocus

@@ -1,0 +1,6 @@
+package io.element.android.libraries.dateformatter.impl
+
+/**
+ * Tells when the device locale changes.
+ */
+class DefaultLocaleChangeObserver

@@ -1,0 +1,6 @@
+package io.element.android.libraries.eventformatter.impl
+
+/**
+ * Formats timeline events as text.
+ */
+class DefaultTimelineEventFormatter

@@ -1,0 +1,6 @@
+package io.element.android.libraries.matrix.api.auth
+
+/**
+ * Signs the user in to a homeserver.
+ */
+interface MatrixAuthenticationService

@@ -1,0 +1,6 @@
+package io.element.android.libraries.matrix.impl.encryption
+
+/**
+ * The encryption service of the session.
+ */
+class RustEncryptionService

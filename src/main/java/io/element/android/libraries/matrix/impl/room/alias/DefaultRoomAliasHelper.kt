@@ -1,0 +1,6 @@
+package io.element.android.libraries.matrix.impl.room.alias
+
+/**
+ * Checks room aliases.
+ */
+class DefaultRoomAliasHelper

@@ -1,0 +1,6 @@
+package io.element.android.libraries.matrix.impl.roomlist
+
+/**
+ * The room list of the session.
+ */
+class RustRoomListService

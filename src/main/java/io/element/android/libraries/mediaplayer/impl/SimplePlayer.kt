@@ -1,0 +1,6 @@
+package io.element.android.libraries.mediaplayer.impl
+
+/**
+ * Plays media.
+ */
+class SimplePlayer

@@ -1,0 +1,9 @@
+package io.element.android.libraries.mediaviewer.impl.fileviewer
+
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.services.analytics.api.AnalyticsService
+
+/**
+ * Presents a file of a room.
+ */
+class FileViewerPresenter(@JvmField val room: JoinedRustRoom, @JvmField val analyticsService: AnalyticsService)

@@ -1,0 +1,6 @@
+package io.element.android.libraries.push.impl.notifications.factories
+
+/**
+ * Creates notifications.
+ */
+class DefaultNotificationCreator

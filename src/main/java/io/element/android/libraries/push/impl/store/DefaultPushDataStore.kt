@@ -1,0 +1,6 @@
+package io.element.android.libraries.push.impl.store
+
+/**
+ * The stored push settings.
+ */
+class DefaultPushDataStore

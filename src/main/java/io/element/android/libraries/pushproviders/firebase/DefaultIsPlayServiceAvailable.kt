@@ -1,0 +1,6 @@
+package io.element.android.libraries.pushproviders.firebase
+
+/**
+ * Tells whether the Play services are available for Firebase push.
+ */
+class DefaultIsPlayServiceAvailable

@@ -1,0 +1,6 @@
+package io.element.android.libraries.pushproviders.firebase
+
+/**
+ * Rotates the Firebase push session.
+ */
+class DefaultRotateFirebaseSession

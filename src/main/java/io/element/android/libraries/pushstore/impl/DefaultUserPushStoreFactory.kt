@@ -1,0 +1,6 @@
+package io.element.android.libraries.pushstore.impl
+
+/**
+ * Gives the push store of each user.
+ */
+class DefaultUserPushStoreFactory

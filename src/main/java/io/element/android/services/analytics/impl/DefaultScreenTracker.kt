@@ -1,0 +1,11 @@
+package io.element.android.services.analytics.impl
+
+import dev.zacsweers.metro.internal.Factory
+
+/**
+ * Tracks the screens shown for analytics.
+ */
+class DefaultScreenTracker {
+    /** The binding factory whose product a node factory casts and passes on. */
+    fun interface MetroFactory : Factory<Any?>
+}
