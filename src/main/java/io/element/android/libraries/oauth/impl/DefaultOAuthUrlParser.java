@@ -12,11 +12,14 @@ import io.element.android.features.enterprise.impl.DefaultEnterpriseService;
 import io.element.android.features.rageshake.impl.logs.DefaultLogFilesRemover;
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter;
 import io.element.android.features.securebackup.impl.tools.RecoveryKeyTools;
-import io.element.android.features.securebackup.impl.tools.RecoveryKeyTools$MetroFactory;
 import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.SpaceSelectionStateHolder;
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter;
-import io.element.android.features.userprofile.impl.root.UserProfilePresenter$Factory$Impl;
+import io.element.android.features.userprofile.impl.root.UserProfilePresenter;
 import io.element.android.features.verifysession.impl.incoming.IncomingVerificationStateMachine;
+import io.element.android.libraries.core.KindToken;
+import io.element.android.libraries.core.OptionsHolder;
+import io.element.android.libraries.core.ScopesHolder;
+import io.element.android.libraries.core.TraceFactoryHolder;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.core.meta.BuildMeta;
 import io.element.android.libraries.dateformatter.impl.DateFormatters;
@@ -50,25 +53,27 @@ import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore;
 import io.element.android.services.toolbox.api.systemclock.SystemClock;
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider;
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider;
-import io.sentry.DefaultVersionDetector;
-import io.sentry.FeedbackApi;
-import io.sentry.SentryThreadFactory;
-import io.sentry.util.LoadClass;
 
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.time.Clock$System;
+import kotlin.time.Clock;
 
 import okhttp3.OkHttpClient;
+
+/**
+ * Parses the URLs the OAuth login redirects back to. Its bindings and those of several unrelated
+ * classes are built by the merged factory below.
+ */
+public final class DefaultOAuthUrlParser {
 
 /**
  * One factory class serves many bindings. classId selects which object invoke builds, and the
  * single Provider supplies that binding's only injected dependency, whose type depends on the
  * case.
  */
-public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
+public static final class MetroFactory implements Factory {
   public final Provider oAuthRedirectUrlProvider;
   public final int classId;
 
@@ -76,7 +81,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
    * classId must be paired with a provider of the type its case casts to, or invoke throws
    * ClassCastException. Ids outside 0 to 28 all reach the default branch.
    */
-  public DefaultOAuthUrlParser$MetroFactory(Provider oAuthRedirectUrlProvider, int classId) {
+  public MetroFactory(Provider oAuthRedirectUrlProvider, int classId) {
     this.classId = classId;
     this.oAuthRedirectUrlProvider = oAuthRedirectUrlProvider;
   }
@@ -95,7 +100,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
         // NullPointerException instead of inside the constructed object. Every case repeats this
         // check.
         defaultOAuthRedirectUrlProvider.getClass();
-        return new DefaultVersionDetector(21, defaultOAuthRedirectUrlProvider);
+        return new OptionsHolder(21, defaultOAuthRedirectUrlProvider);
       case 1:
         DefaultBugReporter defaultBugReporter = (DefaultBugReporter) oAuthRedirectUrlProvider.invoke();
         defaultBugReporter.getClass();
@@ -103,7 +108,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
       case 2:
         DefaultPreferencesDataStoreFactory defaultPreferencesDataStoreFactory = (DefaultPreferencesDataStoreFactory) oAuthRedirectUrlProvider.invoke();
         defaultPreferencesDataStoreFactory.getClass();
-        FeedbackApi api = new FeedbackApi();
+        ScopesHolder api = new ScopesHolder();
         // The data store factory is asked for the store named elementx_rageshake on each invoke,
         // and the result is kept in the scopes field.
         api.scopes = defaultPreferencesDataStoreFactory.create("elementx_rageshake");
@@ -112,7 +117,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
         RustEncryptionService rustEncryptionService = (RustEncryptionService) oAuthRedirectUrlProvider.invoke();
         // RecoveryKeyTools comes from its own singleton factory, not from the provider, so this
         // binding still has a single injected dependency.
-        RecoveryKeyTools recoveryKeyTools = (RecoveryKeyTools) RecoveryKeyTools$MetroFactory.INSTANCE.invoke();
+        RecoveryKeyTools recoveryKeyTools = (RecoveryKeyTools) RecoveryKeyTools.MetroFactory.INSTANCE.invoke();
         rustEncryptionService.getClass();
         return new LeaveSpacePresenter(rustEncryptionService, recoveryKeyTools);
       case 4:
@@ -120,9 +125,9 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
         spaceSelectionStateHolder.getClass();
         return new LeaveSpacePresenter(12, spaceSelectionStateHolder);
       case 5:
-        UserProfilePresenter$Factory$Impl userProfilePresenter$Factory$Impl = (UserProfilePresenter$Factory$Impl) oAuthRedirectUrlProvider.invoke();
+        UserProfilePresenter.Factory.Impl userProfilePresenter$Factory$Impl = (UserProfilePresenter.Factory.Impl) oAuthRedirectUrlProvider.invoke();
         userProfilePresenter$Factory$Impl.getClass();
-        return new SentryThreadFactory(10, userProfilePresenter$Factory$Impl);
+        return new TraceFactoryHolder(10, userProfilePresenter$Factory$Impl);
       case 6:
         RustSessionVerificationService rustSessionVerificationService = (RustSessionVerificationService) oAuthRedirectUrlProvider.invoke();
         rustSessionVerificationService.getClass();
@@ -130,7 +135,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
       case 7:
         CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) oAuthRedirectUrlProvider.invoke();
         coroutineDispatchers.getClass();
-        return new DefaultVersionDetector(15, coroutineDispatchers);
+        return new OptionsHolder(15, coroutineDispatchers);
       case 8:
         DatabaseSessionStore databaseSessionStore = (DatabaseSessionStore) oAuthRedirectUrlProvider.invoke();
         databaseSessionStore.getClass();
@@ -144,7 +149,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
         locale.getClass();
         defaultLocaleChangeObserver.getClass();
         // The system clock is fixed here instead of injected.
-        return new DateFormatters(defaultLocaleChangeObserver, Clock$System.INSTANCE, dateFormatterBindingContainer$$ExternalSyntheticLambda0, locale);
+        return new DateFormatters(defaultLocaleChangeObserver, Clock.System.INSTANCE, dateFormatterBindingContainer$$ExternalSyntheticLambda0, locale);
       case 10:
         AndroidStringProvider androidStringProvider = (AndroidStringProvider) oAuthRedirectUrlProvider.invoke();
         androidStringProvider.getClass();
@@ -156,19 +161,19 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
       case 12:
         DefaultPermalinkParser defaultPermalinkParser = (DefaultPermalinkParser) oAuthRedirectUrlProvider.invoke();
         defaultPermalinkParser.getClass();
-        return new DefaultVersionDetector(17, defaultPermalinkParser);
+        return new OptionsHolder(17, defaultPermalinkParser);
       case 13:
         // Here the provider is not invoked. The dependency is handed over lazily and created only
         // when the use case first reads it.
         oAuthRedirectUrlProvider.getClass();
         // A provider that is already Lazy is reused as is. Any other provider is wrapped in
         // DoubleCheck, so repeated reads return one memoized instance.
-        Lazy lazy = oAuthRedirectUrlProvider instanceof Lazy ? (Lazy) oAuthRedirectUrlProvider : new DoubleCheck(oAuthRedirectUrlProvider);
+        Lazy lazy = oAuthRedirectUrlProvider instanceof Lazy ? (Lazy) oAuthRedirectUrlProvider : DoubleCheck.lazy(oAuthRedirectUrlProvider);
         return new DefaultGetDatabaseSizesUseCase(lazy);
       case 14:
         RustClientBuilderProvider rustClientBuilderProvider = (RustClientBuilderProvider) oAuthRedirectUrlProvider.invoke();
         rustClientBuilderProvider.getClass();
-        return new LoadClass(25, rustClientBuilderProvider);
+        return new KindToken(25, rustClientBuilderProvider);
       case 15:
         BuildMeta buildMeta = (BuildMeta) oAuthRedirectUrlProvider.invoke();
         buildMeta.getClass();
@@ -203,7 +208,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
       case 22:
         DefaultUserPushStoreFactory defaultUserPushStoreFactory = (DefaultUserPushStoreFactory) oAuthRedirectUrlProvider.invoke();
         defaultUserPushStoreFactory.getClass();
-        return new FeedbackApi(defaultUserPushStoreFactory);
+        return new ScopesHolder(defaultUserPushStoreFactory);
       case 23:
         NotificationManagerCompat notificationManagerCompat = (NotificationManagerCompat) oAuthRedirectUrlProvider.invoke();
         notificationManagerCompat.getClass();
@@ -219,7 +224,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
       case 26:
         DefaultPushDataStore defaultPushDataStore = (DefaultPushDataStore) oAuthRedirectUrlProvider.invoke();
         defaultPushDataStore.getClass();
-        return new FeedbackApi(defaultPushDataStore);
+        return new ScopesHolder(defaultPushDataStore);
       case 27:
         DefaultPushDataStore defaultPushDataStore2 = (DefaultPushDataStore) oAuthRedirectUrlProvider.invoke();
         defaultPushDataStore2.getClass();
@@ -227,7 +232,7 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
       case 28:
         RetrofitFactory retrofitFactory = (RetrofitFactory) oAuthRedirectUrlProvider.invoke();
         retrofitFactory.getClass();
-        return new SentryThreadFactory(16, retrofitFactory);
+        return new TraceFactoryHolder(16, retrofitFactory);
       // Reached for classId 29 and for every unmatched id. As long as the provider's value casts,
       // a wrong id yields this object instead of an error.
       default:
@@ -236,4 +241,5 @@ public final class DefaultOAuthUrlParser$MetroFactory implements Factory {
         return new DefaultFirebaseGatewayProvider();
     }
   }
+}
 }
