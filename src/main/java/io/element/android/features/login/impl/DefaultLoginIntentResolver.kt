@@ -1,0 +1,13 @@
+package io.element.android.features.login.impl
+
+import dev.zacsweers.metro.internal.Factory
+
+/**
+ * Resolves the intents that belong to the login flow.
+ */
+class DefaultLoginIntentResolver {
+    /** Builds the login intent resolver; the shrunk build merged it into [DefaultLoginEntryPoint]. */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DefaultLoginEntryPoint()
+    }
+}
