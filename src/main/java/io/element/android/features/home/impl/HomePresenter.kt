@@ -59,6 +59,9 @@ class HomePresenter(
             logoutState = logoutPresenter.present(),
         )
     }
+
+    /** The binding factory whose product a node factory casts and passes on. */
+    fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?>
 }
 
 class CurrentUserWithNeighborsBuilder {

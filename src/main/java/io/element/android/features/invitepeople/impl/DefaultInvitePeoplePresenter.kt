@@ -5,4 +5,17 @@ package io.element.android.features.invitepeople.impl
  */
 class DefaultInvitePeoplePresenter {
     val sentInvites = mutableListOf<String>()
+
+    interface Factory {
+        class Impl : Factory
+    }
+
+    /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
+    class MetroFactory {
+        @JvmField var matrixClient: dev.zacsweers.metro.Provider<*>? = null
+        @JvmField var userRepository: dev.zacsweers.metro.Provider<*>? = null
+        @JvmField var coroutineDispatchers: dev.zacsweers.metro.Provider<*>? = null
+        @JvmField var sessionCoroutineScope: dev.zacsweers.metro.Provider<*>? = null
+        @JvmField var appErrorStateService: dev.zacsweers.metro.Provider<*>? = null
+    }
 }

@@ -1,0 +1,24 @@
+package io.element.android.appnav
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.Provider
+import io.element.android.features.login.impl.DefaultLoginEntryPoint
+import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher
+
+/** A screen node; RootFlowNodeAssistedFactory.Impl id 3 builds it. */
+class NotLoggedInFlowNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    loginEntryPoint: DefaultLoginEntryPoint,
+    imageLoaderHolder: DefaultImageLoaderHolder,
+    analyticsColdStartWatcher: DefaultAnalyticsColdStartWatcher
+) : Node() {
+    /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
+    class MetroFactory {
+        @JvmField var imageLoaderHolder: Provider<*>? = null
+        @JvmField var analyticsColdStartWatcher: Provider<*>? = null
+    }
+}

@@ -1,0 +1,13 @@
+package io.element.android.features.lockscreen.impl.setup.pin
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.features.logout.impl.LogoutPresenter
+
+/** A screen node; LogoutNodeAssistedFactory.Impl id 5 builds it. */
+class SetupPinNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    logoutPresenter: LogoutPresenter
+) : Node()

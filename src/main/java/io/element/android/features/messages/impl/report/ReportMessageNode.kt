@@ -1,0 +1,18 @@
+package io.element.android.features.messages.impl.report
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.Provider
+
+/** A screen node; LogoutNodeAssistedFactory.Impl id 24 builds it. */
+class ReportMessageNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    impl: ReportMessagePresenter.Factory.Impl
+) : Node() {
+    /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
+    class MetroFactory {
+        @JvmField var presenterFactory: Provider<*>? = null
+    }
+}

@@ -1,0 +1,13 @@
+package io.element.android.features.preferences.impl.moderation
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.appnav.root.RootPresenter
+
+/** A screen node; LabsNodeAssistedFactory.Impl id 8 builds it. */
+class ModerationAndSafetyNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    rootPresenter: RootPresenter
+) : Node()

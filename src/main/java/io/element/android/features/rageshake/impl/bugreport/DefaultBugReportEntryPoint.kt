@@ -1,0 +1,4 @@
+package io.element.android.features.rageshake.impl.bugreport
+
+/** A merged class of the shrunk build: one of the app's small bindings, [kind] picks which. */
+class DefaultBugReportEntryPoint(@JvmField val kind: Int)

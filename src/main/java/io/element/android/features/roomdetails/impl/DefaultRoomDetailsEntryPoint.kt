@@ -1,0 +1,4 @@
+package io.element.android.features.roomdetails.impl
+
+/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
+class DefaultRoomDetailsEntryPoint

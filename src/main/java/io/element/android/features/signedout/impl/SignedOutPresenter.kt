@@ -1,0 +1,8 @@
+package io.element.android.features.signedout.impl
+
+/** Names the graph factories nested in it. */
+class SignedOutPresenter {
+    interface Factory {
+        class Impl : Factory
+    }
+}

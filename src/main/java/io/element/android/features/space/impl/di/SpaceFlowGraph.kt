@@ -1,0 +1,6 @@
+package io.element.android.features.space.impl.di
+
+/** Names the graph factories nested in it. */
+class SpaceFlowGraph {
+    class Factory
+}

@@ -1,0 +1,24 @@
+package io.element.android.features.userprofile.impl.root
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.Provider
+import io.element.android.libraries.matrix.api.permalink.PermalinkBuilder
+import io.element.android.services.analytics.api.AnalyticsService
+
+/** A screen node; ShareNodeAssistedFactory.Impl id 21 builds it. */
+class UserProfileNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    analyticsService: AnalyticsService,
+    permalinkBuilder: PermalinkBuilder,
+    presenterFactory: UserProfilePresenter.Factory.Impl
+) : Node() {
+    /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
+    class MetroFactory {
+        @JvmField var analyticsService: Provider<*>? = null
+        @JvmField var permalinkBuilder: Provider<*>? = null
+        @JvmField var presenterFactory: Provider<*>? = null
+    }
+}

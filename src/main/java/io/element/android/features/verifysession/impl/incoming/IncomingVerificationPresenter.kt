@@ -1,0 +1,8 @@
+package io.element.android.features.verifysession.impl.incoming
+
+/** Names the graph factories nested in it. */
+class IncomingVerificationPresenter {
+    interface Factory {
+        class Impl : Factory
+    }
+}

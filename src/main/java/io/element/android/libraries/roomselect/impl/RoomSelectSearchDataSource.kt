@@ -1,0 +1,12 @@
+package io.element.android.libraries.roomselect.impl
+
+import dev.zacsweers.metro.Provider
+
+/** Names the graph factories nested in it. */
+class RoomSelectSearchDataSource {
+    /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
+    class MetroFactory {
+        @JvmField var roomListService: Provider<*>? = null
+        @JvmField var coroutineDispatchers: Provider<*>? = null
+    }
+}

@@ -1,0 +1,4 @@
+package io.element.android.libraries.textcomposer.mentions
+
+/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
+class MentionSpanUpdater
