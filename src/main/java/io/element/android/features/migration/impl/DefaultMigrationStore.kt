@@ -1,7 +1,6 @@
 package io.element.android.features.migration.impl
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.datastore.preferences.core.PreferenceDataStore
 import androidx.lifecycle.WeakReference
 import androidx.room.concurrent.FileLock
 
@@ -21,6 +20,7 @@ import io.element.android.features.lockscreen.impl.LockScreenConfig
 import io.element.android.features.lockscreen.impl.device.DeviceUnlockCallbackHolder
 import io.element.android.features.login.impl.qrcode.DefaultQrCodeLoginManager
 import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
+import io.element.android.features.migration.impl.DefaultMigrationStore as PreferenceDataStore
 import io.element.android.features.migration.impl.migrations.AppMigration01
 import io.element.android.features.migration.impl.migrations.AppMigration03
 import io.element.android.features.poll.impl.actions.DefaultEndPollAction
@@ -47,11 +47,16 @@ import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.services.analytics.api.AnalyticsService
-import io.sentry.DefaultVersionDetector
-import io.sentry.SentryThreadFactory
+import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
+import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
 
+/**
+ * Keeps which of the app's data migrations have run, in a store of [preferenceDataStoreFactory]'s.
+ * Its binding and many unrelated ones are built by the merged factory below.
+ */
+class DefaultMigrationStore(@JvmField val preferenceDataStoreFactory: DefaultPreferencesDataStoreFactory) {
 // Shared factory: classId selects which binding is built from the single provided dependency.
-class `DefaultMigrationStore$MetroFactory`(
+class MetroFactory(
     val preferenceDataStoreFactory: Provider<*>,
     val classId: Int,
 ) : Factory<Any> {
@@ -204,4 +209,5 @@ class `DefaultMigrationStore$MetroFactory`(
     // Lets the raw map be passed where a typed map is expected.
     @Suppress("UNCHECKED_CAST")
     private fun <T> unchecked(value: Any?): T = value as T
+}
 }
