@@ -25,4 +25,8 @@ class ReportRoomPresenter {
     constructor(first: Any?) {
         this.first = first
     }
+
+    interface Factory {
+        class Impl : Factory
+    }
 }

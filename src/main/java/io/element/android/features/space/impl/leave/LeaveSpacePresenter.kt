@@ -20,4 +20,8 @@ class LeaveSpacePresenter {
         this.dependency = dependency
         this.second = second
     }
+
+    interface Factory {
+        class Impl : Factory
+    }
 }

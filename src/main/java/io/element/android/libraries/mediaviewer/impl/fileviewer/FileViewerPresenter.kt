@@ -6,4 +6,8 @@ import io.element.android.services.analytics.api.AnalyticsService
 /**
  * Presents a file of a room.
  */
-class FileViewerPresenter(@JvmField val room: JoinedRustRoom, @JvmField val analyticsService: AnalyticsService)
+class FileViewerPresenter(@JvmField val room: JoinedRustRoom, @JvmField val analyticsService: AnalyticsService) {
+    interface Factory {
+        class Impl : Factory
+    }
+}

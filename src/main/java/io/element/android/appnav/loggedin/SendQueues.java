@@ -2,7 +2,6 @@ package io.element.android.appnav.loggedin;
 
 import android.content.Context;
 
-import androidx.compose.ui.autofill.PlatformAutofillManagerImpl;
 import androidx.room.concurrent.FileLock;
 
 import dev.zacsweers.metro.Provider;
@@ -25,7 +24,7 @@ import io.element.android.features.reportroom.impl.ReportRoomPresenter;
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.core.meta.BuildMeta;
-import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter$Factory$Impl;
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter;
 import io.element.android.libraries.eventformatter.impl.RoomMembershipContentFormatter;
 import io.element.android.libraries.matrix.api.core.UserId;
 import io.element.android.libraries.matrix.api.room.BaseRoom;
@@ -37,9 +36,10 @@ import io.element.android.libraries.matrix.impl.sync.RustSyncService;
 import io.element.android.libraries.mediaupload.impl.ThumbnailFactory;
 import io.element.android.libraries.mediaviewer.impl.fileviewer.FileViewerPresenter;
 import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider;
-import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter$Factory$Impl;
+import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter;
 import io.element.android.libraries.permissions.impl.DefaultPermissionsStore;
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore;
+import io.element.android.libraries.push.impl.notifications.factories.AndroidNotificationCreator;
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver;
 import io.element.android.services.analytics.api.AnalyticsService;
 import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider;
@@ -56,11 +56,24 @@ import kotlinx.coroutines.internal.ContextScope;
 import retrofit2.OkHttpCall$1;
 
 /**
+ * The send queues of the session's rooms, run along with its sync service. Its binding and many
+ * unrelated ones are built by the merged factory below.
+ */
+public final class SendQueues {
+    public final RustMatrixClient matrixClient;
+    public final RustSyncService syncService;
+
+    public SendQueues(RustMatrixClient matrixClient, RustSyncService syncService) {
+        this.matrixClient = matrixClient;
+        this.syncService = syncService;
+    }
+
+/**
  * Single Factory type that builds one of many unrelated objects. The classId chosen at
  * construction picks the branch in invoke(). The two field names do not limit what the fields
  * hold: each branch casts them to whatever it needs.
  */
-public final class SendQueues$MetroFactory implements Factory {
+public static final class MetroFactory implements Factory {
     // Selects which of the merged factories this instance acts as.
     public final int classId;
     public final Provider syncService;
@@ -70,7 +83,7 @@ public final class SendQueues$MetroFactory implements Factory {
      * Takes the Provider first; the constructor below takes the InstanceFactory first. Both store
      * the same three fields, so the argument order only picks the overload.
      */
-    public SendQueues$MetroFactory(Provider provider, InstanceFactory factory, int classId) {
+    public MetroFactory(Provider provider, InstanceFactory factory, int classId) {
         this.classId = classId;
         syncService = provider;
         matrixClient = factory;
@@ -188,7 +201,7 @@ public final class SendQueues$MetroFactory implements Factory {
             case 8:
                 {
                     BuildMeta meta = (BuildMeta) syncService.invoke();
-                    DefaultPermissionsPresenter$Factory$Impl impl = (DefaultPermissionsPresenter$Factory$Impl) matrixClient.invoke();
+                    DefaultPermissionsPresenter.Factory.Impl impl = (DefaultPermissionsPresenter.Factory.Impl) matrixClient.invoke();
                     meta.getClass();
                     impl.getClass();
                     return new LogoutPresenter(meta, impl);
@@ -252,7 +265,7 @@ public final class SendQueues$MetroFactory implements Factory {
             case 16:
                 {
                     RustMatrixClient client = (RustMatrixClient) matrixClient.invoke();
-                    DefaultEmojiPickerPresenter$Factory$Impl impl = (DefaultEmojiPickerPresenter$Factory$Impl) syncService.invoke();
+                    DefaultEmojiPickerPresenter.Factory.Impl impl = (DefaultEmojiPickerPresenter.Factory.Impl) syncService.invoke();
                     client.getClass();
                     impl.getClass();
                     return new ReportRoomPresenter(client, impl);
@@ -279,7 +292,7 @@ public final class SendQueues$MetroFactory implements Factory {
                     BuildMeta meta = (BuildMeta) syncService.invoke();
                     context.getClass();
                     meta.getClass();
-                    return new PlatformAutofillManagerImpl(context, meta);
+                    return new AndroidNotificationCreator(context, meta);
                 }
             case 20:
                 {
@@ -373,9 +386,10 @@ public final class SendQueues$MetroFactory implements Factory {
      * Same fields as the first constructor with the first two parameter types swapped. This lets
      * callers pass the InstanceFactory first without a separate class.
      */
-    public SendQueues$MetroFactory(InstanceFactory factory, Provider provider, int classId) {
+    public MetroFactory(InstanceFactory factory, Provider provider, int classId) {
         this.classId = classId;
         matrixClient = factory;
         syncService = provider;
     }
+}
 }
