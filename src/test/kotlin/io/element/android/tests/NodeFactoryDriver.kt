@@ -73,9 +73,9 @@ class NodeFactoryDriver(private val newFactory: (Int, Any) -> AssistedNodeFactor
                 val name = m.groupValues[2].substringAfterLast('.', "")
                 val field = fields(owner.javaClass).firstOrNull { it.name == name }
                     ?: fields(owner.javaClass).first { it.get(owner) == null && !it.type.isPrimitive }
-                val slot = Slot(owner, field, type)
-                if (!type.isInterface && type != InstanceFactory::class.java) {
-                    slot.value = instantiate(type)
+                val slot = Slot(owner, field, if (type.isAssignableFrom(field.type)) field.type else type)
+                if (!slot.type.isInterface && slot.type != InstanceFactory::class.java) {
+                    slot.value = instantiate(slot.type)
                     kindSearch = slot
                 }
                 slots += slot
