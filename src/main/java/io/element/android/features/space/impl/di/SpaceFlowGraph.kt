@@ -1,6 +1,6 @@
 package io.element.android.features.space.impl.di
 
-/** Names the graph factories nested in it. */
-class SpaceFlowGraph {
-    class Factory
+/** The space flow's dependency graph; the space flow node is given its [Factory]. */
+interface SpaceFlowGraph {
+    interface Factory
 }
