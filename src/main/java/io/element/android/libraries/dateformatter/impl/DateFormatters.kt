@@ -7,4 +7,4 @@ import kotlin.time.Clock
 /**
  * The date formatters, for one locale.
  */
-class DateFormatters(@JvmField val localeChangeObserver: DefaultLocaleChangeObserver, @JvmField val clock: Clock, @JvmField val timeZoneProvider: `DateFormatterBindingContainer$$ExternalSyntheticLambda0`, @JvmField val locale: Locale)
+class DateFormatters(@JvmField val localeChangeObserver: DefaultLocaleChangeObserver, @JvmField val clock: Clock, @JvmField val bindingLambda: `DateFormatterBindingContainer$$ExternalSyntheticLambda0`, @JvmField val locale: Locale)

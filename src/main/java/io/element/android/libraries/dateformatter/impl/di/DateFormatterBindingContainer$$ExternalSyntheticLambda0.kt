@@ -1,6 +1,6 @@
 package io.element.android.libraries.dateformatter.impl.di
 
 /**
- * The date formatters' source of the time zone.
+ * A lambda of the date formatter bindings, which the date formatters are built with.
  */
 class `DateFormatterBindingContainer$$ExternalSyntheticLambda0`
