@@ -152,7 +152,7 @@ internal class QrCodeLoginGraphImpl(
         // not be merged by type. DefaultMigrationStore.MetroFactory alone is used here with 11,
         // 28, 29 and 1, and with 12 inside nodeFactories().
         val qrCodeLoginManagerFactory = DefaultMigrationStore.MetroFactory(appGraphImpl.rustMatrixAuthenticationServiceProvider, 11)
-        defaultQrCodeLoginManagerProvider = DoubleCheck(qrCodeLoginManagerFactory)
+        defaultQrCodeLoginManagerProvider = DoubleCheck.provider(qrCodeLoginManagerFactory)
         // The same cacheDirectoryFactory instance goes to both directoriesFactory and
         // matrixClientFactory, so both resolve the cache directory through one factory.
         val cacheDirectoryFactory = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance))

@@ -1,0 +1,4 @@
+package io.element.android.features.createroom.impl
+
+// The session graph names these nested factories by their binary names.
+typealias `DefaultCreateRoomEntryPoint$MetroFactory` = DefaultCreateRoomEntryPoint.MetroFactory

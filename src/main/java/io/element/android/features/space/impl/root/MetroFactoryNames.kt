@@ -1,0 +1,4 @@
+package io.element.android.features.space.impl.root
+
+// The session graph names these nested factories by their binary names.
+typealias `SpacePresenter$MetroFactory` = SpacePresenter.MetroFactory

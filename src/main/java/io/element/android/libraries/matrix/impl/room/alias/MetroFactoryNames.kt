@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.impl.room.alias
+
+// The session graph names these nested factories by their binary names.
+typealias `DefaultRoomAliasHelper$MetroFactory` = DefaultRoomAliasHelper.MetroFactory

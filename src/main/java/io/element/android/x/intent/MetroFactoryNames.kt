@@ -1,0 +1,4 @@
+package io.element.android.x.intent
+
+// The session graph names these nested factories by their binary names.
+typealias `DefaultIntentProvider$MetroFactory` = DefaultIntentProvider.MetroFactory
