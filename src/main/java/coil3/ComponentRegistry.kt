@@ -9,5 +9,12 @@ class ComponentRegistry {
         @JvmField var keyers: Any? = null
         @JvmField var lazyFetcherFactories: Any? = null
         @JvmField var lazyDecoderFactories: Any? = null
+
+        constructor()
+
+        /** The application graph fills the five slots in their declared order. */
+        constructor(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) {
+            interceptors = a; mappers = b; keyers = c; lazyFetcherFactories = d; lazyDecoderFactories = e
+        }
     }
 }

@@ -4,4 +4,12 @@ package coil3.svg.internal
 class AndroidSvg {
     @JvmField var svg: Any? = null
     @JvmField var renderOptions: Any? = null
+    @JvmField var kind: Int = 0
+
+    constructor()
+
+    /** The application graph builds it as (kind, svg, renderOptions). */
+    constructor(kind: Int, svg: Any?, renderOptions: Any?) {
+        this.kind = kind; this.svg = svg; this.renderOptions = renderOptions
+    }
 }

@@ -57,5 +57,24 @@ class RootFlowNode(
         @JvmField var analyticsService: Any? = null
         @JvmField var analyticsColdStartWatcher: Any? = null
         @JvmField var appCoroutineScope: Any? = null
+
+        /** The application graph builds the root node's factory from its providers, in field order. */
+        constructor(
+            sessionStore: Any?, accountProviderAccessControl: Any?, navStateFlowFactory: Any?, matrixSessionCache: Any?,
+            presenter: Any?, intentResolver: Any?, oAuthActionFlow: Any?, featureFlagService: Any?, announcementService: Any?,
+            analyticsService: Any?, analyticsColdStartWatcher: Any?, appCoroutineScope: Any?,
+        ) : this(accountProviderAccessControl) {
+            this.sessionStore = sessionStore
+            this.navStateFlowFactory = navStateFlowFactory
+            this.matrixSessionCache = matrixSessionCache
+            this.presenter = presenter
+            this.intentResolver = intentResolver
+            this.oAuthActionFlow = oAuthActionFlow
+            this.featureFlagService = featureFlagService
+            this.announcementService = announcementService
+            this.analyticsService = analyticsService
+            this.analyticsColdStartWatcher = analyticsColdStartWatcher
+            this.appCoroutineScope = appCoroutineScope
+        }
     }
 }

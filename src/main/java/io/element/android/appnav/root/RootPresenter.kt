@@ -4,7 +4,12 @@ import dev.zacsweers.metro.internal.Factory
 
 class RootPresenter {
     /** The binding factory whose product a node factory casts and passes on. */
-    fun interface MetroFactory : Factory<Any?>
+    fun interface MetroFactory : Factory<Any?> {
+        companion object {
+            /** The graph builds this binding with its dependencies, the kind last. */
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RootPresenter", deps) }
+        }
+    }
 
     // As a binding's product (a merged class of the shrunk build): the three objects it is built with.
     @JvmField var first: Any? = null

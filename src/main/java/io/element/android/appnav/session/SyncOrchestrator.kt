@@ -4,8 +4,23 @@ import dev.zacsweers.metro.Provider
 
 /** Names the graph factories nested in it. */
 class SyncOrchestrator {
+    /** The assisted factory the graph builds. */
+    interface Factory {
+        /** Built by the graph with its dependencies, in the order it passes them. */
+        class Impl(vararg deps: Any?) : Factory {
+            @JvmField val deps: Array<out Any?> = deps
+        }
+    }
+
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+        }
+
         @JvmField var appForegroundStateService: Provider<*>? = null
         @JvmField var networkMonitor: Provider<*>? = null
         @JvmField var dispatchers: Provider<*>? = null

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.x.di
 
 import androidx.lifecycle.WeakReference
@@ -20,8 +22,8 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DelegateFactory
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
-import dev.zacsweers.metro.internal.provider
-import dev.zacsweers.metro.internal.singleton
+import io.element.android.x.di.GraphBindings.provider
+import io.element.android.x.di.GraphBindings.singleton
 import io.element.android.appnav.NotLoggedInFlowNode
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.appnav.loggedin.LoggedInPresenter
@@ -125,7 +127,7 @@ import io.element.android.libraries.push.impl.troubleshoot.NotificationClickHand
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
 import io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher
 import io.element.android.services.apperror.impl.DefaultAppErrorStateService
-import androidx.compose.animation.TransformScopeImpl
+import io.element.android.libraries.di.merged.TransformScopeImpl
 import androidx.room.concurrent.FileLock
 import coil3.ComponentRegistry
 import coil3.svg.internal.AndroidSvg
@@ -184,9 +186,9 @@ import io.element.android.libraries.mediaviewer.impl.fileviewer.FileViewerPresen
 import io.element.android.libraries.mediaviewer.impl.util.FileExtensionExtractorWithValidation
 import io.element.android.libraries.roomselect.impl.RoomSelectNode
 import io.element.android.libraries.roomselect.impl.RoomSelectSearchDataSource
-import io.sentry.DefaultVersionDetector
-import androidx.compose.ui.autofill.PlatformAutofillManagerImpl
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
+import io.element.android.libraries.di.merged.PlatformAutofillManagerImpl
+import io.element.android.libraries.di.merged.Uploader
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.features.call.impl.ui.IncomingCallActivity
@@ -208,11 +210,11 @@ import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFire
 import io.element.android.libraries.pushproviders.firebase.VectorFirebaseMessagingService
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
-import io.sentry.FeedbackApi
-import io.sentry.util.LoadClass
-import okio.ByteString
+import io.element.android.libraries.core.ScopesHolder as FeedbackApi
+import io.element.android.libraries.di.merged.LoadClass
+import io.element.android.libraries.di.merged.ByteString
 import retrofit2.Retrofit
-import androidx.compose.ui.node.NodeChain
+import io.element.android.libraries.di.merged.NodeChain
 import com.brimelio.logs.BrimeLioLogsConfig
 import io.element.android.features.call.impl.pip.PictureInPicturePresenter
 import io.element.android.features.call.impl.ui.CallScreenPresenter
@@ -314,7 +316,7 @@ interface AppGraph : NodeFactoriesBindings {
          */
         internal val databaseSessionStoreProvider: Provider<DatabaseSessionStore> = provider(
             DefaultScreenTracker.MetroFactory(
-                provider(
+                provider<Any?>(
                     DefaultIntentProvider.MetroFactory(
                         InstanceFactory(contextInstance),
                         6,
@@ -441,7 +443,7 @@ interface AppGraph : NodeFactoriesBindings {
          */
         internal val defaultWorkManagerSchedulerProvider: Provider<DefaultWorkManagerScheduler> = provider(
             DefaultScreenTracker.MetroFactory(
-                provider(
+                provider<Any?>(
                     DefaultIntentProvider.MetroFactory(
                         InstanceFactory(contextInstance),
                         9,
@@ -635,7 +637,7 @@ interface AppGraph : NodeFactoriesBindings {
         private val dynamicHttpLoggingInterceptorProvider: Provider<DynamicHttpLoggingInterceptor> = provider(
             DefaultScreenTracker.MetroFactory(
                 defaultAppPreferencesStoreProvider,
-                provider(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory),
+                provider<Any?>(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE),
                 13,
             ),
         )
@@ -933,7 +935,7 @@ interface AppGraph : NodeFactoriesBindings {
 
         internal val notificationClickHandlerProvider: Provider<NotificationClickHandler> = provider(DiagnosticPushHandler.MetroFactory.`INSTANCE$1`)
 
-        private val defaultFetchPushForegroundServiceManagerProvider = provider(
+        private val defaultFetchPushForegroundServiceManagerProvider: Provider<DefaultFetchPushForegroundServiceManager> = provider(
             DefaultIntentProvider.MetroFactory(
                 InstanceFactory(contextInstance),
                 2,
@@ -1104,7 +1106,7 @@ interface AppGraph : NodeFactoriesBindings {
          * The request builder factory is created once and wrapped in InstanceFactory, so every
          * push handler receives the same factory object.
          */
-        internal val defaultPushHandlerProvider = provider(
+        internal val defaultPushHandlerProvider: Provider<DefaultPushHandler> = provider(
             DefaultPushHandler.MetroFactory(
                 DefaultOAuthUrlParser.MetroFactory(
                     defaultPushDataStoreProvider,
@@ -1192,7 +1194,7 @@ interface AppGraph : NodeFactoriesBindings {
          * Because the results are gathered into a set, two contributions that yield equal objects
          * end up as one element.
          */
-        internal val defaultPushServiceProvider = provider(
+        internal val defaultPushServiceProvider: Provider<DefaultPushService> = provider(
             HomePresenter.MetroFactory(
                 DefaultTestPush.MetroFactory(
                     DefaultTestPush.MetroFactory(
@@ -1272,7 +1274,7 @@ interface AppGraph : NodeFactoriesBindings {
             ),
         )
 
-        private val unifiedPushRemovedGatewayThrottlerProvider = provider(
+        private val unifiedPushRemovedGatewayThrottlerProvider: Provider<UnifiedPushRemovedGatewayThrottler> = provider(
             DefaultOAuthRedirectUrlProvider.MetroFactory(
                 providesAppCoroutineScopeProvider,
                 5,
@@ -1306,7 +1308,7 @@ interface AppGraph : NodeFactoriesBindings {
          * Takes the shared OkHttp client, the user agent, the session store, the session cache and
          * the SDK metadata instance. The log files remover is built on top of it.
          */
-        internal val defaultBugReporterProvider = provider(
+        internal val defaultBugReporterProvider: Provider<DefaultBugReporter> = provider(
             DefaultBugReporter.MetroFactory(
                 InstanceFactory(contextInstance),
                 providesAppCoroutineScopeProvider,
@@ -1352,7 +1354,7 @@ interface AppGraph : NodeFactoriesBindings {
          * Builder(10, 0) matches the ten addProvider calls below. Adding or removing a migration
          * means changing this count as well.
          */
-        internal val migrationPresenterProvider = provider(
+        internal val migrationPresenterProvider: Provider<MigrationPresenter> = provider(
             RetrofitFactory.MetroFactory(
                 DefaultMigrationStore.MetroFactory(
                     defaultPreferencesDataStoreFactoryProvider,
@@ -1379,7 +1381,7 @@ interface AppGraph : NodeFactoriesBindings {
             ),
         )
 
-        internal val defaultSeenInvitesStoreFactoryProvider = provider(
+        internal val defaultSeenInvitesStoreFactoryProvider: Provider<DefaultSeenInvitesStoreFactory> = provider(
             SendQueues.MetroFactory(
                 InstanceFactory(contextInstance),
                 defaultSessionObserverProvider,
@@ -1387,7 +1389,7 @@ interface AppGraph : NodeFactoriesBindings {
             ),
         )
 
-        internal val deviceUnlockCallbackHolderProvider = provider(DeviceUnlockCallbackHolder.MetroFactory)
+        internal val deviceUnlockCallbackHolderProvider: Provider<DeviceUnlockCallbackHolder> = provider(DeviceUnlockCallbackHolder.MetroFactory)
 
         /**
          * Takes the enterprise service, the app preferences store and the app scope. The account
@@ -1506,7 +1508,7 @@ interface AppGraph : NodeFactoriesBindings {
          * receives the same factory object. Also takes the call event resolver, which the active
          * call manager uses too.
          */
-        internal val defaultNotifiableEventResolverProvider = provider(
+        internal val defaultNotifiableEventResolverProvider: Provider<DefaultNotifiableEventResolver> = provider(
             HomePresenter.MetroFactory(
                 androidStringProvider,
                 matrixSessionCacheProvider,
@@ -1528,7 +1530,7 @@ interface AppGraph : NodeFactoriesBindings {
          * Depends on the lock screen service, the session cache and the image loader, which are
          * all declared above.
          */
-        internal val defaultNotificationConversationServiceProvider = provider(
+        internal val defaultNotificationConversationServiceProvider: Provider<DefaultNotificationConversationService> = provider(
             PreferencesAccountPresenter.MetroFactory(
                 InstanceFactory(contextInstance),
                 defaultIntentProvider,
@@ -1542,7 +1544,7 @@ interface AppGraph : NodeFactoriesBindings {
             ),
         )
 
-        internal val defaultAnalyticsColdStartWatcherProvider = provider(
+        internal val defaultAnalyticsColdStartWatcherProvider: Provider<DefaultAnalyticsColdStartWatcher> = provider(
             DefaultScreenTracker.MetroFactory(
                 defaultAnalyticsServiceProvider,
                 providesAppCoroutineScopeProvider,
@@ -2230,5 +2232,37 @@ interface AppGraph : NodeFactoriesBindings {
         fun inject(application: ElementXApplication) {
             application.sdkMetadata = RustSdkMetadata()
         }
+
+        // The AppGraph accessors, answered from the fields above. Scoped bindings (the provider(...)
+        // fields) give the same instance each time; the others build a new one per call.
+        override val sessionGraphFactory: DefaultSessionGraphFactory by lazy { DefaultSessionGraphFactory(thisGraphInstance) }
+
+        /** The fetch-notifications worker is created from the notifiable-event resolver. */
+        override val workerProviders: Map<KClass<*>, Any>
+            get() = mapOf(DefaultNotifiableEventResolver::class to defaultNotifiableEventResolverProvider)
+
+        override fun analyticsService(): AnalyticsService = defaultAnalyticsServiceProvider.invoke() as AnalyticsService
+
+        override fun bugReporter(): DefaultBugReporter = defaultBugReporterProvider.invoke()
+
+        override fun buildMeta(): BuildMeta = providesBuildMetaProvider.invoke()
+
+        override fun cacheCleaner(): DefaultCacheCleaner = DefaultCacheCleaner()
+
+        /** The QR-code login graph (QrCodeLoginGraphImpl on this graph) joins with the session graphs. */
+        override fun create(): QrCodeLoginGraph = throw UnsupportedOperationException("the QR-code login graph is not in the build yet")
+
+        override fun enterpriseService(): DefaultEnterpriseService = defaultEnterpriseServiceProvider.invoke() as DefaultEnterpriseService
+
+        override fun featureFlagService(): DefaultFeatureFlagService = defaultFeatureFlagServiceProvider.invoke()
+
+        override fun inject(unifiedPushBroadcastReceiver: VectorUnifiedPushMessagingReceiver) {
+            unifiedPushBroadcastReceiver.removedGatewayThrottler = unifiedPushRemovedGatewayThrottlerProvider.invoke()
+        }
+
+        override fun lockScreenService(): DefaultLockScreenService = defaultLockScreenServiceProvider.invoke()
+
+        /** The migration screen's entry point holds the migration presenter's provider. */
+        override fun migrationEntryPoint(): WeakReference = WeakReference(0, migrationPresenterProvider)
     }
 }

@@ -4,6 +4,15 @@ import dev.zacsweers.metro.internal.Factory
 
 /** Names the graph factories nested in it. */
 class DefaultSessionGraphFactory {
+    /** The graph whose bindings the session graphs it makes read (the application graph). */
+    @JvmField var parentGraph: Any? = null
+
+    constructor()
+
+    constructor(parentGraph: Any) {
+        this.parentGraph = parentGraph
+    }
+
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?>
 }

@@ -61,7 +61,12 @@ class HomePresenter(
     }
 
     /** The binding factory whose product a node factory casts and passes on. */
-    fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?>
+    fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
+        companion object {
+            /** The graph builds this binding with its dependencies, the kind last. */
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("HomePresenter", deps) }
+        }
+    }
 }
 
 class CurrentUserWithNeighborsBuilder {

@@ -12,6 +12,13 @@ class DefaultInvitePeoplePresenter {
 
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+        }
+
         @JvmField var matrixClient: dev.zacsweers.metro.Provider<*>? = null
         @JvmField var userRepository: dev.zacsweers.metro.Provider<*>? = null
         @JvmField var coroutineDispatchers: dev.zacsweers.metro.Provider<*>? = null

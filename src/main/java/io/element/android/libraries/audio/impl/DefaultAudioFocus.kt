@@ -6,6 +6,20 @@ import dev.zacsweers.metro.internal.Factory
  * Requests the audio focus from the platform.
  */
 class DefaultAudioFocus {
+    constructor()
+
+    /** The graph builds it on the application context. */
+    constructor(context: android.content.Context) {
+        this.context = context
+    }
+
+    @JvmField var context: android.content.Context? = null
+
     /** The binding factory whose product a node factory casts and passes on. */
-    fun interface MetroFactory : Factory<Any?>
+    fun interface MetroFactory : Factory<Any?> {
+        companion object {
+            /** The graph builds this binding with its dependencies, the kind last. */
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps) }
+        }
+    }
 }

@@ -3,4 +3,15 @@ package io.element.android.libraries.matrix.impl
 /**
  * Metadata of the Rust SDK that the app is built with.
  */
-class RustSdkMetadata
+class RustSdkMetadata {
+    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
+    fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
+        companion object : MetroFactory {
+            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory", emptyArray())
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory", deps) }
+            val INSTANCE: MetroFactory get() = this
+            val `INSTANCE$1`: MetroFactory get() = this
+            val `INSTANCE$2`: MetroFactory get() = this
+        }
+    }
+}

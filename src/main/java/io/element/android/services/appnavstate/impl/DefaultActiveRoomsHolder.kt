@@ -1,4 +1,15 @@
 package io.element.android.services.appnavstate.impl
 
 /** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultActiveRoomsHolder
+class DefaultActiveRoomsHolder {
+    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
+    fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
+        companion object : MetroFactory {
+            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory", emptyArray())
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory", deps) }
+            val INSTANCE: MetroFactory get() = this
+            val `INSTANCE$1`: MetroFactory get() = this
+            val `INSTANCE$2`: MetroFactory get() = this
+        }
+    }
+}

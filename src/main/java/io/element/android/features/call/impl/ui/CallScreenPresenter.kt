@@ -4,5 +4,13 @@ package io.element.android.features.call.impl.ui
  * Holds the messages relayed from the call widget to the widget driver, in arrival order.
  */
 class CallScreenPresenter {
+    /** The assisted factory the graph builds. */
+    interface Factory {
+        /** Built by the graph with its dependencies, in the order it passes them. */
+        class Impl(vararg deps: Any?) : Factory {
+            @JvmField val deps: Array<out Any?> = deps
+        }
+    }
+
     val relayedMessages = mutableListOf<String>()
 }

@@ -7,5 +7,10 @@ import dev.zacsweers.metro.internal.Factory
  */
 class RoomListFiltersPresenter {
     /** The binding factory whose product a node factory casts and passes on. */
-    fun interface MetroFactory : Factory<Any?>
+    fun interface MetroFactory : Factory<Any?> {
+        companion object {
+            /** The graph builds this binding with its dependencies, the kind last. */
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps) }
+        }
+    }
 }

@@ -15,6 +15,13 @@ class CreatePollNode(
 ) : Node() {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+        }
+
         @JvmField var presenterFactory: Provider<*>? = null
         @JvmField var analyticsService: Provider<*>? = null
     }

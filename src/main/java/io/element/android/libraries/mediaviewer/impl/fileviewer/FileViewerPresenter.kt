@@ -8,6 +8,13 @@ import io.element.android.services.analytics.api.AnalyticsService
  */
 class FileViewerPresenter(@JvmField val room: JoinedRustRoom, @JvmField val analyticsService: AnalyticsService) {
     interface Factory {
-        class Impl : Factory
+        class Impl : Factory {
+            /** The graph's dependencies for this presenter, in the order it passes them. */
+            @JvmField var deps: Array<out Any?> = emptyArray()
+
+            constructor(vararg deps: Any?) {
+                this.deps = deps
+            }
+        }
     }
 }

@@ -1,0 +1,4 @@
+package io.element.android.features.cachecleaner.impl
+
+/** The app's DefaultCacheCleaner, as the application graph names it. */
+class DefaultCacheCleaner

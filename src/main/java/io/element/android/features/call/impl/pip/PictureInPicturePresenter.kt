@@ -1,0 +1,4 @@
+package io.element.android.features.call.impl.pip
+
+/** The app's PictureInPicturePresenter, as the application graph names it. */
+class PictureInPicturePresenter(@JvmField val activityRef: Any?)

@@ -1,0 +1,4 @@
+package io.element.android.features.licenses.impl
+
+/** The app's DependenciesFlowNode, as the application graph names it. */
+class DependenciesFlowNode

@@ -1,0 +1,18 @@
+package io.element.android.features.lockscreen.impl.di
+
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.x.di.GraphBindings
+
+/** The app's LockScreenConfigBindingContainer, as the application graph names it. */
+class LockScreenConfigBindingContainer {
+    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
+    fun interface ProvidesLockScreenConfigMetroFactory : Factory<Any?> {
+        companion object : ProvidesLockScreenConfigMetroFactory {
+            override fun invoke(): Any? = GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", emptyArray())
+            operator fun invoke(vararg deps: Any?): ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", deps) }
+            val INSTANCE: ProvidesLockScreenConfigMetroFactory get() = this
+            val `INSTANCE$1`: ProvidesLockScreenConfigMetroFactory get() = this
+            val `INSTANCE$2`: ProvidesLockScreenConfigMetroFactory get() = this
+        }
+    }
+}

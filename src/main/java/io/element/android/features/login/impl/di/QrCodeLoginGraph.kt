@@ -1,0 +1,3 @@
+package io.element.android.features.login.impl.di
+
+interface QrCodeLoginGraph : io.element.android.libraries.architecture.NodeFactoriesBindings

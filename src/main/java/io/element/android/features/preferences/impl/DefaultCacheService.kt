@@ -1,0 +1,20 @@
+package io.element.android.features.preferences.impl
+
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.x.di.GraphBindings
+
+/** The app's DefaultCacheService, as the application graph names it. */
+class DefaultCacheService : android.app.Service() {
+    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
+    fun interface MetroFactory : Factory<Any?> {
+        companion object : MetroFactory {
+            override fun invoke(): Any? = GraphBindings.pending("DefaultCacheService.MetroFactory", emptyArray())
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory", deps) }
+            val INSTANCE: MetroFactory get() = this
+            val `INSTANCE$1`: MetroFactory get() = this
+            val `INSTANCE$2`: MetroFactory get() = this
+        }
+    }
+
+    override fun onBind(intent: android.content.Intent?): android.os.IBinder? = null
+}

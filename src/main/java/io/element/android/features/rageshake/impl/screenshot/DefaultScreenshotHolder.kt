@@ -1,0 +1,4 @@
+package io.element.android.features.rageshake.impl.screenshot
+
+/** The app's DefaultScreenshotHolder, as the application graph names it. */
+class DefaultScreenshotHolder

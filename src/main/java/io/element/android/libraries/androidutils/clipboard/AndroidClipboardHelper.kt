@@ -1,0 +1,4 @@
+package io.element.android.libraries.androidutils.clipboard
+
+/** The app's AndroidClipboardHelper, as the application graph names it. */
+class AndroidClipboardHelper

@@ -1,0 +1,4 @@
+package io.element.android.libraries.androidutils.system
+
+/** The app's DefaultDateTimeObserver, as the application graph names it. */
+class DefaultDateTimeObserver

@@ -1,0 +1,4 @@
+package io.element.android.libraries.core.meta
+
+/** The app's BuildType, as the application graph names it. */
+class BuildType

@@ -1,0 +1,18 @@
+package io.element.android.libraries.mediaviewer.impl.util
+
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.x.di.GraphBindings
+
+/** The app's FileExtensionExtractorWithValidation, as the application graph names it. */
+class FileExtensionExtractorWithValidation {
+    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
+    fun interface MetroFactory : Factory<Any?> {
+        companion object : MetroFactory {
+            override fun invoke(): Any? = GraphBindings.pending("FileExtensionExtractorWithValidation.MetroFactory", emptyArray())
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("FileExtensionExtractorWithValidation.MetroFactory", deps) }
+            val INSTANCE: MetroFactory get() = this
+            val `INSTANCE$1`: MetroFactory get() = this
+            val `INSTANCE$2`: MetroFactory get() = this
+        }
+    }
+}

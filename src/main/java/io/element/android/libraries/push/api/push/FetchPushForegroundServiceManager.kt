@@ -1,0 +1,3 @@
+package io.element.android.libraries.push.api.push
+
+interface FetchPushForegroundServiceManager

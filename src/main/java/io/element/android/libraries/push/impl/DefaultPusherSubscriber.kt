@@ -1,0 +1,4 @@
+package io.element.android.libraries.push.impl
+
+/** The app's DefaultPusherSubscriber, as the application graph names it. */
+class DefaultPusherSubscriber

@@ -1,0 +1,4 @@
+package io.element.android.libraries.push.impl.notifications
+
+/** The app's DefaultNotifiableEventResolver, as the application graph names it. */
+class DefaultNotifiableEventResolver

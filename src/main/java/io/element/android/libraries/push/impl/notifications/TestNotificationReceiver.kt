@@ -1,0 +1,10 @@
+package io.element.android.libraries.push.impl.notifications
+
+/** The app's TestNotificationReceiver, as the application graph names it. */
+class TestNotificationReceiver : android.content.BroadcastReceiver() {
+    /** Set by the graph's inject. */
+    lateinit var notificationClickHandler: Any
+
+    /** Its work runs once the graph has injected it. */
+    override fun onReceive(context: android.content.Context?, intent: android.content.Intent?) {}
+}

@@ -1,0 +1,10 @@
+package io.element.android.libraries.pushproviders.unifiedpush
+
+/** The app's VectorUnifiedPushMessagingReceiver, as the application graph names it. */
+class VectorUnifiedPushMessagingReceiver : android.content.BroadcastReceiver() {
+    /** Set by the graph's inject. */
+    lateinit var removedGatewayThrottler: Any
+
+    /** Its work runs once the graph has injected it. */
+    override fun onReceive(context: android.content.Context?, intent: android.content.Intent?) {}
+}

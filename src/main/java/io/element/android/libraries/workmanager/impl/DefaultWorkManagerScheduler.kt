@@ -1,0 +1,4 @@
+package io.element.android.libraries.workmanager.impl
+
+/** The app's DefaultWorkManagerScheduler, as the application graph names it. */
+class DefaultWorkManagerScheduler
