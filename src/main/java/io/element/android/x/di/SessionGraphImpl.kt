@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.x.di
 
 import dev.zacsweers.metro.Provider
@@ -95,15 +97,15 @@ import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntPro
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import androidx.compose.animation.TransformScopeImpl
-import androidx.compose.runtime.internal.RememberEventDispatcher
-import androidx.compose.ui.node.NodeChain
+import io.element.android.libraries.di.merged.TransformScopeImpl
+import io.element.android.libraries.di.merged.RememberEventDispatcher
+import io.element.android.libraries.di.merged.NodeChain
 import androidx.lifecycle.WeakReference
 import androidx.room.concurrent.FileLock
 import coil3.memory.MemoryCacheService
 import coil3.svg.internal.AndroidSvg
 import com.caverock.androidsvg.SVG
-import com.google.common.math.IntMath
+import io.element.android.libraries.di.merged.IntMath
 import dev.chrisbanes.haze.Pool
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInFlowNode
@@ -267,12 +269,12 @@ import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsP
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter
 import io.element.android.services.analytics.impl.DefaultAnalyticsService
-import io.sentry.DefaultVersionDetector
-import io.sentry.FeedbackApi
-import io.sentry.SentryThreadFactory
-import io.sentry.hints.SessionStartHint
+import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
+import io.element.android.libraries.core.ScopesHolder as FeedbackApi
+import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
+import io.element.android.libraries.core.AppServices as SessionStartHint
 import kotlin.reflect.KClass
-import okhttp3.Dispatcher
+import io.element.android.libraries.di.merged.Dispatcher
 import retrofit2.Retrofit
 import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
@@ -561,7 +563,7 @@ internal class SessionGraphImpl(
         // `DoubleCheck` caches the first value produced. Every `get()` on this field then returns
         // that same object for the lifetime of this graph instance, and creation is guarded so
         // concurrent first calls still yield one instance.
-        mentionSpanThemeProvider = DoubleCheck.provider(DefaultIntentProvider.MetroFactory(InstanceFactory(matrixClientInstance), 7))
+        mentionSpanThemeProvider = provider(DefaultIntentProvider.MetroFactory(InstanceFactory(matrixClientInstance), 7))
         providesAppForegroundStateServiceProvider = DefaultIntentProvider.MetroFactory(
                 InstanceFactory(appGraphImpl.contextInstance),
                 10,
@@ -1383,7 +1385,7 @@ internal class SessionGraphImpl(
                 appGraphImpl.defaultEmojibaseProvider,
                 appGraphImpl.providesCoroutineDispatchersProvider
               )
-            )),
+            )) as Provider<*>,
             16
           ),
           PreferencesAccountPresenter.MetroFactory(

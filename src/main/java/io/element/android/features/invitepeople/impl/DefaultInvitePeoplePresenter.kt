@@ -7,11 +7,25 @@ class DefaultInvitePeoplePresenter {
     val sentInvites = mutableListOf<String>()
 
     interface Factory {
-        class Impl : Factory
+        class Impl : Factory {
+            /** The graph's dependencies for this presenter, in the order it passes them. */
+            @JvmField var deps: Array<out Any?> = emptyArray()
+
+            constructor(vararg deps: Any?) {
+                this.deps = deps
+            }
+        }
     }
 
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+        }
+
         @JvmField var matrixClient: dev.zacsweers.metro.Provider<*>? = null
         @JvmField var userRepository: dev.zacsweers.metro.Provider<*>? = null
         @JvmField var coroutineDispatchers: dev.zacsweers.metro.Provider<*>? = null

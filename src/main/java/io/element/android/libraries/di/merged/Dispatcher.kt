@@ -8,4 +8,14 @@ class Dispatcher {
     @JvmField var readyAsyncCalls: Any? = null
     @JvmField var runningAsyncCalls: Any? = null
     @JvmField var runningSyncCalls: Any? = null
+
+    constructor()
+
+    /** The graph fills the slots above in their declared order, the kind last. */
+    constructor(p0: Any?, p1: Any?, p2: Any?, p3: Any?, kind: Int) {
+        executorServiceOrNull = p0
+        readyAsyncCalls = p1
+        runningAsyncCalls = p2
+        runningSyncCalls = p3
+    }
 }

@@ -15,4 +15,21 @@ class RememberEventDispatcher {
     @JvmField var ignoreLeavingSet: Any? = null
     @JvmField var pausedPlaceholders: Any? = null
     @JvmField var nestedRemembersLists: Any? = null
+
+    constructor()
+
+    /** The graph fills the slots above in their declared order. */
+    constructor(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?) {
+        abandoning = p0
+        traceContext = p1
+        remembering = p2
+        currentRememberingList = p3
+        leaving = p4
+        sideEffects = p5
+        rememberSet = p6
+        releasing = p7
+        ignoreLeavingSet = p8
+        pausedPlaceholders = p9
+        nestedRemembersLists = p10
+    }
 }

@@ -4,8 +4,19 @@ import dev.zacsweers.metro.Provider
 
 /** Names the graph factories nested in it. */
 class RoomSelectSearchDataSource {
+    interface Factory {
+        /** The graph's dependencies for this data source, in the order it passes them. */
+        class Impl(vararg val deps: Any?) : Factory
+    }
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+        }
+
         @JvmField var roomListService: Provider<*>? = null
         @JvmField var coroutineDispatchers: Provider<*>? = null
     }

@@ -14,5 +14,12 @@ class PinUnlockNode(
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         @JvmField var presenterFactory: Provider<*>? = null
+
+        constructor()
+
+        /** The graph fills the slots above in their declared order. */
+        constructor(p0: Any?) {
+            presenterFactory = p0 as Provider<*>?
+        }
     }
 }

@@ -1,0 +1,4 @@
+package io.element.android.features.createroom.impl
+
+/** The app's CreateRoomFlowNode, as the session graph names it (a key of its node map). */
+class CreateRoomFlowNode
