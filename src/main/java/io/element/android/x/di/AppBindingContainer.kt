@@ -1,98 +1,65 @@
 package io.element.android.x.di
 
+import android.content.Context
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.libraries.core.meta.BuildType
+import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher
+import kotlinx.coroutines.MainScope
 
-/** The app's AppBindingContainer, as the application graph names it. */
+/** The application-wide bindings the graph builds first: scope, dispatchers, build facts, folders. */
 class AppBindingContainer {
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesAppCoroutineScopeMetroFactory : Factory<Any?> {
-        companion object : ProvidesAppCoroutineScopeMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesAppCoroutineScopeMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesAppCoroutineScopeMetroFactory = ProvidesAppCoroutineScopeMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesAppCoroutineScopeMetroFactory", deps) }
-            val INSTANCE: ProvidesAppCoroutineScopeMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesAppCoroutineScopeMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesAppCoroutineScopeMetroFactory get() = this
+    /** The application's coroutine scope (main thread, lives as long as the app). */
+    object ProvidesAppCoroutineScopeMetroFactory : Factory<Any?> {
+        override fun invoke(): Any? = MainScope()
+    }
+
+    object ProvidesCoroutineDispatchersMetroFactory : Factory<Any?> {
+        override fun invoke(): Any? = CoroutineDispatchers()
+    }
+
+    object ProvidesBuildTypeMetroFactory : Factory<Any?> {
+        override fun invoke(): Any? = BuildType()
+    }
+
+    object ProvidesSnackbarDispatcherMetroFactory : Factory<Any?> {
+        override fun invoke(): Any? = SnackbarDispatcher()
+    }
+
+    /** The app's default shared preferences. */
+    class ProvidesSharedPreferencesMetroFactory(private val context: Provider<*>) : Factory<Any?> {
+        override fun invoke(): Any? {
+            val context = context.invoke() as Context
+            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         }
     }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesBaseDirectoryMetroFactory : Factory<Any?> {
-        companion object : ProvidesBaseDirectoryMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesBaseDirectoryMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesBaseDirectoryMetroFactory = ProvidesBaseDirectoryMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesBaseDirectoryMetroFactory", deps) }
-            val INSTANCE: ProvidesBaseDirectoryMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesBaseDirectoryMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesBaseDirectoryMetroFactory get() = this
-        }
+
+    class ProvidesCacheDirectoryMetroFactory(private val context: Provider<*>) : Factory<Any?> {
+        override fun invoke(): Any? = (context.invoke() as Context).cacheDir
     }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesBuildMetaMetroFactory : Factory<Any?> {
-        companion object : ProvidesBuildMetaMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesBuildMetaMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesBuildMetaMetroFactory = ProvidesBuildMetaMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesBuildMetaMetroFactory", deps) }
-            val INSTANCE: ProvidesBuildMetaMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesBuildMetaMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesBuildMetaMetroFactory get() = this
-        }
+
+    /** The folder the sessions' data live under. */
+    class ProvidesBaseDirectoryMetroFactory(private val context: Provider<*>) : Factory<Any?> {
+        override fun invoke(): Any? = (context.invoke() as Context).filesDir
     }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesBuildTypeMetroFactory : Factory<Any?> {
-        companion object : ProvidesBuildTypeMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesBuildTypeMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesBuildTypeMetroFactory = ProvidesBuildTypeMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesBuildTypeMetroFactory", deps) }
-            val INSTANCE: ProvidesBuildTypeMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesBuildTypeMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesBuildTypeMetroFactory get() = this
-        }
+
+    class ProvidesResourcesMetroFactory(private val context: Provider<*>) : Factory<Any?> {
+        override fun invoke(): Any? = (context.invoke() as Context).resources
     }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesCacheDirectoryMetroFactory : Factory<Any?> {
-        companion object : ProvidesCacheDirectoryMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesCacheDirectoryMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesCacheDirectoryMetroFactory = ProvidesCacheDirectoryMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesCacheDirectoryMetroFactory", deps) }
-            val INSTANCE: ProvidesCacheDirectoryMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesCacheDirectoryMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesCacheDirectoryMetroFactory get() = this
-        }
-    }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesCoroutineDispatchersMetroFactory : Factory<Any?> {
-        companion object : ProvidesCoroutineDispatchersMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesCoroutineDispatchersMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesCoroutineDispatchersMetroFactory = ProvidesCoroutineDispatchersMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesCoroutineDispatchersMetroFactory", deps) }
-            val INSTANCE: ProvidesCoroutineDispatchersMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesCoroutineDispatchersMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesCoroutineDispatchersMetroFactory get() = this
-        }
-    }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesResourcesMetroFactory : Factory<Any?> {
-        companion object : ProvidesResourcesMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesResourcesMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesResourcesMetroFactory = ProvidesResourcesMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesResourcesMetroFactory", deps) }
-            val INSTANCE: ProvidesResourcesMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesResourcesMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesResourcesMetroFactory get() = this
-        }
-    }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesSharedPreferencesMetroFactory : Factory<Any?> {
-        companion object : ProvidesSharedPreferencesMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesSharedPreferencesMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesSharedPreferencesMetroFactory = ProvidesSharedPreferencesMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesSharedPreferencesMetroFactory", deps) }
-            val INSTANCE: ProvidesSharedPreferencesMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesSharedPreferencesMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesSharedPreferencesMetroFactory get() = this
-        }
-    }
-    /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
-    fun interface ProvidesSnackbarDispatcherMetroFactory : Factory<Any?> {
-        companion object : ProvidesSnackbarDispatcherMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("AppBindingContainer.ProvidesSnackbarDispatcherMetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): ProvidesSnackbarDispatcherMetroFactory = ProvidesSnackbarDispatcherMetroFactory { GraphBindings.pending("AppBindingContainer.ProvidesSnackbarDispatcherMetroFactory", deps) }
-            val INSTANCE: ProvidesSnackbarDispatcherMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesSnackbarDispatcherMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesSnackbarDispatcherMetroFactory get() = this
+
+    /** The build's name and version, read from the installed package. */
+    class ProvidesBuildMetaMetroFactory(
+        private val context: Provider<*>,
+        private val buildType: Provider<*>,
+        private val isEnterpriseBuild: Provider<*>,
+    ) : Factory<Any?> {
+        override fun invoke(): Any? {
+            val context = context.invoke() as Context
+            val label = context.packageManager.getApplicationLabel(context.applicationInfo).toString()
+            val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+            return BuildMeta(label, version)
         }
     }
 }

@@ -1,0 +1,53 @@
+package io.element.android.x.di
+
+import com.bumble.appyx.core.modality.BuildContext
+import io.element.android.appnav.RootFlowNode
+import io.element.android.appnav.RootFlowNodeAssistedFactory
+import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupNode
+import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.x.ElementXApplication
+import io.element.android.x.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppGraphTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val graph = (activity.application as ElementXApplication).appGraph
+
+    @Test
+    fun `at start the app builds its graph, injects itself, and MainActivity takes its root node factory from it`() {
+        assertNotNull((activity.application as ElementXApplication).sdkMetadata)
+        val root = activity.rootNodeFactory as RootFlowNodeAssistedFactory.Impl
+        assertEquals(0, root.classId)
+        assertTrue(root.delegateFactory is RootFlowNode.MetroFactory)
+        assertTrue(graph.nodeFactories()[RootFlowNode::class] is RootFlowNodeAssistedFactory.Impl)
+    }
+
+    @Test
+    fun `a scoped accessor answers the same instance, the platform service is new per call`() {
+        val meta = graph.buildMeta()
+        assertEquals("Sample Chat", meta.applicationName)
+        assertEquals("1.0.0", meta.versionName)
+        assertSame(meta, graph.buildMeta())
+        assertSame(graph.snackbarDispatcher(), graph.snackbarDispatcher())
+        val platform = graph.platformService()
+        assertSame(meta, platform.scopes)
+        assertNotSame(platform, graph.platformService())
+    }
+
+    @Test
+    fun `the app node-factory map has its 27 entries and an entry creates its node`() {
+        val factories = graph.nodeFactories()
+        assertEquals(27, factories.size)
+        val node = (factories[MissingKeyBackupNode::class] as AssistedNodeFactory).create(BuildContext(), emptyList())
+        assertTrue(node is MissingKeyBackupNode)
+    }
+}
