@@ -11,6 +11,9 @@ class RoomListFiltersPresenter {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps) }
+
+            /** The session and QR graphs write the app graph's kind-1 binding (the local-network classifier) as `(false)`. */
+            operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind1: Boolean): MetroFactory = invoke(1)
         }
     }
 }

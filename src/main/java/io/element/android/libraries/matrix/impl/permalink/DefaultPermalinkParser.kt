@@ -9,6 +9,8 @@ class DefaultPermalinkParser {
         companion object : MetroFactory {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", deps) }
+            /** The session and QR graphs write the app graph's kind-0 binding (the permalink parser) as `(false)`. */
+            operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind0: Boolean): MetroFactory = invoke(0)
             val INSTANCE: MetroFactory get() = this
             val `INSTANCE$1`: MetroFactory get() = this
             val `INSTANCE$2`: MetroFactory get() = this
