@@ -23,6 +23,11 @@ class NotLoggedInFlowNode(
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 2) {
+                imageLoaderHolder = deps[0] as? Provider<*>
+                analyticsColdStartWatcher = deps[1] as? Provider<*>
+            }
         }
 
         @JvmField var imageLoaderHolder: Provider<*>? = null

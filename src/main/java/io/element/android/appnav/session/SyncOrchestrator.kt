@@ -19,6 +19,13 @@ class SyncOrchestrator {
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 4) {
+                appForegroundStateService = deps[0] as? Provider<*>
+                networkMonitor = deps[1] as? Provider<*>
+                dispatchers = deps[2] as? Provider<*>
+                analyticsService = deps[3] as? Provider<*>
+            }
         }
 
         @JvmField var appForegroundStateService: Provider<*>? = null

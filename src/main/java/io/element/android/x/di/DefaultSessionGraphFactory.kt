@@ -1,5 +1,6 @@
 package io.element.android.x.di
 
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 
 /** Names the graph factories nested in it. */
@@ -13,6 +14,8 @@ class DefaultSessionGraphFactory {
         this.parentGraph = parentGraph
     }
 
-    /** The binding factory whose product a node factory casts and passes on. */
-    fun interface MetroFactory : Factory<Any?>
+    /** The binding factory whose product a node factory casts and passes on: a factory on the wrapped graph. */
+    class MetroFactory(private val parentGraph: Provider<*>) : Factory<Any?> {
+        override fun invoke(): Any? = DefaultSessionGraphFactory(parentGraph.invoke()!!)
+    }
 }

@@ -17,6 +17,14 @@ class DefaultInvitePeoplePresenter {
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 5) {
+                matrixClient = deps[0] as? dev.zacsweers.metro.Provider<*>
+                userRepository = deps[1] as? dev.zacsweers.metro.Provider<*>
+                coroutineDispatchers = deps[2] as? dev.zacsweers.metro.Provider<*>
+                sessionCoroutineScope = deps[3] as? dev.zacsweers.metro.Provider<*>
+                appErrorStateService = deps[4] as? dev.zacsweers.metro.Provider<*>
+            }
         }
 
         @JvmField var matrixClient: dev.zacsweers.metro.Provider<*>? = null

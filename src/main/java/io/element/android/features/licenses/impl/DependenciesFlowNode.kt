@@ -1,4 +1,11 @@
 package io.element.android.features.licenses.impl
 
-/** The app's DependenciesFlowNode, as the application graph names it. */
-class DependenciesFlowNode
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+
+/** The flow of the open-source licences screens. */
+class DependenciesFlowNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+) : Node()

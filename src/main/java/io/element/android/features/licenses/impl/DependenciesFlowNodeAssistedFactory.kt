@@ -1,7 +1,14 @@
 package io.element.android.features.licenses.impl
 
-/** The app's DependenciesFlowNodeAssistedFactory, as the application graph names it. */
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.libraries.architecture.AssistedNodeFactory
+
+/** Names the node factory nested in it. */
 class DependenciesFlowNodeAssistedFactory {
-    /** The assisted factory the graph builds with its dependencies. */
-    class Impl(vararg val deps: Any?)
+    /** The node factory the application graph puts in its node map. */
+    class Impl(@JvmField val kind: Int = 0) : AssistedNodeFactory {
+        override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = DependenciesFlowNode(buildContext, plugins)
+    }
 }

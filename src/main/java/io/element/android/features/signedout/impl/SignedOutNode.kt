@@ -18,6 +18,10 @@ class SignedOutNode(
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 1) {
+                presenterFactory = deps[0] as? Provider<*>
+            }
         }
 
         @JvmField var presenterFactory: Provider<*>? = null

@@ -19,6 +19,10 @@ class StartChatFlowNode(
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 1) {
+                createRoomEntryPoint = deps[0] as? Provider<*>
+            }
         }
 
         @JvmField var createRoomEntryPoint: Provider<*>? = null

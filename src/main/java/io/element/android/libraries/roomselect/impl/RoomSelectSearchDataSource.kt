@@ -11,6 +11,11 @@ class RoomSelectSearchDataSource {
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 2) {
+                roomListService = deps[0] as? Provider<*>
+                coroutineDispatchers = deps[1] as? Provider<*>
+            }
         }
 
         @JvmField var roomListService: Provider<*>? = null

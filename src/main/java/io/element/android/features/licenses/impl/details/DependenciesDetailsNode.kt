@@ -1,4 +1,11 @@
 package io.element.android.features.licenses.impl.details
 
-/** The app's DependenciesDetailsNode, as the application graph names it. */
-class DependenciesDetailsNode
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+
+/** One dependency's licence. */
+class DependenciesDetailsNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+) : Node()

@@ -20,6 +20,11 @@ class CreatePollNode(
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 2) {
+                presenterFactory = deps[0] as? Provider<*>
+                analyticsService = deps[1] as? Provider<*>
+            }
         }
 
         @JvmField var presenterFactory: Provider<*>? = null

@@ -1,7 +1,20 @@
 package io.element.android.features.preferences.impl.about
 
-/** The app's AboutNodeAssistedFactory, as the application graph names it. */
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.features.licenses.impl.details.DependenciesDetailsNode
+import io.element.android.features.login.impl.screens.classic.root.RootNode
+
+/** Names the node factory nested in it. */
 class AboutNodeAssistedFactory {
-    /** The assisted factory the graph builds with its dependencies. */
-    class Impl(vararg val deps: Any?)
+    /** The node factory the application graph puts in its node map. */
+    class Impl(@JvmField val inSession: Boolean, @JvmField val kind: Int) : AssistedNodeFactory {
+        override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = when (kind) {
+            1 -> DependenciesDetailsNode(buildContext, plugins)
+            4 -> RootNode(buildContext, plugins)
+            else -> throw UnsupportedOperationException("node kind $kind is not built yet")
+        }
+    }
 }

@@ -1,4 +1,11 @@
 package io.element.android.features.rageshake.impl.bugreport
 
-/** The app's BugReportFlowNode, as the application graph names it. */
-class BugReportFlowNode
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+
+/** The bug-report flow. */
+class BugReportFlowNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+) : Node()

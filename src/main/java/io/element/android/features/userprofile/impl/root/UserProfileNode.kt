@@ -22,6 +22,12 @@ class UserProfileNode(
 
         constructor(vararg deps: Any?) {
             this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 3) {
+                analyticsService = deps[0] as? Provider<*>
+                permalinkBuilder = deps[1] as? Provider<*>
+                presenterFactory = deps[2] as? Provider<*>
+            }
         }
 
         @JvmField var analyticsService: Provider<*>? = null

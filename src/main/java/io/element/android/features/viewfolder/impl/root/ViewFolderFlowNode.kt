@@ -1,4 +1,11 @@
 package io.element.android.features.viewfolder.impl.root
 
-/** The app's ViewFolderFlowNode, as the application graph names it. */
-class ViewFolderFlowNode
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+
+/** The flow that browses a folder and its files. */
+class ViewFolderFlowNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+) : Node()

@@ -1,4 +1,11 @@
 package io.element.android.features.login.impl.screens.classic.root
 
-/** The app's RootNode, as the application graph names it. */
-class RootNode
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+
+/** The classic-login root screen. */
+class RootNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+) : Node()
