@@ -18,8 +18,8 @@ class DefaultSessionGraphFactory {
     /** One session graph per logged-in client; it reads the app-wide bindings through [parentGraph]. */
     fun create(client: RustMatrixClient): SessionGraph = SessionGraphImpl(parentGraph as AppGraph.Impl, client)
 
-    /** The binding the node maps hand out: a session-graph factory over the given app graph. */
-    class MetroFactory(private val appGraph: Provider<out AppGraph.Impl>) : Factory<DefaultSessionGraphFactory> {
-        override fun invoke(): DefaultSessionGraphFactory = DefaultSessionGraphFactory(appGraph())
+    /** The binding factory whose product a node factory casts and passes on: a factory on the wrapped graph. */
+    class MetroFactory(private val parentGraph: Provider<*>) : Factory<Any?> {
+        override fun invoke(): Any? = DefaultSessionGraphFactory(parentGraph.invoke()!!)
     }
 }

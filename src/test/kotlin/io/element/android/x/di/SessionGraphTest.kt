@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class SessionGraphTest {
     private val app = Robolectric.buildActivity(MainActivity::class.java).setup().get().application as ElementXApplication
     private val client = RustMatrixClient("@alice:example.org", MainScope())
-    private val session = DefaultSessionGraphFactory.MetroFactory(InstanceFactory(app.appGraph)).invoke().create(client) as SessionGraphImpl
+    private val session = (DefaultSessionGraphFactory.MetroFactory(InstanceFactory(app.appGraph)).invoke() as DefaultSessionGraphFactory).create(client) as SessionGraphImpl
 
     private fun create(factory: Any?) = (factory as AssistedNodeFactory).create(BuildContext(), emptyList())
 
