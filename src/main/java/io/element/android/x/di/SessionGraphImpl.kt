@@ -1972,7 +1972,7 @@ internal class SessionGraphImpl(
                 // Each InstanceFactory.box_impl call creates a separate wrapper, but every one
                 // wraps the same appGraphImpl.contextInstance.
                 val distributorIntentFactory = DefaultIntentProviderMetroFactory(InstanceFactory.box_impl(appGraphImpl.contextInstance), 5)
-                builder.addProvider(IntentResolverMetroFactory(defaultUnifiedPushDistributorProvider, distributorIntentFactory, androidStringProvider, 14))
+                builder.addProvider(IntentResolverMetroFactory(defaultUnifiedPushDistributorProvider as Provider<*>, distributorIntentFactory, androidStringProvider, 14))
                 val presenterContextFactory = InstanceFactory.box_impl(appGraphImpl.contextInstance)
                 val notificationChannelsProvider = appGraphImpl.defaultNotificationChannelsProvider
                 val buildMetaProvider = appGraphImpl.providesBuildMetaProvider
@@ -2018,7 +2018,7 @@ internal class SessionGraphImpl(
                 // here.
                 builder.addProvider(RetrofitFactoryMetroFactory(distributorSet, androidStringProvider, 15))
                 val firebaseSessionFactory = DefaultOAuthRedirectUrlProviderMetroFactory(defaultRotateFirebaseSessionProvider, 1)
-                builder.addProvider(IntentResolverMetroFactory(sharedPreferencesFirebaseStoreProvider, firebaseSessionFactory, androidStringProvider, 13))
+                builder.addProvider(IntentResolverMetroFactory(sharedPreferencesFirebaseStoreProvider as Provider<*>, firebaseSessionFactory, androidStringProvider, 13))
                 builder.addProvider(RootNavStateFlowFactoryMetroFactory(providesSessionIdProvider, appGraphImpl.defaultPushServiceProvider, appGraphImpl.diagnosticPushHandlerProvider, defaultSystemClockProvider, androidStringProvider, 3))
                 return builder.build()
             }

@@ -3,11 +3,15 @@ package io.element.android.x.di
 import com.bumble.appyx.core.modality.BuildContext
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
+import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.x.ElementXApplication
+import io.element.android.x.intent.DefaultIntentProvider
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import io.element.android.x.MainActivity
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -43,11 +47,18 @@ class SessionGraphTest {
     }
 
     @Test
-    fun `the troubleshooting set holds its 10 tests`() {
+    fun `the troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
         val set = session.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
             .apply { isAccessible = true }.invoke(session) as SetFactory<*>
         val providers = SetFactory::class.java.getDeclaredField("individualProviders").apply { isAccessible = true }
-        assertEquals(10, (providers.get(set) as List<*>).size)
+        val tests = providers.get(set) as List<*>
+        assertEquals(10, tests.size)
+        // UnifiedPush (14) and Firebase token (13) read the distributor / Firebase store as their first slot.
+        val byKind = tests.filterIsInstance<IntentResolver.MetroFactory>().associateBy { it.classId }
+        assertTrue(byKind.getValue(14).oAuthIntentResolver is DefaultIntentProvider.MetroFactory)
+        assertTrue(byKind.getValue(14).permalinkParser is DefaultIntentProvider.MetroFactory)
+        assertTrue(byKind.getValue(13).oAuthIntentResolver is DefaultOAuthRedirectUrlProvider.MetroFactory)
+        assertTrue(byKind.getValue(13).shareIntentHandler is DefaultTestPush.MetroFactory)
     }
 
     @Test
