@@ -5,6 +5,8 @@ import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
 import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
+import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
 import io.element.android.x.ElementXApplication
 import io.element.android.x.MainActivity
 import org.junit.Assert.assertEquals
@@ -49,5 +51,13 @@ class AppGraphTest {
         assertEquals(27, factories.size)
         val node = (factories[MissingKeyBackupNode::class] as AssistedNodeFactory).create(BuildContext(), emptyList())
         assertTrue(node is MissingKeyBackupNode)
+    }
+
+    @Test
+    fun `inject fills the receiver's field with the graph's scoped binding`() {
+        val first = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
+        val second = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
+        assertTrue(first.removedGatewayThrottler is UnifiedPushRemovedGatewayThrottler)
+        assertSame(first.removedGatewayThrottler, second.removedGatewayThrottler)
     }
 }

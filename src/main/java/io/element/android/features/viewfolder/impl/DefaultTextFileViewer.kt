@@ -8,8 +8,10 @@ class DefaultTextFileViewer {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            val `INSTANCE$1`: MetroFactory get() = this
-            val `INSTANCE$2`: MetroFactory get() = this
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

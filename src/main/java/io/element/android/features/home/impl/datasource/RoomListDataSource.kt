@@ -11,8 +11,10 @@ class RoomListDataSource {
             override fun invoke(): Any? = GraphBindings.pending("RoomListDataSource.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            val `INSTANCE$1`: MetroFactory get() = this
-            val `INSTANCE$2`: MetroFactory get() = this
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -11,6 +11,9 @@ class RoomListFiltersPresenter {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps) }
+
+            /** Written `(false)` by some graphs: the same binding as kind 1. */
+            operator fun invoke(@Suppress("UNUSED_PARAMETER") sameBindingAsKind1: Boolean): MetroFactory = invoke(1 as Any?)
         }
     }
 }

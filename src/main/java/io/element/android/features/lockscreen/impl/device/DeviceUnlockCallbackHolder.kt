@@ -10,8 +10,10 @@ class DeviceUnlockCallbackHolder {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            val `INSTANCE$1`: MetroFactory get() = this
-            val `INSTANCE$2`: MetroFactory get() = this
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -11,8 +11,10 @@ class LockScreenConfigBindingContainer {
             override fun invoke(): Any? = GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", deps) }
             val INSTANCE: ProvidesLockScreenConfigMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesLockScreenConfigMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesLockScreenConfigMetroFactory get() = this
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$1`: ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$2`: ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

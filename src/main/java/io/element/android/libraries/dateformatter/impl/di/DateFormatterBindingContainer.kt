@@ -11,8 +11,10 @@ class DateFormatterBindingContainer {
             override fun invoke(): Any? = GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory", deps) }
             val INSTANCE: ProvidesClockMetroFactory get() = this
-            val `INSTANCE$1`: ProvidesClockMetroFactory get() = this
-            val `INSTANCE$2`: ProvidesClockMetroFactory get() = this
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$1`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$2`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }
