@@ -12,8 +12,8 @@ class RoomListFiltersPresenter {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps) }
 
-            /** Written `(false)` by some graphs: the same binding as kind 1. */
-            operator fun invoke(@Suppress("UNUSED_PARAMETER") sameBindingAsKind1: Boolean): MetroFactory = invoke(1 as Any?)
+            /** The session and QR graphs write the app graph's kind-1 binding (the local-network classifier) as `(false)`. */
+            operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind1: Boolean): MetroFactory = invoke(1)
         }
     }
 }
