@@ -26,4 +26,11 @@ class SVG(@JvmField val context: Context?, @JvmField val wallClock: Any?, @JvmFi
         this.permalinkParser = permalinkParser
         this.shareIntentHandler = shareIntentHandler
     }
+
+    /** As a node factory's holder (room flow kind 28, join room kind 29): its three slots, the kind last. */
+    constructor(rootElement: Any?, cssRules: Any?, idToElementMap: Any?, kind: Int) : this(null as Context?, null, null, kind) {
+        this.rootElement = rootElement
+        this.cssRules = cssRules
+        this.idToElementMap = idToElementMap
+    }
 }

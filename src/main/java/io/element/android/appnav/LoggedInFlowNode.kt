@@ -94,5 +94,33 @@ class LoggedInFlowNode(
         @JvmField var createRoomEntryPoint: Provider<*>? = null
         @JvmField var activeLiveLocationShareManager: Provider<*>? = null
         @JvmField var customMapTilerConfigProvider: Provider<*>? = null
+
+        constructor()
+
+        /** The graph fills the slots above in their declared order. */
+        constructor(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?, p15: Any?, p16: Any?, p17: Any?, p18: Any?, p19: Any?, p20: Any?, p21: Any?) {
+            preferencesEntryPoint = p0 as Provider<*>?
+            appNavigationStateService = p1 as Provider<*>?
+            secureBackupEntryPoint = p2 as Provider<*>?
+            sessionCoroutineScope = p3 as Provider<*>?
+            ftueService = p4 as Provider<*>?
+            matrixClient = p5 as Provider<*>?
+            sendingQueue = p6 as Provider<*>?
+            mediaPreviewConfigMigration = p7 as Provider<*>?
+            sessionEnterpriseService = p8 as Provider<*>?
+            networkMonitor = p9 as Provider<*>?
+            notificationConversationService = p10 as Provider<*>?
+            syncService = p11 as Provider<*>?
+            enterpriseService = p12 as Provider<*>?
+            appPreferencesStore = p13 as Provider<*>?
+            featureFlagService = p14 as Provider<*>?
+            buildMeta = p15 as Provider<*>?
+            snackbarDispatcher = p16 as Provider<*>?
+            analyticsService = p17 as Provider<*>?
+            analyticsRoomListStateWatcher = p18 as Provider<*>?
+            createRoomEntryPoint = p19 as Provider<*>?
+            activeLiveLocationShareManager = p20 as Provider<*>?
+            customMapTilerConfigProvider = p21 as Provider<*>?
+        }
     }
 }

@@ -1,6 +1,6 @@
 package io.element.android.x.di
 
-import androidx.compose.animation.TransformScopeImpl
+import io.element.android.libraries.di.merged.TransformScopeImpl
 import androidx.lifecycle.WeakReference
 import androidx.room.concurrent.FileLock
 
@@ -11,6 +11,7 @@ import dev.chrisbanes.haze.Pool
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.x.di.GraphBindings.provider
 
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
@@ -102,7 +103,7 @@ import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.sentry.DefaultVersionDetector
+import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
 
 import kotlin.reflect.KClass
 
@@ -152,7 +153,7 @@ internal class QrCodeLoginGraphImpl(
         // not be merged by type. DefaultMigrationStore.MetroFactory alone is used here with 11,
         // 28, 29 and 1, and with 12 inside nodeFactories().
         val qrCodeLoginManagerFactory = DefaultMigrationStore.MetroFactory(appGraphImpl.rustMatrixAuthenticationServiceProvider, 11)
-        defaultQrCodeLoginManagerProvider = DoubleCheck(qrCodeLoginManagerFactory)
+        defaultQrCodeLoginManagerProvider = provider(qrCodeLoginManagerFactory)
         // The same cacheDirectoryFactory instance goes to both directoriesFactory and
         // matrixClientFactory, so both resolve the cache directory through one factory.
         val cacheDirectoryFactory = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance))

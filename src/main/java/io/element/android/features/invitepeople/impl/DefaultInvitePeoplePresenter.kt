@@ -7,7 +7,14 @@ class DefaultInvitePeoplePresenter {
     val sentInvites = mutableListOf<String>()
 
     interface Factory {
-        class Impl : Factory
+        class Impl : Factory {
+            /** The graph's dependencies for this presenter, in the order it passes them. */
+            @JvmField var deps: Array<out Any?> = emptyArray()
+
+            constructor(vararg deps: Any?) {
+                this.deps = deps
+            }
+        }
     }
 
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */

@@ -4,6 +4,10 @@ import dev.zacsweers.metro.Provider
 
 /** Names the graph factories nested in it. */
 class RoomSelectSearchDataSource {
+    interface Factory {
+        /** The graph's dependencies for this data source, in the order it passes them. */
+        class Impl(vararg val deps: Any?) : Factory
+    }
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         /** The graph's dependencies for this binding, in the order it passes them. */

@@ -11,6 +11,12 @@ import io.element.android.features.login.impl.screens.classic.root.RootNode
 class AboutNodeAssistedFactory {
     /** The node factory the application graph puts in its node map. */
     class Impl(@JvmField val inSession: Boolean, @JvmField val kind: Int) : AssistedNodeFactory {
+        /** The session graph passes the kind alone. */
+        constructor(kind: Int) : this(true, kind)
+
+        /** The session graph's about screen: its kind is the id of the app-services holder it passes. */
+        constructor(hint: io.element.android.libraries.core.AppServices) : this(true, hint.id)
+
         override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = when (kind) {
             1 -> DependenciesDetailsNode(buildContext, plugins)
             4 -> RootNode(buildContext, plugins)
