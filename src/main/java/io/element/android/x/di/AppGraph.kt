@@ -2249,8 +2249,8 @@ interface AppGraph : NodeFactoriesBindings {
 
         override fun cacheCleaner(): DefaultCacheCleaner = DefaultCacheCleaner()
 
-        /** The QR-code login graph (QrCodeLoginGraphImpl on this graph) joins with the session graphs. */
-        override fun create(): QrCodeLoginGraph = throw UnsupportedOperationException("the QR-code login graph is not in the build yet")
+        /** A new QR-code login graph on this graph for each login. */
+        override fun create(): QrCodeLoginGraph = QrCodeLoginGraphImpl(thisGraphInstance)
 
         override fun enterpriseService(): DefaultEnterpriseService = defaultEnterpriseServiceProvider.invoke() as DefaultEnterpriseService
 

@@ -43,6 +43,7 @@ class AppGraphTest {
         val platform = graph.platformService()
         assertSame(meta, platform.scopes)
         assertNotSame(platform, graph.platformService())
+        assertTrue(graph.create() is QrCodeLoginGraphImpl)
     }
 
     @Test
