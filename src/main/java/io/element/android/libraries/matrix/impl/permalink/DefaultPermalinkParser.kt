@@ -12,8 +12,10 @@ class DefaultPermalinkParser {
             /** The session and QR graphs write the app graph's kind-0 binding (the permalink parser) as `(false)`. */
             operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind0: Boolean): MetroFactory = invoke(0)
             val INSTANCE: MetroFactory get() = this
-            val `INSTANCE$1`: MetroFactory get() = this
-            val `INSTANCE$2`: MetroFactory get() = this
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding. */
+            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }
