@@ -62,8 +62,8 @@ class SessionGraphTest {
     }
 
     @Test
-    fun `the QR-login graph's node map has its 31 entries`() {
-        val qr = QrCodeLoginGraphImpl(app.appGraph)
+    fun `the QR-login graph made by create() has its 31-entry node map`() {
+        val qr = app.appGraph.create()
         assertEquals(31, qr.nodeFactories().size)
     }
 }
