@@ -8,6 +8,7 @@ import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.x.ElementXApplication
 import io.element.android.x.intent.DefaultIntentProvider
@@ -65,5 +66,16 @@ class SessionGraphTest {
     fun `the QR-login graph made by create() has its 31-entry node map`() {
         val qr = app.appGraph.create()
         assertEquals(31, qr.nodeFactories().size)
+    }
+
+    @Test
+    fun `the QR graph builds its login manager once from the auth service and hands out that one`() {
+        val auth = RustMatrixAuthenticationService()
+        AppGraph.Impl::class.java.getDeclaredField("rustMatrixAuthenticationServiceProvider")
+            .apply { isAccessible = true }.set(app.appGraph, InstanceFactory(auth))
+        val qr = app.appGraph.create() as QrCodeLoginGraphImpl
+        val manager = qr.qrCodeLoginManager()
+        assertSame(auth, manager.authenticationService)
+        assertSame(manager, qr.qrCodeLoginManager())
     }
 }
