@@ -5,9 +5,20 @@ import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
+import io.element.android.features.createroom.impl.CreateRoomFlowNode
+import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
+import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
+import io.element.android.features.lockscreen.impl.LockScreenFlowNode
+import io.element.android.features.preferences.impl.about.AboutNode
+import io.element.android.features.securebackup.impl.SecureBackupFlowNode
+import io.element.android.features.securebackup.impl.reset.root.ResetIdentityRootNode
+import io.element.android.libraries.roomselect.impl.RoomSelectNode
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsNode
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.x.ElementXApplication
@@ -48,6 +59,16 @@ class SessionGraphTest {
     }
 
     @Test
+    fun `the assisted factories of the session node map create the node their key names`() {
+        val factories = session.nodeFactories()
+        for (key in listOf(RoomSelectNode::class, PushHistoryNode::class, TroubleshootNotificationsNode::class,
+            CreateRoomFlowNode::class, LockScreenFlowNode::class, SecureBackupFlowNode::class,
+            AboutNode::class, ErrorNode::class, CodeConfirmationNode::class, ResetIdentityRootNode::class)) {
+            assertTrue(key.simpleName, key.isInstance(create(factories[key])))
+        }
+    }
+
+    @Test
     fun `the troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
         val set = session.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
             .apply { isAccessible = true }.invoke(session) as SetFactory<*>
@@ -69,13 +90,13 @@ class SessionGraphTest {
     }
 
     @Test
-    fun `the QR graph builds its login manager once from the auth service and hands out that one`() {
-        val auth = RustMatrixAuthenticationService()
-        AppGraph.Impl::class.java.getDeclaredField("rustMatrixAuthenticationServiceProvider")
-            .apply { isAccessible = true }.set(app.appGraph, InstanceFactory(auth))
+    fun `the QR graph builds its login manager once from the app graph's auth service and hands out that one`() {
         val qr = app.appGraph.create() as QrCodeLoginGraphImpl
         val manager = qr.qrCodeLoginManager()
-        assertSame(auth, manager.authenticationService)
+        val auth = manager.authenticationService as RustMatrixAuthenticationService
+        assertSame(app.appGraph.rustMatrixAuthenticationServiceProvider(), auth)
+        // Built on the client factory the graph holds (its fourth dependency).
+        assertTrue(auth.deps[3] is RustMatrixClientFactory.MetroFactory)
         assertSame(manager, qr.qrCodeLoginManager())
     }
 }

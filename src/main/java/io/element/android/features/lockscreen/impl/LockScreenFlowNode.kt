@@ -1,4 +1,11 @@
 package io.element.android.features.lockscreen.impl
 
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+
 /** The app's LockScreenFlowNode, as the session graph names it (a key of its node map). */
-class LockScreenFlowNode
+class LockScreenFlowNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+) : Node()

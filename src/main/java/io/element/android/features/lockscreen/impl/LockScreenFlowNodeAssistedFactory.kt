@@ -1,7 +1,14 @@
 package io.element.android.features.lockscreen.impl
 
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.libraries.architecture.AssistedNodeFactory
+
 /** The app's LockScreenFlowNodeAssistedFactory, as the session graph names it. */
 class LockScreenFlowNodeAssistedFactory {
-    /** The assisted factory the graph builds with its dependencies. */
-    class Impl(vararg val deps: Any?)
+    /** The assisted factory the graph builds with its dependencies; it creates the LockScreenFlowNode. */
+    class Impl(vararg val deps: Any?) : AssistedNodeFactory {
+        override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = LockScreenFlowNode(buildContext, plugins)
+    }
 }

@@ -11,8 +11,8 @@ class DefaultCacheService : android.app.Service() {
             override fun invoke(): Any? = GraphBindings.pending("DefaultCacheService.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: the preferences entry point. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { DefaultPreferencesEntryPoint() }
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory INSTANCE$2", emptyArray()) }
         }

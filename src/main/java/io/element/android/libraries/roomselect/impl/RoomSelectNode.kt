@@ -1,9 +1,17 @@
 package io.element.android.libraries.roomselect.impl
 
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 
-/** Names the graph factories nested in it. */
-class RoomSelectNode {
+/** The room picker screen; it names the graph factories nested in it. */
+class RoomSelectNode(
+    @JvmField val buildContext: BuildContext,
+    @JvmField val plugins: List<Plugin>,
+    /** The node factory the graph passes with its kind: it holds the providers this screen reads. */
+    @JvmField val factory: Any?,
+) : Node() {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         /** The graph's dependencies for this binding, in the order it passes them. */

@@ -2,6 +2,8 @@ package io.element.android.features.home.impl.datasource
 
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.x.di.GraphBindings
+import io.element.android.services.analytics.impl.DefaultScreenTracker
+import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 
 /** The app's RoomListDataSource, as the application graph names it. */
 class RoomListDataSource {
@@ -9,7 +11,11 @@ class RoomListDataSource {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = GraphBindings.pending("RoomListDataSource.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The application graph's authentication service: its fifth dependency is the OIDC configuration factory.
+                if (deps.size == 7 && deps[4] is DefaultScreenTracker.MetroFactory) RustMatrixAuthenticationService(*deps)
+                else GraphBindings.pending("RoomListDataSource.MetroFactory", deps)
+            }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory INSTANCE$1", emptyArray()) }

@@ -6,6 +6,10 @@ import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.features.licenses.impl.details.DependenciesDetailsNode
 import io.element.android.features.login.impl.screens.classic.root.RootNode
+import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
+import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
+import io.element.android.features.login.impl.screens.qrcode.confirmation.QrCodeConfirmationNode
+import io.element.android.features.securebackup.impl.reset.root.ResetIdentityRootNode
 
 /** Names the node factory nested in it. */
 class AboutNodeAssistedFactory {
@@ -19,7 +23,12 @@ class AboutNodeAssistedFactory {
 
         override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = when (kind) {
             1 -> DependenciesDetailsNode(buildContext, plugins)
+            2 -> CodeConfirmationNode(buildContext, plugins)
+            3 -> ErrorNode(buildContext, plugins)
             4 -> RootNode(buildContext, plugins)
+            5 -> QrCodeConfirmationNode(buildContext, plugins)
+            7 -> ResetIdentityRootNode(buildContext, plugins)
+            22 -> AboutNode(buildContext, plugins)
             else -> throw UnsupportedOperationException("node kind $kind is not built yet")
         }
     }
