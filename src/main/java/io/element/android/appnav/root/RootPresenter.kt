@@ -23,4 +23,13 @@ class RootPresenter {
         this.second = second
         this.third = third
     }
+
+    // Built with a fourth object and the kind that picks it.
+    @JvmField var fourth: Any? = null
+    @JvmField var kind: Int = -1
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : this(first, second, third) {
+        this.fourth = fourth
+        this.kind = kind
+    }
 }

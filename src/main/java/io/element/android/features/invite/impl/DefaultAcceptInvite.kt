@@ -1,6 +1,8 @@
 package io.element.android.features.invite.impl
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.logout.impl.LogoutPresenter
 
 /** Names the graph factories nested in it. */
 class DefaultAcceptInvite {
@@ -8,7 +10,14 @@ class DefaultAcceptInvite {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultAcceptInvite", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the four dependencies passed before it.
+                when (val kind = deps.last()) {
+                    3, 4 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    7 -> LogoutPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAcceptInvite", deps)
+                }
+            }
         }
     }
 }

@@ -1,6 +1,11 @@
 package io.element.android.features.logout.impl
 
+import androidx.room.concurrent.FileLock
+import coil3.ComponentRegistry
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 
 /** Names the graph factories nested in it. */
 class DefaultLogoutUseCase {
@@ -8,7 +13,20 @@ class DefaultLogoutUseCase {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { product(deps) }
+
+            /** The binding the kind names, built on the two dependencies passed before it. */
+            private fun product(deps: Array<out Any?>): Any? {
+                val kind = deps.last() as Int
+                return when (kind) {
+                    1 -> AnalyticsOptInPresenter(deps[0], deps[1])
+                    12 -> AnalyticsSettingsPresenter(deps[0], deps[1])
+                    13 -> FileLock(kind, deps[0], deps[1])
+                    7, 24, 27 -> ReportRoomPresenter(kind, deps[0], deps[1])
+                    28 -> ComponentRegistry.Builder(deps[0], deps[1], null, null, null)
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
+                }
+            }
         }
     }
 }

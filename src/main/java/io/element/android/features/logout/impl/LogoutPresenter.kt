@@ -19,6 +19,13 @@ class LogoutPresenter {
         this.third = third
     }
 
+    // Built on four dependencies with its kind.
+    @JvmField var fourth: Any? = null
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : this(first, second, third, kind) {
+        this.fourth = fourth
+    }
+
     constructor(first: Any?, second: Any?) {
         this.first = first
         this.second = second

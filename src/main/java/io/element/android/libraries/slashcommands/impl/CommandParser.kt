@@ -1,6 +1,9 @@
 package io.element.android.libraries.slashcommands.impl
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
+import io.element.android.features.login.impl.accountprovider.AccountProviderDataSource
+import io.element.android.features.logout.impl.LogoutPresenter
 
 /** Names the graph factories nested in it. */
 class CommandParser {
@@ -8,7 +11,15 @@ class CommandParser {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("CommandParser", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the three dependencies passed before it.
+                when (val kind = deps.last()) {
+                    2 -> DefaultPinCodeManager(deps[0], deps[1], deps[2])
+                    3 -> AccountProviderDataSource(deps[0], deps[1], deps[2])
+                    6, 7, 10 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
+                    else -> io.element.android.x.di.GraphBindings.pending("CommandParser", deps)
+                }
+            }
         }
     }
 }

@@ -1,4 +1,8 @@
 package io.element.android.features.preferences.impl.analytics
 
 /** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class AnalyticsSettingsPresenter
+class AnalyticsSettingsPresenter(
+    /** The two dependencies the graph builds it on, in the order it passes them. */
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+)
