@@ -69,6 +69,15 @@ class SessionGraphTest {
     }
 
     @Test
+    fun `each node-map entry whose bindings are built makes the node its key names`() {
+        val made = session.nodeFactories().filter { (key, factory) ->
+            val node = runCatching { create(factory) }.getOrNull()
+            node?.let { assertTrue(key.simpleName, key.isInstance(it)) } != null
+        }
+        assertTrue("${made.size} of 96", made.size >= 63)
+    }
+
+    @Test
     fun `the troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
         val set = session.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
             .apply { isAccessible = true }.invoke(session) as SetFactory<*>

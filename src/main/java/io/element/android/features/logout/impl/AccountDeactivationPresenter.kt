@@ -1,4 +1,7 @@
 package io.element.android.features.logout.impl
 
 /** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class AccountDeactivationPresenter
+class AccountDeactivationPresenter(
+    /** The provider the graph builds it on. */
+    @JvmField val dependency: Any?,
+)

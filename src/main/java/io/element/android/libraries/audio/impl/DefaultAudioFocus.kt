@@ -1,6 +1,8 @@
 package io.element.android.libraries.audio.impl
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.joinroom.impl.di.DefaultForgetRoom
+import io.element.android.features.logout.impl.AccountDeactivationPresenter
 
 /**
  * Requests the audio focus from the platform.
@@ -19,7 +21,14 @@ class DefaultAudioFocus {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the provider passed before it.
+                when (val kind = deps.last()) {
+                    10 -> AccountDeactivationPresenter(deps[0])
+                    22 -> DefaultForgetRoom(deps[0])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
+                }
+            }
         }
     }
 }

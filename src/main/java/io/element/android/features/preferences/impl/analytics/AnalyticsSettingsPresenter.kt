@@ -4,5 +4,5 @@ package io.element.android.features.preferences.impl.analytics
 class AnalyticsSettingsPresenter(
     /** The two dependencies the graph builds it on, in the order it passes them. */
     @JvmField val first: Any?,
-    @JvmField val second: Any?,
+    @JvmField val second: Any? = null,
 )

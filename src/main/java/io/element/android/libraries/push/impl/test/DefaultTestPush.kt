@@ -1,13 +1,22 @@
 package io.element.android.libraries.push.impl.test
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 
 class DefaultTestPush {
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the provider passed before it.
+                when (val kind = deps.last()) {
+                    3 -> LeaveSpacePresenter(kind as Int, deps[0])
+                    8 -> AnalyticsSettingsPresenter(deps[0])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps)
+                }
+            }
         }
     }
 }
