@@ -1,6 +1,7 @@
 package io.element.android.appnav.session
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.logout.impl.LogoutPresenter
 
 /** Names the graph factories nested in it. */
 class MatrixSessionCache {
@@ -8,7 +9,13 @@ class MatrixSessionCache {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the dependencies passed before it.
+                when (val kind = deps.last()) {
+                    3 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
+                    else -> io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps)
+                }
+            }
         }
     }
 }

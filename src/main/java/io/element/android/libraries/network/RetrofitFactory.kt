@@ -1,6 +1,7 @@
 package io.element.android.libraries.network
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 
 /**
  * Builds the HTTP API clients.
@@ -10,7 +11,13 @@ class RetrofitFactory {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the dependencies passed before it.
+                when (val kind = deps.last()) {
+                    8 -> ReportRoomPresenter(kind as Int, deps[0], deps[1])
+                    else -> io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps)
+                }
+            }
         }
     }
 }

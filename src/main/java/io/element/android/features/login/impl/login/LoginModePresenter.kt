@@ -1,13 +1,22 @@
 package io.element.android.features.login.impl.login
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 
 class LoginModePresenter {
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The binding the kind names, built on the dependencies passed before it.
+                when (val kind = deps.last()) {
+                    1 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    3 -> AppDeveloperSettingsPresenter(deps[0], deps[1], deps[2], deps[3])
+                    else -> io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps)
+                }
+            }
         }
     }
 }
