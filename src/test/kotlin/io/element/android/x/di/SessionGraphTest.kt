@@ -74,7 +74,7 @@ class SessionGraphTest {
             val node = runCatching { create(factory) }.getOrNull()
             node?.let { assertTrue(key.simpleName, key.isInstance(it)) } != null
         }
-        assertTrue("${made.size} of 96", made.size >= 68)
+        assertTrue("${made.size} of 96", made.size >= 70)
     }
 
     @Test

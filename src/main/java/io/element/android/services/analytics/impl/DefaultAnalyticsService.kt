@@ -1,15 +1,23 @@
 package io.element.android.services.analytics.impl
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.features.logout.impl.LogoutPresenter
 
 /** Names the graph factories nested in it. */
-class DefaultAnalyticsService {
-    /** The graph's dependencies for the service, in the order it passes them. */
-    @JvmField var deps: Array<out Any?> = emptyArray()
+class DefaultAnalyticsService : io.element.android.services.analytics.api.AnalyticsService {
+    /** The analytics providers (a set factory), the user-properties source, the app scope and the session observer. */
+    @JvmField var analyticsProviders: Any? = null
+    @JvmField var userProperties: Any? = null
+    @JvmField var appCoroutineScope: Any? = null
+    @JvmField var sessionObserver: Any? = null
 
-    constructor(vararg deps: Any?) {
-        this.deps = deps
+    constructor()
+
+    /** As kind 0's product, the app's analytics service. */
+    constructor(analyticsProviders: Any?, userProperties: Any?, appCoroutineScope: Any?, sessionObserver: Any?) {
+        this.analyticsProviders = analyticsProviders
+        this.userProperties = userProperties
+        this.appCoroutineScope = appCoroutineScope
+        this.sessionObserver = sessionObserver
     }
 
     /** The binding factory whose product a node factory casts and passes on. */
@@ -17,10 +25,10 @@ class DefaultAnalyticsService {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
-                // The binding the kind names, built on the dependencies passed before it.
-                when (val kind = deps.last()) {
+                when (deps.last()) {
                     0 -> DefaultAnalyticsService(deps[0], deps[1], deps[2], deps[3])
-                    2 -> LogoutPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    // The PIN setup presenter, a merged LogoutPresenter product.
+                    2 -> io.element.android.features.logout.impl.LogoutPresenter(deps[0], deps[1], deps[2], deps[3], 2)
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAnalyticsService", deps)
                 }
             }
