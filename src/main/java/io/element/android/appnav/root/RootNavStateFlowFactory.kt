@@ -8,7 +8,12 @@ class RootNavStateFlowFactory {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RootNavStateFlowFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    0 -> io.element.android.libraries.di.merged.RulerTrackingMap(*deps.copyOf(deps.size - 1))
+                    else -> io.element.android.x.di.GraphBindings.pending("RootNavStateFlowFactory", deps)
+                }
+            }
         }
     }
 }

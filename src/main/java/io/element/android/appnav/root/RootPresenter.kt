@@ -7,7 +7,12 @@ class RootPresenter {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RootPresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    0 -> RootPresenter(deps[0], deps[1], deps[2]).also { it.analyticsService = deps[3]; it.sdkMetadata = deps[4] }
+                    else -> io.element.android.x.di.GraphBindings.pending("RootPresenter", deps)
+                }
+            }
         }
     }
 
@@ -15,6 +20,10 @@ class RootPresenter {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null
+
+    // As the root presenter (kind 0; first..third are the crash and rageshake detection presenters and the app error state service).
+    @JvmField var analyticsService: Any? = null
+    @JvmField var sdkMetadata: Any? = null
 
     constructor()
 

@@ -4,11 +4,32 @@ import dev.zacsweers.metro.internal.Factory
 
 /** Names the graph factories nested in it. */
 class MatrixSessionCache {
+    /** Provider of the authentication service the cached clients are restored from. */
+    @JvmField var authenticationService: Any? = null
+    /** The sync orchestrator's assisted factory. */
+    @JvmField var syncOrchestratorFactory: Any? = null
+    /** Provider of the analytics service. */
+    @JvmField var analyticsService: Any? = null
+
+    constructor()
+
+    /** As kind 0's product: the session cache, with what it restores clients from. */
+    constructor(authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?) {
+        this.authenticationService = authenticationService
+        this.syncOrchestratorFactory = syncOrchestratorFactory
+        this.analyticsService = analyticsService
+    }
+
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    0 -> MatrixSessionCache(deps[0], deps[1], deps[2])
+                    else -> io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps)
+                }
+            }
         }
     }
 }

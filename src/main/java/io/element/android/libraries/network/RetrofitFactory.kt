@@ -10,7 +10,12 @@ class RetrofitFactory {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    1 -> io.element.android.features.announcement.impl.DefaultAnnouncementService(deps[0], deps[1])
+                    else -> io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps)
+                }
+            }
         }
     }
 }

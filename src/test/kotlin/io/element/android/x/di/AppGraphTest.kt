@@ -25,12 +25,14 @@ class AppGraphTest {
     private val graph = (activity.application as ElementXApplication).appGraph
 
     @Test
-    fun `at start the app builds its graph, injects itself, and MainActivity takes its root node factory from it`() {
+    fun `at start the app builds its graph, injects itself, and MainActivity builds its root node through it`() {
         assertNotNull((activity.application as ElementXApplication).sdkMetadata)
         val root = activity.rootNodeFactory as RootFlowNodeAssistedFactory.Impl
         assertEquals(0, root.classId)
         assertTrue(root.delegateFactory is RootFlowNode.MetroFactory)
         assertTrue(graph.nodeFactories()[RootFlowNode::class] is RootFlowNodeAssistedFactory.Impl)
+        // Every binding of the root node builds: the activity hosts its root node.
+        assertTrue(activity.rootNode is RootFlowNode)
     }
 
     @Test

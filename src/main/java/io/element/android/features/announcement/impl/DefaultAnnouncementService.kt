@@ -1,3 +1,9 @@
 package io.element.android.features.announcement.impl
 
-class DefaultAnnouncementService
+/** The app's announcements: kept in its store, shown through its announcement presenter. */
+class DefaultAnnouncementService(
+    /** The announcement store factory. */
+    @JvmField val store: Any? = null,
+    /** The announcement factory. */
+    @JvmField val announcements: Any? = null,
+)

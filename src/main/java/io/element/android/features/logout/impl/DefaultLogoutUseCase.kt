@@ -8,7 +8,12 @@ class DefaultLogoutUseCase {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    10 -> io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl(deps[0], deps[1])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
+                }
+            }
         }
     }
 }

@@ -19,7 +19,12 @@ class DefaultAudioFocus {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    23 -> io.element.android.features.share.impl.DefaultShareIntentHandler(deps[0])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
+                }
+            }
         }
     }
 }

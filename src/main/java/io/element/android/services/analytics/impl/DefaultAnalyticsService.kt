@@ -3,12 +3,33 @@ package io.element.android.services.analytics.impl
 import dev.zacsweers.metro.internal.Factory
 
 /** Names the graph factories nested in it. */
-class DefaultAnalyticsService {
+class DefaultAnalyticsService : io.element.android.services.analytics.api.AnalyticsService {
+    /** The analytics providers (a set factory), the user-properties source, the app scope and the session observer. */
+    @JvmField var analyticsProviders: Any? = null
+    @JvmField var userProperties: Any? = null
+    @JvmField var appCoroutineScope: Any? = null
+    @JvmField var sessionObserver: Any? = null
+
+    constructor()
+
+    /** As kind 0's product, the app's analytics service. */
+    constructor(analyticsProviders: Any?, userProperties: Any?, appCoroutineScope: Any?, sessionObserver: Any?) {
+        this.analyticsProviders = analyticsProviders
+        this.userProperties = userProperties
+        this.appCoroutineScope = appCoroutineScope
+        this.sessionObserver = sessionObserver
+    }
+
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultAnalyticsService", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    0 -> DefaultAnalyticsService(deps[0], deps[1], deps[2], deps[3])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAnalyticsService", deps)
+                }
+            }
         }
     }
 }

@@ -10,7 +10,14 @@ class DefaultScreenTracker {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultScreenTracker", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    19 -> io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore(deps[0], deps[1])
+                    6 -> io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider(deps[0], deps[1])
+                    22 -> io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher(deps[0], deps[1])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultScreenTracker", deps)
+                }
+            }
         }
     }
 }

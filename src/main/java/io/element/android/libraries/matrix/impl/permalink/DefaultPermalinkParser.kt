@@ -7,8 +7,8 @@ class DefaultPermalinkParser {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", deps) }
+            override fun invoke(): Any? = DefaultPermalinkParser()
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.singleOrNull() == 0) DefaultPermalinkParser() else io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", deps) }
             /** The session and QR graphs write the app graph's kind-0 binding (the permalink parser) as `(false)`. */
             operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind0: Boolean): MetroFactory = invoke(0)
             val INSTANCE: MetroFactory get() = this

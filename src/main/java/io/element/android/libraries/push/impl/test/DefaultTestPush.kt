@@ -7,7 +7,15 @@ class DefaultTestPush {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    // The feature-flag providers this binding contributes to the service's set.
+                    9 -> listOf((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The deep-link parser, over the OAuth URL parser.
+                    10 -> io.element.android.libraries.core.TraceFactoryHolder(10, deps[0])
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps)
+                }
+            }
         }
     }
 }

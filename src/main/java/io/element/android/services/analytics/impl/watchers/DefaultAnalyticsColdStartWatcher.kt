@@ -1,4 +1,9 @@
 package io.element.android.services.analytics.impl.watchers
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultAnalyticsColdStartWatcher
+/** Watches the app's cold start and reports it to the analytics service, in the app scope. */
+class DefaultAnalyticsColdStartWatcher(
+    /** Provider of the analytics service. */
+    @JvmField val analyticsService: Any? = null,
+    /** Provider of the app coroutine scope. */
+    @JvmField val appCoroutineScope: Any? = null,
+)
