@@ -5,6 +5,7 @@ import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
 import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
 import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
 import io.element.android.x.ElementXApplication
@@ -46,6 +47,18 @@ class AppGraphTest {
         assertSame(meta, platform.scopes)
         assertNotSame(platform, graph.platformService())
         assertTrue(graph.create() is QrCodeLoginGraphImpl)
+    }
+
+    @Test
+    fun `the graph's service accessors answer, the scoped ones once`() {
+        val flags = graph.featureFlagService()
+        assertSame(flags, graph.featureFlagService())
+        assertTrue(flags.providers!!.single() is PreferencesFeatureFlagProvider)
+        assertSame(graph.lockScreenService(), graph.lockScreenService())
+        assertSame(graph.bugReporter(), graph.bugReporter())
+        assertSame(graph.analyticsService(), graph.analyticsService())
+        val impl = graph as AppGraph.Impl
+        listOf(graph.enterpriseService(), impl.preferencesStore(), impl.preferencesCrashDataStore()).forEach { assertNotNull(it) }
     }
 
     @Test

@@ -7,7 +7,14 @@ class VideoCompressor {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context,
+                    )
+                    else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
+                }
+            }
         }
     }
 }

@@ -14,6 +14,10 @@ class DefaultScreenTracker {
                 when (deps.last()) {
                     19 -> io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore(deps[0], deps[1])
                     6 -> io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider(deps[0], deps[1])
+                    14 -> io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore(
+                        deps[0],
+                        (deps[1] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory,
+                    )
                     22 -> io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultScreenTracker", deps)
                 }

@@ -4,11 +4,24 @@ package io.element.android.features.rageshake.impl.reporter
  * Sends bug reports.
  */
 class DefaultBugReporter {
+    /**
+     * What it reports with, in the graph's order: context, app scope, screenshot holder, crash data
+     * store, dispatchers, HTTP client, user agent, session store, build meta, report URL, SDK
+     * metadata, session cache and tracing service.
+     */
+    @JvmField var deps: List<Any?> = emptyList()
+
+    constructor()
+
+    constructor(deps: List<Any?>) {
+        this.deps = deps
+    }
+
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.size == 13) DefaultBugReporter(deps.toList()) else io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory INSTANCE$1", emptyArray()) }

@@ -9,6 +9,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The app's settings, kept in its shared preferences.
  */
 class DefaultAppPreferencesStore(context: Context) {
+    /** The graph builds it with the build's metadata (its provider) and the data store factory, over the app's context. */
+    constructor(buildMeta: Any?, dataStoreFactory: DefaultPreferencesDataStoreFactory) : this(dataStoreFactory.appContext) {
+        this.buildMeta = buildMeta
+    }
+
+    /** Provider of the build's metadata, when the graph built it. */
+    @JvmField var buildMeta: Any? = null
+
     private val prefs = context.getSharedPreferences("elementx_preferences", Context.MODE_PRIVATE)
     private val logLevel = MutableStateFlow(LogLevel.valueOf(prefs.getString("logLevel", LogLevel.INFO.name)!!))
 

@@ -14,6 +14,9 @@ class DefaultPreferencesDataStoreFactory(private val context: Context) {
     // A data store must be the only one open on its file, so each name gets one store.
     private val stores = ConcurrentHashMap<String, DataStore<Preferences>>()
 
+    /** The application context the stores live under. */
+    val appContext: Context get() = context
+
     fun create(name: String): DataStore<Preferences> = stores.computeIfAbsent(name) {
         PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/$name.preferences_pb") }
     }
