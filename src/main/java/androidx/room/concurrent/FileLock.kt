@@ -20,5 +20,8 @@ class FileLock {
         this.kind = kind
         this.dependency = dependency
         this.second = second
+        // As a node factory's holder (BugReportNode's, kind 27) the same two objects are its slots.
+        this.lockFilename = dependency
+        this.lockChannel = second
     }
 }

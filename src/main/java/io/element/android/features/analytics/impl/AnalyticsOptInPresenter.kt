@@ -1,4 +1,4 @@
 package io.element.android.features.analytics.impl
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class AnalyticsOptInPresenter
+/** Asks the user to opt in to analytics: the build (its provider) names the app, the analytics service records the choice. */
+class AnalyticsOptInPresenter(@JvmField val buildMeta: Any? = null, @JvmField val analyticsService: Any? = null)

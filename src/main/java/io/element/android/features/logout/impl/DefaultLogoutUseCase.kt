@@ -10,6 +10,11 @@ class DefaultLogoutUseCase {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
+                    1 -> io.element.android.features.analytics.impl.AnalyticsOptInPresenter(deps[0], deps[1])
+                    // The choose-account-provider presenter (the node casts it to this type).
+                    12 -> io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter(deps[0], deps[1])
+                    // The classic flow presenter, a merged FileLock product.
+                    13 -> androidx.room.concurrent.FileLock(13, deps[0], deps[1])
                     10 -> io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
                 }

@@ -5,7 +5,7 @@ class DefaultTextFileViewer {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory", emptyArray())
+            override fun invoke(): Any? = DefaultTextFileViewer()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */

@@ -7,7 +7,13 @@ class LoginModePresenter {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    4 -> io.element.android.features.rageshake.impl.bugreport.BugReportPresenter(deps.copyOf(deps.size - 1).toList())
+                    3 -> io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter(deps.copyOf(deps.size - 1).toList())
+                    else -> io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps)
+                }
+            }
         }
     }
 }

@@ -1,4 +1,4 @@
 package io.element.android.features.preferences.impl.analytics
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class AnalyticsSettingsPresenter
+/** A presenter the graph builds over two dependencies (their factories/providers), kept as given. */
+class AnalyticsSettingsPresenter(@JvmField val first: Any? = null, @JvmField val second: Any? = null)

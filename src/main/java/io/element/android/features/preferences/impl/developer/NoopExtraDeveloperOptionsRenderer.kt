@@ -5,7 +5,7 @@ class NoopExtraDeveloperOptionsRenderer {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("NoopExtraDeveloperOptionsRenderer.MetroFactory", emptyArray())
+            override fun invoke(): Any? = NoopExtraDeveloperOptionsRenderer()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("NoopExtraDeveloperOptionsRenderer.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */

@@ -10,6 +10,8 @@ class DefaultTestPush {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
                     // The feature-flag providers this binding contributes to the service's set.
+                    // The licences presenter, over the licences source.
+                    3 -> io.element.android.features.space.impl.leave.LeaveSpacePresenter(3, deps[0])
                     9 -> listOf((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The deep-link parser, over the OAuth URL parser.
                     10 -> io.element.android.libraries.core.TraceFactoryHolder(10, deps[0])

@@ -1,4 +1,4 @@
 package io.element.android.features.preferences.impl.developer.appsettings
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class AppDeveloperSettingsPresenter
+/** The app developer settings: the feature flags, the intent resolver factory, the app preferences store and the build (providers/factories in the graph's order). */
+class AppDeveloperSettingsPresenter(@JvmField val deps: List<Any?> = emptyList())
