@@ -13,6 +13,7 @@ class RetrofitFactory {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
                     1 -> io.element.android.features.announcement.impl.DefaultAnnouncementService(deps[0], deps[1])
+                    12 -> io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder(deps[0], deps[1])
                     2 -> io.element.android.features.enterprise.impl.DefaultEnterpriseService(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps)
                 }

@@ -3,7 +3,6 @@ package io.element.android.x.di
 import com.bumble.appyx.core.modality.BuildContext
 import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
-import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
@@ -62,11 +61,13 @@ class AppGraphTest {
     }
 
     @Test
-    fun `the app node-factory map has its 27 entries and an entry creates its node`() {
+    fun `the app node-factory map has its 27 entries and each creates its node`() {
         val factories = graph.nodeFactories()
         assertEquals(27, factories.size)
-        val node = (factories[MissingKeyBackupNode::class] as AssistedNodeFactory).create(BuildContext(), emptyList())
-        assertTrue(node is MissingKeyBackupNode)
+        // Each entry creates a node of the type it is keyed by.
+        for ((type, factory) in factories) {
+            assertTrue(type.isInstance((factory as AssistedNodeFactory).create(BuildContext(), emptyList())))
+        }
     }
 
     @Test

@@ -8,11 +8,12 @@ class DefaultCacheService : android.app.Service() {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("DefaultCacheService.MetroFactory", emptyArray())
+            override fun invoke(): Any? = DefaultCacheService()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory INSTANCE$1", emptyArray()) }
+            // The preferences entry point.
+            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.features.preferences.impl.DefaultPreferencesEntryPoint() }
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory INSTANCE$2", emptyArray()) }
         }

@@ -25,8 +25,11 @@ class DefaultAnalyticsService : io.element.android.services.analytics.api.Analyt
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
-                when (deps.last()) {
-                    0 -> DefaultAnalyticsService(deps[0], deps[1], deps[2], deps[3])
+                when {
+                    // Kind-less, told apart by the first dependency: the classic-app connection.
+                    deps.size == 4 && deps[0] is io.element.android.libraries.audio.impl.DefaultAudioFocus.MetroFactory ->
+                        io.element.android.features.login.impl.classic.DefaultElementClassicConnection(deps.toList())
+                    deps.last() == 0 -> DefaultAnalyticsService(deps[0], deps[1], deps[2], deps[3])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAnalyticsService", deps)
                 }
             }

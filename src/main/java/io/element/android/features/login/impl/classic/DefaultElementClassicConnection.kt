@@ -1,4 +1,4 @@
 package io.element.android.features.login.impl.classic
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultElementClassicConnection
+/** The connection to a classic app install: its intent factory, the app scope, the authentication service and the client builder (providers, in the graph's order). */
+class DefaultElementClassicConnection(@JvmField val deps: List<Any?> = emptyList())

@@ -1,4 +1,4 @@
 package io.element.android.libraries.matrix.ui.media
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultImageLoaderHolder
+/** Holds the image loaders: made by the image-loader factory, dropped as the session observer reports sign-outs. */
+class DefaultImageLoaderHolder(@JvmField val imageLoaderFactory: Any? = null, @JvmField val sessionObserver: Any? = null)
