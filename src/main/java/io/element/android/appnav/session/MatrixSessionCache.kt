@@ -3,7 +3,7 @@ package io.element.android.appnav.session
 import dev.zacsweers.metro.internal.Factory
 
 /** Names the graph factories nested in it. */
-class MatrixSessionCache {
+class MatrixSessionCache : io.element.android.libraries.matrix.api.MatrixClientProvider {
     /** Provider of the authentication service the cached clients are restored from. */
     @JvmField var authenticationService: Any? = null
     /** The sync orchestrator's assisted factory. */

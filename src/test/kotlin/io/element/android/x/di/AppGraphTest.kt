@@ -3,6 +3,7 @@ package io.element.android.x.di
 import com.bumble.appyx.core.modality.BuildContext
 import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
+import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
@@ -76,5 +77,7 @@ class AppGraphTest {
         val second = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
         assertTrue(first.removedGatewayThrottler is UnifiedPushRemovedGatewayThrottler)
         assertSame(first.removedGatewayThrottler, second.removedGatewayThrottler)
+        val receiver = DeclineCallBroadcastReceiver().also { graph.inject(it) }
+        assertSame(graph.defaultActiveCallManagerProvider.invoke(), receiver.activeCallManager)
     }
 }

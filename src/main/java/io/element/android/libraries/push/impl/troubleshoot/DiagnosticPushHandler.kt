@@ -12,7 +12,8 @@ class DiagnosticPushHandler {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DiagnosticPushHandler.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("DiagnosticPushHandler.MetroFactory INSTANCE$1", emptyArray()) }
+            // The notification click handler.
+            val `INSTANCE$1`: MetroFactory = MetroFactory { NotificationClickHandler() }
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DiagnosticPushHandler.MetroFactory INSTANCE$2", emptyArray()) }
         }

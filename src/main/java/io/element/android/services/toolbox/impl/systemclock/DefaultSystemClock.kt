@@ -4,11 +4,11 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.x.di.GraphBindings
 
 /** The app's DefaultSystemClock, as the application graph names it. */
-class DefaultSystemClock {
+class DefaultSystemClock : io.element.android.services.toolbox.api.systemclock.SystemClock {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("DefaultSystemClock.MetroFactory", emptyArray())
+            override fun invoke(): Any? = DefaultSystemClock()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultSystemClock.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
