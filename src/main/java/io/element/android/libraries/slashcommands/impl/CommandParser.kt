@@ -10,6 +10,7 @@ class CommandParser {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
+                    13 -> io.element.android.libraries.push.impl.DefaultPusherSubscriber(deps[0], deps[1], deps[2])
                     3 -> io.element.android.features.login.impl.accountprovider.AccountProviderDataSource(deps[0], deps[1], deps[2])
                     else -> io.element.android.x.di.GraphBindings.pending("CommandParser", deps)
                 }

@@ -9,7 +9,12 @@ class IgnoredUsersTest {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = GraphBindings.pending("IgnoredUsersTest.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("IgnoredUsersTest.MetroFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    1 -> io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory(deps[0], deps[1])
+                    else -> GraphBindings.pending("IgnoredUsersTest.MetroFactory", deps)
+                }
+            }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("IgnoredUsersTest.MetroFactory INSTANCE$1", emptyArray()) }
