@@ -14,6 +14,7 @@ class RetrofitFactory {
                 when (deps.last()) {
                     1 -> io.element.android.features.announcement.impl.DefaultAnnouncementService(deps[0], deps[1])
                     12 -> io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder(deps[0], deps[1])
+                    7 -> io.element.android.features.migration.impl.MigrationPresenter(deps[0], (deps[1] as dev.zacsweers.metro.Provider<*>).invoke() as Set<*>)
                     2 -> io.element.android.features.enterprise.impl.DefaultEnterpriseService(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps)
                 }

@@ -62,6 +62,11 @@ class AppGraphTest {
     }
 
     @Test
+    fun `the migration presenter holds the ten migrations`() {
+        assertEquals(10, graph.migrationPresenterProvider.invoke().migrations.size)
+    }
+
+    @Test
     fun `the app node-factory map has its 27 entries and each creates its node`() {
         val factories = graph.nodeFactories()
         assertEquals(27, factories.size)

@@ -10,6 +10,7 @@ class DefaultLogoutUseCase {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
+                    19, 20, 21, 22, 23 -> io.element.android.features.migration.impl.migrations.SessionStoreMigration(deps.last() as Int, deps[0], deps[1])
                     1 -> io.element.android.features.analytics.impl.AnalyticsOptInPresenter(deps[0], deps[1])
                     // The choose-account-provider presenter (the node casts it to this type).
                     12 -> io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter(deps[0], deps[1])

@@ -1,4 +1,9 @@
 package io.element.android.features.migration.impl
 
 /** The app's MigrationPresenter, as the application graph names it. */
-class MigrationPresenter
+class MigrationPresenter(
+    /** The migration store factory. */
+    @JvmField val migrationStore: Any? = null,
+    /** The migrations to run. */
+    @JvmField val migrations: Set<*> = emptySet<Any?>(),
+)

@@ -21,6 +21,8 @@ class DefaultAudioFocus {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
+                    // The migration over the app context.
+                    16 -> io.element.android.features.migration.impl.migrations.AppMigration03(16, deps[0])
                     23 -> io.element.android.features.share.impl.DefaultShareIntentHandler(deps[0])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
                 }

@@ -11,6 +11,7 @@ class DefaultTestPush {
                 when (deps.last()) {
                     // The feature-flag providers this binding contributes to the service's set.
                     // The licences presenter, over the licences source.
+                    7 -> io.element.android.features.migration.impl.migrations.AppMigration01(deps[0])
                     3 -> io.element.android.features.space.impl.leave.LeaveSpacePresenter(3, deps[0])
                     9 -> listOf((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The deep-link parser, over the OAuth URL parser.
