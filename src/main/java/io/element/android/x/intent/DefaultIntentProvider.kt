@@ -10,7 +10,13 @@ class DefaultIntentProvider {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    // The app's foreground state (its service).
+                    10 -> io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService()
+                    else -> io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps)
+                }
+            }
         }
     }
 }

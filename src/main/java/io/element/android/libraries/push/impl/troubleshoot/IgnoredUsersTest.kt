@@ -11,6 +11,7 @@ class IgnoredUsersTest {
             override fun invoke(): Any? = GraphBindings.pending("IgnoredUsersTest.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
+                    6 -> io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory(deps[0], deps[1])
                     1 -> io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory(deps[0], deps[1])
                     else -> GraphBindings.pending("IgnoredUsersTest.MetroFactory", deps)
                 }
