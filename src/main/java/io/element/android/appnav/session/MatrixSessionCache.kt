@@ -4,7 +4,23 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.logout.impl.LogoutPresenter
 
 /** Names the graph factories nested in it. */
-class MatrixSessionCache {
+class MatrixSessionCache : io.element.android.libraries.matrix.api.MatrixClientProvider {
+    /** Provider of the authentication service the cached clients are restored from. */
+    @JvmField var authenticationService: Any? = null
+    /** The sync orchestrator's assisted factory. */
+    @JvmField var syncOrchestratorFactory: Any? = null
+    /** Provider of the analytics service. */
+    @JvmField var analyticsService: Any? = null
+
+    constructor()
+
+    /** As kind 0's product: the session cache, with what it restores clients from. */
+    constructor(authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?) {
+        this.authenticationService = authenticationService
+        this.syncOrchestratorFactory = syncOrchestratorFactory
+        this.analyticsService = analyticsService
+    }
+
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
@@ -13,6 +29,7 @@ class MatrixSessionCache {
                 // The binding the kind names, built on the dependencies passed before it.
                 when (val kind = deps.last()) {
                     3 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
+                    0 -> MatrixSessionCache(deps[0], deps[1], deps[2])
                     else -> io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps)
                 }
             }

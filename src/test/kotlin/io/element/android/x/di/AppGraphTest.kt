@@ -3,8 +3,9 @@ package io.element.android.x.di
 import com.bumble.appyx.core.modality.BuildContext
 import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
-import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupNode
+import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
 import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
 import io.element.android.x.ElementXApplication
@@ -25,12 +26,14 @@ class AppGraphTest {
     private val graph = (activity.application as ElementXApplication).appGraph
 
     @Test
-    fun `at start the app builds its graph, injects itself, and MainActivity takes its root node factory from it`() {
+    fun `at start the app builds its graph, injects itself, and MainActivity builds its root node through it`() {
         assertNotNull((activity.application as ElementXApplication).sdkMetadata)
         val root = activity.rootNodeFactory as RootFlowNodeAssistedFactory.Impl
         assertEquals(0, root.classId)
         assertTrue(root.delegateFactory is RootFlowNode.MetroFactory)
         assertTrue(graph.nodeFactories()[RootFlowNode::class] is RootFlowNodeAssistedFactory.Impl)
+        // Every binding of the root node builds: the activity hosts its root node.
+        assertTrue(activity.rootNode is RootFlowNode)
     }
 
     @Test
@@ -47,11 +50,30 @@ class AppGraphTest {
     }
 
     @Test
-    fun `the app node-factory map has its 27 entries and an entry creates its node`() {
+    fun `the graph's service accessors answer, the scoped ones once`() {
+        val flags = graph.featureFlagService()
+        assertSame(flags, graph.featureFlagService())
+        assertTrue(flags.providers!!.single() is PreferencesFeatureFlagProvider)
+        assertSame(graph.lockScreenService(), graph.lockScreenService())
+        assertSame(graph.bugReporter(), graph.bugReporter())
+        assertSame(graph.analyticsService(), graph.analyticsService())
+        val impl = graph as AppGraph.Impl
+        listOf(graph.enterpriseService(), impl.preferencesStore(), impl.preferencesCrashDataStore()).forEach { assertNotNull(it) }
+    }
+
+    @Test
+    fun `the migration presenter holds the ten migrations`() {
+        assertEquals(10, graph.migrationPresenterProvider.invoke().migrations.size)
+    }
+
+    @Test
+    fun `the app node-factory map has its 27 entries and each creates its node`() {
         val factories = graph.nodeFactories()
         assertEquals(27, factories.size)
-        val node = (factories[MissingKeyBackupNode::class] as AssistedNodeFactory).create(BuildContext(), emptyList())
-        assertTrue(node is MissingKeyBackupNode)
+        // Each entry creates a node of the type it is keyed by.
+        for ((type, factory) in factories) {
+            assertTrue(type.isInstance((factory as AssistedNodeFactory).create(BuildContext(), emptyList())))
+        }
     }
 
     @Test
@@ -60,5 +82,7 @@ class AppGraphTest {
         val second = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
         assertTrue(first.removedGatewayThrottler is UnifiedPushRemovedGatewayThrottler)
         assertSame(first.removedGatewayThrottler, second.removedGatewayThrottler)
+        val receiver = DeclineCallBroadcastReceiver().also { graph.inject(it) }
+        assertSame(graph.defaultActiveCallManagerProvider.invoke(), receiver.activeCallManager)
     }
 }

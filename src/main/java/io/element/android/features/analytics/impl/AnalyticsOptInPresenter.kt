@@ -1,8 +1,4 @@
 package io.element.android.features.analytics.impl
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class AnalyticsOptInPresenter(
-    /** The two dependencies the graph builds it on, in the order it passes them. */
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-)
+/** Asks the user to opt in to analytics: the build (its provider) names the app, the analytics service records the choice. */
+class AnalyticsOptInPresenter(@JvmField val buildMeta: Any? = null, @JvmField val analyticsService: Any? = null)

@@ -24,6 +24,8 @@ class DefaultLogoutUseCase {
                     13 -> FileLock(kind, deps[0], deps[1])
                     7, 24, 27 -> ReportRoomPresenter(kind, deps[0], deps[1])
                     28 -> ComponentRegistry.Builder(deps[0], deps[1], null, null, null)
+                    19, 20, 21, 22, 23 -> io.element.android.features.migration.impl.migrations.SessionStoreMigration(deps.last() as Int, deps[0], deps[1])
+                    10 -> io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
                 }
             }

@@ -26,6 +26,9 @@ class DefaultAudioFocus {
                 when (val kind = deps.last()) {
                     10 -> AccountDeactivationPresenter(deps[0])
                     22 -> DefaultForgetRoom(deps[0])
+                    // The migration over the app context.
+                    16 -> io.element.android.features.migration.impl.migrations.AppMigration03(16, deps[0])
+                    23 -> io.element.android.features.share.impl.DefaultShareIntentHandler(deps[0])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
                 }
             }

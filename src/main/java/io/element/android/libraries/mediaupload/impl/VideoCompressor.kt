@@ -12,6 +12,9 @@ class VideoCompressor {
                 // The binding the kind names, built on the provider passed before it.
                 when (val kind = deps.last()) {
                     20 -> DefaultKnockRoom(deps[0])
+                    26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context,
+                    )
                     else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
                 }
             }

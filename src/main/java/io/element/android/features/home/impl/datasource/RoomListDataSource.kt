@@ -14,7 +14,12 @@ class RoomListDataSource {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 // The application graph's authentication service: its fifth dependency is the OIDC configuration factory.
                 if (deps.size == 7 && deps[4] is DefaultScreenTracker.MetroFactory) RustMatrixAuthenticationService(*deps)
-                else GraphBindings.pending("RoomListDataSource.MetroFactory", deps)
+                // Kind-less: the first dependency tells the bindings apart.
+                else if (deps.firstOrNull() is io.element.android.features.lockscreen.impl.di.LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory) {
+                    io.element.android.features.lockscreen.impl.DefaultLockScreenService(deps.toList())
+                } else {
+                    GraphBindings.pending("RoomListDataSource.MetroFactory", deps)
+                }
             }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */

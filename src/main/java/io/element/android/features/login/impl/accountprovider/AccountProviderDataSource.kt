@@ -6,4 +6,10 @@ class AccountProviderDataSource(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
+    /** Provider of the enterprise service. */
+    @JvmField val enterpriseService: Any? = null,
+    /** The app preferences store factory. */
+    @JvmField val appPreferencesStore: Any? = null,
+    /** Provider of the app scope. */
+    @JvmField val appCoroutineScope: Any? = null,
 )

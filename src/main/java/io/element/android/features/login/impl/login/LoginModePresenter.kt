@@ -2,7 +2,6 @@ package io.element.android.features.login.impl.login
 
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
-import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 
 class LoginModePresenter {
     /** The binding factory whose product a node factory casts and passes on. */
@@ -13,7 +12,8 @@ class LoginModePresenter {
                 // The binding the kind names, built on the dependencies passed before it.
                 when (val kind = deps.last()) {
                     1 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
-                    3 -> AppDeveloperSettingsPresenter(deps[0], deps[1], deps[2], deps[3])
+                    4 -> io.element.android.features.rageshake.impl.bugreport.BugReportPresenter(deps.copyOf(deps.size - 1).toList())
+                    3 -> io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter(deps.copyOf(deps.size - 1).toList())
                     else -> io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps)
                 }
             }

@@ -14,6 +14,13 @@ class DefaultTestPush {
                 when (val kind = deps.last()) {
                     3 -> LeaveSpacePresenter(kind as Int, deps[0])
                     8 -> AnalyticsSettingsPresenter(deps[0])
+                    // The feature-flag providers this binding contributes to the service's set.
+                    // The licences presenter, over the licences source.
+                    7 -> io.element.android.features.migration.impl.migrations.AppMigration01(deps[0])
+                    3 -> io.element.android.features.space.impl.leave.LeaveSpacePresenter(3, deps[0])
+                    9 -> listOf((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The deep-link parser, over the OAuth URL parser.
+                    10 -> io.element.android.libraries.core.TraceFactoryHolder(10, deps[0])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps)
                 }
             }
