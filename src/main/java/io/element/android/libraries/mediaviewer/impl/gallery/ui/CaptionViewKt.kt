@@ -59,9 +59,7 @@ object CaptionViewKt {
         modifier: Modifier,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
-        Text(image.mediaInfo.filename, modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick))
-    }
+    ) = Tile(image.mediaInfo.filename, onClick, onLongClick, modifier, composer)
 
     /** A video tile of the gallery grid, by its file name. */
     @Suppress("UNUSED_PARAMETER")
@@ -72,9 +70,13 @@ object CaptionViewKt {
         modifier: Modifier,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
-        Text(video.mediaInfo.filename, modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick))
-    }
+    ) = Tile(video.mediaInfo.filename, onClick, onLongClick, modifier, composer)
+
+    /** A tile of the gallery grid: its file name, clickable and long-clickable. */
+    private fun Tile(filename: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier, composer: Composer) =
+        composeIn(composer) {
+            Text(filename, modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick))
+        }
 
     /**
      * A voice message row of the gallery list: a play button, the file name, the player's time,
