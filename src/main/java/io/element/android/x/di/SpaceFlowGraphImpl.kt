@@ -1,27 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.x.di
 
-import androidx.appcompat.widget.TooltipPopup
-import androidx.compose.animation.TransformScopeImpl
-import androidx.compose.runtime.internal.RememberEventDispatcher
-import androidx.compose.ui.node.NodeChain
+import io.element.android.libraries.di.merged.TooltipPopup
+import io.element.android.libraries.di.merged.TransformScopeImpl
+import io.element.android.libraries.di.merged.RememberEventDispatcher
+import io.element.android.libraries.di.merged.NodeChain
 import androidx.lifecycle.WeakReference
 import androidx.room.concurrent.FileLock
-
 import coil3.ComponentRegistry
 import coil3.ImageLoader
 import coil3.memory.MemoryCacheService
 import coil3.svg.internal.AndroidSvg
-
 import com.caverock.androidsvg.SVG
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.common.math.IntMath
+import io.element.android.libraries.di.merged.Uploader
+import io.element.android.libraries.di.merged.IntMath
 import com.brimelio.internal.EndpointSpec
-
 import dev.chrisbanes.haze.Pool
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
-
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
@@ -266,21 +264,89 @@ import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntPro
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.sentry.`Breadcrumb$$ExternalSyntheticOutline0`
-import io.sentry.DefaultVersionDetector
-import io.sentry.FeedbackApi
-import io.sentry.SentryThreadFactory
-import io.sentry.hints.SessionStartHint
-
+import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
+import io.element.android.libraries.core.ScopesHolder as FeedbackApi
+import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
+import io.element.android.libraries.core.AppServices as SessionStartHint
 import kotlin.reflect.KClass
-
-import okhttp3.Dispatcher
-
-import org.slf4j.helpers.Util
-
+import io.element.android.libraries.di.merged.Dispatcher
+import io.element.android.libraries.di.merged.Util
 import retrofit2.Retrofit
+import io.element.android.features.createroom.impl.DefaultCreateRoomEntryPoint
+import io.element.android.features.enterprise.impl.remoteconfig.DefaultCustomMapTilerConfigProvider
+import io.element.android.features.forward.impl.DefaultForwardEntryPoint
+import io.element.android.features.invite.impl.declineandblock.DefaultDeclineAndBlockEntryPoint
+import io.element.android.features.invitepeople.impl.DefaultInvitePeopleRenderer
+import io.element.android.features.knockrequests.impl.list.DefaultKnockRequestsListEntryPoint
+import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer
+import io.element.android.features.location.impl.common.userlocation.DefaultUserLocationStateFactory
+import io.element.android.features.lockscreen.impl.di.LockScreenConfigBindingContainer
+import io.element.android.features.messages.impl.DefaultMessagesEntryPoint
+import io.element.android.features.messages.impl.attachments.video.VideoCompressionPresetSelector
+import io.element.android.features.poll.impl.create.DefaultCreatePollEntryPoint
+import io.element.android.features.preferences.impl.DefaultCacheService
+import io.element.android.features.preferences.impl.developer.NoopExtraDeveloperOptionsRenderer
+import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint
+import io.element.android.features.rolesandpermissions.impl.DefaultRolesAndPermissionsEntryPoint
+import io.element.android.features.rolesandpermissions.impl.roles.DefaultChangeRoomMemberRolesEntyPoint
+import io.element.android.features.roommembermoderation.impl.DefaultRoomMemberModerationRenderer
+import io.element.android.features.securebackup.impl.DefaultSecureBackupEntryPoint
+import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint
+import io.element.android.features.viewfolder.impl.DefaultTextFileViewer
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
+import io.element.android.libraries.matrix.impl.room.alias.DefaultRoomAliasHelper
+import io.element.android.libraries.mediaviewer.impl.DefaultMediaViewerEntryPoint
+import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest
+import dev.zacsweers.metro.internal.SetFactory
+import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
+import io.element.android.appnav.loggedin.LoggedInPresenter.MetroFactory as LoggedInPresenterMetroFactory
+import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
+import io.element.android.appnav.session.MatrixSessionCache.MetroFactory as MatrixSessionCacheMetroFactory
+import io.element.android.features.invite.impl.DefaultAcceptInvite.MetroFactory as DefaultAcceptInviteMetroFactory
+import io.element.android.features.login.impl.login.LoginModePresenter.MetroFactory as LoginModePresenterMetroFactory
+import io.element.android.libraries.mediaupload.impl.VideoCompressor.MetroFactory as VideoCompressorMetroFactory
+import io.element.android.libraries.network.RetrofitFactory.MetroFactory as RetrofitFactoryMetroFactory
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser.MetroFactory as DefaultOAuthUrlParserMetroFactory
+import io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory as DefaultTestPushMetroFactory
+import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest.MetroFactory as IgnoredUsersTestMetroFactory
+import io.element.android.libraries.push.impl.troubleshoot.NotificationTest.MetroFactory as NotificationTestMetroFactory
+import io.element.android.libraries.slashcommands.impl.CommandParser.MetroFactory as CommandParserMetroFactory
+import io.element.android.services.analytics.impl.DefaultAnalyticsService.MetroFactory as DefaultAnalyticsServiceMetroFactory
+import io.element.android.services.analytics.impl.DefaultScreenTracker.MetroFactory as DefaultScreenTrackerMetroFactory
+import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider.MetroFactory as DefaultBuildVersionSdkIntProviderMetroFactory
+import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock.MetroFactory as DefaultSystemClockMetroFactory
+import io.element.android.x.intent.DefaultIntentProvider.MetroFactory as DefaultIntentProviderMetroFactory
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as DefaultOAuthRedirectUrlProviderMetroFactory
+import com.bumble.appyx.core.node.Node
+import io.element.android.features.roomdetailsedit.impl.DefaultRoomDetailsEditEntryPoint.MetroFactory as DefaultRoomDetailsEditEntryPointMetroFactory
+import io.element.android.features.securityandprivacy.impl.DefaultSecurityAndPrivacyEntryPoint.MetroFactory as DefaultSecurityAndPrivacyEntryPointMetroFactory
+import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.roomselect.impl.DefaultRoomSelectEntryPoint.MetroFactory as DefaultRoomSelectEntryPointMetroFactory
 
-internal class SpaceFlowGraphImpl : SpaceFlowGraph {
+/**
+ * Space flow graph of a room graph. Builds the set of notification
+ * troubleshoot test providers.
+ * This graph borrows app-level and session-level providers through roomGraphImpl and builds no
+ * instances of its own for them.
+ * Holds the provider fields used to build the space flow graph.
+ */
+internal class SpaceFlowGraphImpl(
+    roomGraph: RoomGraphImpl,
+    spaceRoomList: RustSpaceRoomList,
+) : SpaceFlowGraph {
+    /**
+     * These lateinit fields can be assigned after the object exists. Reading one before its
+     * assignment throws UninitializedPropertyAccessException. The declared factory type, not the
+     * field name, decides what each field yields, so trace a field by its type.
+     */
+    /**
+     * All lateinit fields below are set only by init6. Reading any of them before init6 runs
+     * throws.
+     */
+    private lateinit var defaultIsPlayServiceAvailableProvider: DefaultIntentProvider.MetroFactory
+    private lateinit var defaultPushClientSecretProvider: DefaultTestPush.MetroFactory
+    private lateinit var defaultPusherSubscriberProvider: CommandParser.MetroFactory
     /**
      * Unlike the val fields below, these four are lateinit: they are assigned after construction.
      * Reading one before it is set throws UninitializedPropertyAccessException. The map builder
@@ -291,27 +357,45 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * Read by the ShareNode and ForwardMessagesNode entries.
      */
     private lateinit var defaultRoomSelectEntryPointProvider: DefaultRoomSelectEntryPoint.MetroFactory
+    private lateinit var defaultRotateFirebaseSessionProvider: RetrofitFactory.MetroFactory
     /**
      * Read by the SpaceSettingsFlowNode and RoomDetailsFlowNode entries, together with
      * defaultRoomDetailsEditEntryPointProvider.
      */
     private lateinit var defaultSecurityAndPrivacyEntryPointProvider: DefaultSecurityAndPrivacyEntryPoint.MetroFactory
+    private lateinit var defaultUnifiedPushDistributorProvider: DefaultIntentProvider.MetroFactory
+    private lateinit var defaultUnifiedPushPushConfigProvider: DefaultScreenTracker.MetroFactory
+    private lateinit var notificationActionIdsProvider: DefaultOAuthUrlParser.MetroFactory
     /**
      * Typed DefaultAnalyticsService.MetroFactory. Read by the RoomMemberDetailsNode and
      * RoomDetailsNode entries, so those two share this one object.
      */
     private lateinit var providesRoomMemberDetailsPresenterFactoryProvider: DefaultAnalyticsService.MetroFactory
+    private lateinit var sharedPreferencesFirebaseStoreProvider: DefaultOAuthRedirectUrlProvider.MetroFactory
+    private lateinit var sharedPreferencesUnifiedPushStoreProvider: IgnoredUsersTest.MetroFactory
+    /**
+     * Reference to the room graph, typed as RoomGraphImpl. As a val
+     * it cannot be replaced after construction, so this graph stays tied to one room graph.
+     */
     /**
      * The parent graph. sessionGraphImpl, and through it appGraphImpl, are reached only via this
      * field.
      */
-    private val roomGraphImpl: AppGraph.Impl.SessionGraphImpl.RoomGraphImpl
+    private val roomGraphImpl: RoomGraphImpl
+    /**
+     * Holds a RustSpaceRoomList itself rather than a factory, so every read returns the same
+     * object for the life of this graph.
+     */
     /**
      * A plain RustSpaceRoomList rather than a factory, so each use wraps it in a new
      * InstanceFactory. The SpaceNode and AddRoomToSpaceNode entries wrap it twice each, and all
      * four wrappers hold this same list.
      */
     private val spaceRoomListInstanceProvider: RustSpaceRoomList
+    /**
+     * From here down to the next lateinit group, every field is a val. Each is set once and cannot
+     * be reassigned, so a read after construction never sees a missing or swapped value.
+     */
     /**
      * Typed DefaultIntentProvider.MetroFactory. Read only by the DefaultFtueService.MetroFactory
      * inside the LoggedInFlowNode entry.
@@ -326,6 +410,10 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * AttachmentsPreviewNode.
      */
     private val defaultTemporaryUriDeleterProvider: DefaultAudioFocus.MetroFactory
+    /**
+     * VideoCompressor.MetroFactory is the declared type of many fields in this class, so searching
+     * by type alone will not single one out; match on the field name as well.
+     */
     /**
      * This field and several others share the type VideoCompressor.MetroFactory: the next two
      * fields, providesEncryptionServiceProvider, providesNotificationSettingsServiceProvider,
@@ -360,6 +448,12 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * EditUserProfileNode and ShareNode.
      */
     private val androidMediaPreProcessorProvider: NotificationTest.MetroFactory
+    private val androidPermissionActionsProvider: VideoCompressor.MetroFactory
+    /**
+     * Star projection: the element type is not fixed at this declaration, so values read through
+     * this field come back only as the factory's upper bound, and nothing can be passed in where
+     * the type parameter is expected.
+     */
     /**
      * Star-projected, so its element type is not visible here and the compiler cannot check any of
      * its uses. Shared by RoomDetailsEditNode, ConfigureRoomNode, EditUserProfileNode,
@@ -376,6 +470,10 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * Read only by the StartChatNode entry.
      */
     private val defaultStartDMActionProvider: MatrixSessionCache.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here: reads give only the upper
+     * bound, and nothing can be passed in as the element type.
+     */
     /**
      * Read only by the UserProfileNode entry.
      */
@@ -411,6 +509,11 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * MessagesNode.
      */
     private val defaultPermalinkParserProvider: DefaultPermalinkParser.MetroFactory
+    /**
+     * This nested factory type comes from the same package, io.element.android.x.di, which is why
+     * it needs no import.
+     */
+    private val providesCacheDirectoryProvider: AppBindingContainer.ProvidesCacheDirectoryMetroFactory
     /**
      * Typed RetrofitFactory.MetroFactory. Shared by MediaViewerNode, DeveloperSettingsNode,
      * AttachmentsPreviewNode, ConfirmAccountProviderNode, ChooseAccountProviderNode,
@@ -485,6 +588,7 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * Read by SpaceNode, SpaceFlowNode and AddRoomToSpaceNode.
      */
     private val providesSpaceServiceProvider: VideoCompressor.MetroFactory
+    private val defaultMarkAsFullyReadProvider: SendQueues.MetroFactory
     /**
      * Read by MediaViewerNode and AttachmentsPreviewNode.
      */
@@ -498,9 +602,13 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      */
     private val linkPresenterProvider: LinkPresenter.MetroFactory
     /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
+    /**
      * Read only by the PreferencesRootNode entry, where it is cast to Provider<*>.
      */
     private val factoryProvider3: InstanceFactory<*>
+    private val defaultGetRecentEmojisProvider: MatrixSessionCache.MetroFactory
     /**
      * Read only by the PinnedMessagesListNode entry.
      */
@@ -518,15 +626,24 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      */
     private val roomMemberModerationPresenterProvider: MatrixSessionCache.MetroFactory
     /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
+    /**
      * Read by ThreadedMessagesNode and MessagesNode, in the same argument position in both.
      */
     private val factoryProvider4: InstanceFactory<*>
+    private val verifiedUserSendFailureFactoryProvider: DefaultAudioFocus.MetroFactory
+    private val localDateTimeProvider: DefaultScreenTracker.MetroFactory
+    private val defaultDateFormatterDayProvider: RetrofitFactory.MetroFactory
     /**
      * Typed RootPresenter.MetroFactory. MediaViewerNode receives it twice through nested
      * factories. It also reaches ShowLocationNode, IncomingVerificationNode, PollHistoryNode,
      * HomeFlowNode, MessagesFlowNode and ThreadsListNode.
      */
     private val defaultDateFormatterProvider: RootPresenter.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
     /**
      * Read by ThreadedMessagesNode, PinnedMessagesListNode and MessagesNode.
      */
@@ -535,18 +652,524 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
      * Read only by the MessagesFlowNode entry.
      */
     private val defaultLocationServiceProvider: DefaultLocationService.MetroFactory
+    private val defaultSlashCommandServiceProvider: NotificationTest.MetroFactory
     /**
      * Read only by the MessagesFlowNode entry, through its mention formatter factory.
      */
     private val defaultMentionSpanFormatterProvider: DefaultScreenTracker.MetroFactory
+    private val mentionSpanProvider: IntentResolver.MetroFactory
+    private val defaultTextPillificationHelperProvider: CommandParser.MetroFactory
     /**
      * Read by MediaViewerNode and FileViewerNode.
      */
     private val fileExtensionExtractorWithValidationProvider: FileExtensionExtractorWithValidation.MetroFactory
+    private val androidLocalMediaFactoryProvider: MatrixSessionCache.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
     /**
      * Read by ThreadedMessagesNode and MessagesNode.
      */
     private val factoryProvider6: InstanceFactory<*>
+    private val defaultPollContentStateFactoryProvider: DefaultAudioFocus.MetroFactory
+    private val profileChangeContentFormatterProvider: DefaultOAuthUrlParser.MetroFactory
+    private val roomMembershipContentFormatterProvider: SendQueues.MetroFactory
+    private val stateContentFormatterProvider: DefaultOAuthUrlParser.MetroFactory
+    private val defaultTimelineEventFormatterProvider: RootNavStateFlowFactory.MetroFactory
+    private val timelineItemContentFactoryProvider: HomePresenter.MetroFactory
+    private val defaultMessageSummaryFormatterProvider: DefaultAudioFocus.MetroFactory
+    /**
+     * This field is star-projected like the numbered factoryProvider fields, despite its different
+     * name.
+     */
+    private val creatorProvider: InstanceFactory<*>
+    private val defaultEndPollActionProvider: DefaultMigrationStore.MetroFactory
+    private val defaultSendPollResponseActionProvider: DefaultMigrationStore.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
+    private val factoryProvider7: InstanceFactory<*>
+    private val defaultRoomMemberModerationRendererProvider: DefaultRoomMemberModerationRenderer.MetroFactory
+    private val defaultEmojiPickerRendererProvider: DefaultEmojiPickerRenderer.MetroFactory
+    private val defaultRoomAliasHelperProvider: DefaultRoomAliasHelper.MetroFactory
+    private val defaultCustomMapTilerConfigProvider: DefaultCustomMapTilerConfigProvider.MetroFactory
+    private val androidLocationActionsProvider: DefaultAudioFocus.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
+    private val factoryProvider8: InstanceFactory<*>
+    private val defaultUserLocationStateFactoryProvider: DefaultUserLocationStateFactory.MetroFactory
+    /**
+     * This is a nested factory type of LockScreenConfigBindingContainer, not a MetroFactory nested
+     * in the bound class like most fields here.
+     */
+    private val providesLockScreenConfigProvider: LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory
+    private val pinUnlockHelperProvider: DefaultLogoutUseCase.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
+    private val factoryProvider9: InstanceFactory<*>
+    private val matrixUserRepositoryProvider: RetrofitFactory.MetroFactory
+    /**
+     * The same star-projected rule as factoryProvider applies here.
+     */
+    private val factoryProvider10: InstanceFactory<*>
+    private val defaultInvitePeopleRendererProvider: DefaultInvitePeopleRenderer.MetroFactory
+    private val defaultMediaViewerEntryPointProvider: DefaultMediaViewerEntryPoint.MetroFactory
+    private val defaultTextFileViewerProvider: DefaultTextFileViewer.MetroFactory
+    private val providesMatrixMediaLoaderProvider: VideoCompressor.MetroFactory
+    private val androidLocalMediaActionsProvider: MatrixSessionCache.MetroFactory
+    /**
+     * DefaultRoomGraphFactory also resolves from this package without an import.
+     */
+    private val defaultRoomGraphFactoryProvider: DefaultRoomGraphFactory.MetroFactory
+    private val noopExtraDeveloperOptionsRendererProvider: NoopExtraDeveloperOptionsRenderer.MetroFactory
+    private val defaultClearCacheUseCaseProvider: SpacePresenter.MetroFactory
+    private val appDeveloperSettingsPresenterProvider: LoginModePresenter.MetroFactory
+    private val providesSessionVerificationServiceProvider: VideoCompressor.MetroFactory
+    private val preferencesLockScreenStoreProvider: DefaultLogoutUseCase.MetroFactory
+    private val defaultScreenTrackerProvider: DefaultScreenTracker.MetroFactory
+    private val defaultForwardEntryPointProvider: DefaultForwardEntryPoint.MetroFactory
+    /**
+     * This is the second lateinit group, and the same rule applies: each field must be assigned
+     * before its first read, or the read throws UninitializedPropertyAccessException.
+     */
+    private lateinit var defaultMessagesEntryPointProvider: DefaultMessagesEntryPoint.MetroFactory
+    private lateinit var defaultIndicatorServiceProvider: DefaultScreenTracker.MetroFactory
+    private lateinit var defaultSecureBackupEntryPointProvider: DefaultSecureBackupEntryPoint.MetroFactory
+    private lateinit var defaultOutgoingVerificationEntryPointProvider: DefaultOutgoingVerificationEntryPoint.MetroFactory
+    private lateinit var defaultCreateRoomEntryPointProvider: DefaultCreateRoomEntryPoint.MetroFactory
+    private lateinit var defaultRoomLatestEventFormatterProvider: NotificationTest.MetroFactory
+    /**
+     * This field is both lateinit and star-projected: it must be assigned before its first read,
+     * and reads give only the upper bound.
+     */
+    private lateinit var factoryProvider11: InstanceFactory<*>
+    private lateinit var leaveRoomPresenterProvider: MatrixSessionCache.MetroFactory
+    private lateinit var defaultPushDataStoreProvider: LoginModePresenter.MetroFactory
+    private lateinit var providesSyncServiceProvider: VideoCompressor.MetroFactory
+    private lateinit var defaultDeclineAndBlockEntryPointProvider: DefaultDeclineAndBlockEntryPoint.MetroFactory
+    private lateinit var internalLeaveRoomRendererProvider: InternalLeaveRoomRenderer.MetroFactory
+    private lateinit var defaultReportRoomEntryPointProvider: DefaultReportRoomEntryPoint.MetroFactory
+    private lateinit var defaultChangeRoomMemberRolesEntyPointProvider: DefaultChangeRoomMemberRolesEntyPoint.MetroFactory
+    private lateinit var defaultInviteFriendsUseCaseProvider: DefaultAcceptInvite.MetroFactory
+    private lateinit var defaultPreferencesEntryPointProvider: DefaultCacheService.MetroFactory
+    private lateinit var videoCompressionPresetSelectorProvider: VideoCompressionPresetSelector.MetroFactory
+    private lateinit var defaultElementCallEntryPointProvider: SendQueues.MetroFactory
+    private lateinit var defaultKnockRequestsListEntryPointProvider: DefaultKnockRequestsListEntryPoint.MetroFactory
+    private lateinit var defaultCreatePollEntryPointProvider: DefaultCreatePollEntryPoint.MetroFactory
+    private lateinit var saveAccountProviderToHistoryProvider: DefaultLogoutUseCase.MetroFactory
+    private lateinit var defaultLocalNetworkPermissionAdvisorProvider: IntentResolver.MetroFactory
+    private lateinit var localNetworkPermissionGateProvider: RetrofitFactory.MetroFactory
+    private lateinit var loginModePresenterProvider: LoginModePresenter.MetroFactory
+    private lateinit var defaultRolesAndPermissionsEntryPointProvider: DefaultRolesAndPermissionsEntryPoint.MetroFactory
+
+    init {
+        roomGraphImpl = roomGraph
+        spaceRoomListInstanceProvider = spaceRoomList
+        val sessionGraphImpl = roomGraph.sessionGraphImpl
+        val appGraphImpl = sessionGraphImpl.appGraphImpl
+        val matrixClientInstance = sessionGraphImpl.matrixClientInstance
+        providesSyncServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 18)
+        providesSessionCoroutineScopeProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 14)
+        providesSessionVerificationServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 16)
+        providesSessionIdProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 15)
+        providesSessionPreferencesStoreProvider = CommandParser.MetroFactory(
+            appGraphImpl.defaultSessionPreferencesStoreFactoryProvider,
+            providesSessionIdProvider,
+            providesSessionCoroutineScopeProvider,
+            12,
+        )
+        defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE
+        localDateTimeProvider = DefaultScreenTracker.MetroFactory(
+            DateFormatterBindingContainer.ProvidesClockMetroFactory.INSTANCE,
+            DateFormatterBindingContainer.ProvidesClockMetroFactory.`INSTANCE$2`,
+            4,
+        )
+        defaultDateFormatterDayProvider = RetrofitFactory.MetroFactory(
+            localDateTimeProvider,
+            appGraphImpl.dateFormattersProvider,
+            9,
+        )
+        androidStringProvider = DefaultTestPush.MetroFactory(
+            AppBindingContainer.ProvidesResourcesMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+            15,
+        )
+        defaultDateFormatterProvider = RootPresenter.MetroFactory(
+            LoginModePresenter.MetroFactory(
+                    androidStringProvider,
+                    localDateTimeProvider,
+                    appGraphImpl.dateFormattersProvider,
+                    defaultDateFormatterDayProvider,
+                    5,
+            ),
+            CommandParser.MetroFactory(
+                    androidStringProvider,
+                    localDateTimeProvider,
+                    appGraphImpl.dateFormattersProvider,
+                    11,
+            ),
+            defaultDateFormatterDayProvider,
+            DefaultScreenTracker.MetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 1),
+            DefaultScreenTracker.MetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 2),
+            2,
+        )
+        defaultPermalinkParserProvider = DefaultPermalinkParser.MetroFactory(false)
+        defaultRoomLatestEventFormatterProvider = NotificationTest.MetroFactory(
+            androidStringProvider,
+            SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), androidStringProvider, 23),
+            DefaultOAuthUrlParser.MetroFactory(androidStringProvider, 10),
+            DefaultOAuthUrlParser.MetroFactory(androidStringProvider, 11),
+            SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), androidStringProvider, 24),
+            defaultPermalinkParserProvider,
+        )
+        providesNotificationSettingsServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 10)
+        providesRoomListServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 12)
+        providesAppForegroundStateServiceProvider = DefaultIntentProvider.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            10,
+        )
+        defaultSessionEnterpriseServiceProvider = DefaultIsEnterpriseBuild.MetroFactory.`INSTANCE$1`
+        defaultStartDMActionProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.defaultAnalyticsServiceProvider,
+            defaultSessionEnterpriseServiceProvider,
+            9,
+        )
+        defaultPermalinkBuilderProvider = DefaultPermalinkParser.MetroFactory.INSTANCE
+        providesEncryptionServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 5)
+        defaultAppPreferencesStoreProvider = DefaultScreenTracker.MetroFactory(
+            appGraphImpl.providesBuildMetaProvider,
+            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+            14,
+        )
+        providesCacheDirectoryProvider = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance)
+        )
+        defaultEnterpriseServiceProvider = RetrofitFactory.MetroFactory(
+            RetrofitFactory.MetroFactory(
+                    RetrofitFactory.MetroFactory(
+                            AppBindingContainer.ProvidesBaseDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+                            providesCacheDirectoryProvider,
+                            11,
+                    ),
+                    RustMatrixClientFactory.MetroFactory(
+                            providesCacheDirectoryProvider,
+                            appGraphImpl.providesAppCoroutineScopeProvider,
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            appGraphImpl.databaseSessionStoreProvider,
+                            appGraphImpl.defaultUserAgentProvider,
+                            VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 19),
+                            defaultSystemClockProvider,
+                            appGraphImpl.defaultAnalyticsServiceProvider,
+                            appGraphImpl.defaultFeatureFlagServiceProvider,
+                            RustSdkMetadata.MetroFactory.`INSTANCE$1`,
+                            appGraphImpl.defaultWorkManagerSchedulerProvider,
+                    ),
+                    10,
+            ),
+            appGraphImpl.defaultJsonProvider,
+            2,
+        )
+        defaultRageshakeFeatureAvailabilityProvider = DefaultMigrationStore.MetroFactory(
+            DefaultLogoutUseCase.MetroFactory(
+                    defaultEnterpriseServiceProvider,
+                    appGraphImpl.databaseSessionStoreProvider,
+                    26,
+            ),
+            28,
+        )
+        preferencesCrashDataStoreProvider = DefaultMigrationStore.MetroFactory(
+            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+            29,
+        )
+        defaultRageshakePreferencesPresenterProvider = IntentResolver.MetroFactory(
+            appGraphImpl.defaultRageShakeProvider,
+            DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 2),
+            defaultRageshakeFeatureAvailabilityProvider,
+            6,
+        )
+        defaultAnnouncementServiceProvider = RetrofitFactory.MetroFactory(
+            announcementStoreFactory,
+            DefaultTestPush.MetroFactory(announcementStoreFactory, 1),
+            1,
+        )
+        defaultAccountProviderAccessControlProvider = DefaultLogoutUseCase.MetroFactory(
+            DefaultIsEnterpriseBuild.MetroFactory.INSTANCE,
+            defaultEnterpriseServiceProvider,
+            10,
+        )
+        defaultLockScreenEntryPointProvider = DefaultLockScreenEntryPoint.MetroFactory.INSTANCE
+        androidFileSizeFormatterProvider = SendQueues.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            defaultBuildVersionSdkIntProvider,
+            21,
+        )
+        defaultDirectLogoutViewProvider = DefaultDirectLogoutView.MetroFactory.INSTANCE
+        directLogoutPresenterProvider = SendQueues.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            providesEncryptionServiceProvider,
+            9,
+        )
+        defaultRoomAliasHelperProvider = DefaultRoomAliasHelper.MetroFactory.INSTANCE
+        defaultPickerProvider = VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 21)
+        defaultMediaOptimizationConfigProvider = DefaultScreenTracker.MetroFactory(
+            providesSessionPreferencesStoreProvider,
+            appGraphImpl.defaultFeatureFlagServiceProvider,
+            10,
+        )
+        defaultTemporaryUriDeleterProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 26)
+        androidMediaPreProcessorProvider = NotificationTest.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            SendQueues.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), defaultBuildVersionSdkIntProvider, 28),
+            SendQueues.MetroFactory(
+                    InstanceFactory(appGraphImpl.contextInstance),
+                    appGraphImpl.providesCoroutineDispatchersProvider,
+                    27,
+            ),
+            VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            defaultTemporaryUriDeleterProvider,
+        )
+        androidPermissionActionsProvider = VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 25)
+        factoryProvider = InstanceFactory(
+            DefaultPermissionsPresenter.Factory.Impl(
+                    NotLoggedInFlowNode.MetroFactory(
+                            DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 21),
+                            androidPermissionActionsProvider,
+                    )
+            )
+        )
+        providesLockScreenConfigProvider = LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory.INSTANCE
+        pinUnlockHelperProvider = DefaultLogoutUseCase.MetroFactory(
+            appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+            appGraphImpl.defaultPinCodeManagerProvider,
+            9,
+        )
+        factoryProvider2 = InstanceFactory(
+            PinUnlockPresenter.Factory.Impl(
+                    ComponentRegistry.Builder(
+                            appGraphImpl.defaultPinCodeManagerProvider,
+                            appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                            DefaultLogoutUseCase.MetroFactory(
+                                    appGraphImpl.databaseSessionStoreProvider,
+                                    appGraphImpl.matrixSessionCacheProvider,
+                                    0,
+                            ),
+                            appGraphImpl.providesAppCoroutineScopeProvider,
+                            pinUnlockHelperProvider,
+                    )
+            )
+        )
+        defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(this))
+        noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRenderer.MetroFactory.INSTANCE
+        providesSeenInvitesStoreProvider = SendQueues.MetroFactory(
+            appGraphImpl.defaultSeenInvitesStoreFactoryProvider,
+            InstanceFactory(matrixClientInstance),
+            4,
+        )
+        defaultClearCacheUseCaseProvider = SpacePresenter.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            appGraphImpl.defaultCacheServiceProvider,
+            appGraphImpl.providesOkHttpClientProvider,
+            appGraphImpl.defaultPushServiceProvider,
+            providesSeenInvitesStoreProvider,
+            appGraphImpl.defaultActiveRoomsHolderProvider,
+        )
+        appDeveloperSettingsPresenterProvider = LoginModePresenter.MetroFactory(
+            appGraphImpl.defaultFeatureFlagServiceProvider,
+            defaultRageshakePreferencesPresenterProvider,
+            defaultAppPreferencesStoreProvider,
+            appGraphImpl.providesBuildMetaProvider,
+            3,
+        )
+        preferencesLockScreenStoreProvider = DefaultLogoutUseCase.MetroFactory(
+            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+            providesLockScreenConfigProvider,
+            8,
+        )
+        defaultScreenTrackerProvider = DefaultScreenTracker.MetroFactory(
+            appGraphImpl.defaultAnalyticsServiceProvider,
+            defaultSystemClockProvider,
+            0,
+        )
+        defaultIndicatorServiceProvider = DefaultScreenTracker.MetroFactory(
+            providesSessionVerificationServiceProvider,
+            providesEncryptionServiceProvider,
+            7,
+        )
+        defaultSecureBackupEntryPointProvider = DefaultSecureBackupEntryPoint.MetroFactory.INSTANCE
+        defaultOutgoingVerificationEntryPointProvider = DefaultOutgoingVerificationEntryPoint.MetroFactory.INSTANCE
+        defaultCreateRoomEntryPointProvider = DefaultCreateRoomEntryPoint.MetroFactory.INSTANCE
+        factoryProvider3 = InstanceFactory(
+            RoomListSearchDataSource.Factory.Impl(
+                    UserProfileNode.MetroFactory(
+                            providesRoomListServiceProvider,
+                            appGraphImpl.providesCoroutineDispatchersProvider,
+                            roomListRoomSummaryFactoryProvider,
+                    )
+            )
+        )
+        defaultJoinRoomProvider = SendQueues.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.defaultAnalyticsServiceProvider,
+            25,
+        )
+        defaultDeclineInviteProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.defaultNotificationDrawerManagerProvider,
+            providesSeenInvitesStoreProvider,
+            1,
+        )
+        acceptDeclineInvitePresenterProvider = RetrofitFactory.MetroFactory(
+            DefaultAcceptInvite.MetroFactory(
+                    InstanceFactory(matrixClientInstance),
+                    defaultJoinRoomProvider,
+                    appGraphImpl.defaultNotificationDrawerManagerProvider,
+                    providesSeenInvitesStoreProvider,
+                    0,
+            ),
+            defaultDeclineInviteProvider,
+            4,
+        )
+        defaultPushDataStoreProvider = LoginModePresenter.MetroFactory(
+            appGraphImpl.providesPushDatabaseProvider,
+            defaultDateFormatterProvider,
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+            9,
+        )
+        defaultAcceptDeclineInviteViewProvider = DefaultAcceptDeclineInviteView.MetroFactory.INSTANCE
+        defaultDeclineAndBlockEntryPointProvider = DefaultDeclineAndBlockEntryPoint.MetroFactory.INSTANCE
+        defaultInviteFriendsUseCaseProvider = DefaultAcceptInvite.MetroFactory(
+            androidStringProvider,
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.providesBuildMetaProvider,
+            defaultPermalinkBuilderProvider,
+        )
+        defaultPreferencesEntryPointProvider = DefaultCacheService.MetroFactory.`INSTANCE$1`
+        saveAccountProviderToHistoryProvider = DefaultLogoutUseCase.MetroFactory(
+            appGraphImpl.accountProviderDataSourceProvider,
+            defaultAppPreferencesStoreProvider,
+            11,
+        )
+        defaultLocalNetworkPermissionAdvisorProvider = IntentResolver.MetroFactory(
+            RoomListFiltersPresenter.MetroFactory(false),
+            appGraphImpl.defaultPermissionStateProvider,
+            defaultBuildVersionSdkIntProvider,
+            10,
+        )
+        localNetworkPermissionGateProvider = RetrofitFactory.MetroFactory(
+            defaultLocalNetworkPermissionAdvisorProvider,
+            factoryProvider,
+            5,
+        )
+        loginModePresenterProvider = LoginModePresenter.MetroFactory(
+            appGraphImpl.defaultOAuthActionFlowProvider,
+            appGraphImpl.rustMatrixAuthenticationServiceProvider,
+            localNetworkPermissionGateProvider,
+            saveAccountProviderToHistoryProvider,
+            0,
+        )
+        matrixUserRepositoryProvider = RetrofitFactory.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            DefaultIntentProvider.MetroFactory(InstanceFactory(matrixClientInstance), 8),
+            17,
+        )
+        init6()
+        //ROOM
+    }
+    /**
+     * This returns the node factory map keyed by node class.
+     */
+    override fun nodeFactories(): Map<KClass<*>, Any> = getMapOfKClass_out_Node_ToAssistedNodeFactory___()
+
+    // The trailing int of each factory constructor selects the binding it provides.
+    private fun init6() {
+        // The factory object itself is stored here. No constructor runs and there are no
+        // dependencies.
+        defaultRoomDetailsEditEntryPointProvider = DefaultRoomDetailsEditEntryPointMetroFactory
+        defaultSecurityAndPrivacyEntryPointProvider = DefaultSecurityAndPrivacyEntryPointMetroFactory
+        // joinedRoomInstance is nullable, and the null is wrapped unchanged. Consumers of factory
+        // must handle a missing room.
+        val room: JoinedRustRoom? = roomGraphImpl.joinedRoomInstance
+        val factory = InstanceFactory(room)
+        val factory1 = DefaultOAuthUrlParserMetroFactory(factoryProvider2, 5)
+        providesRoomMemberDetailsPresenterFactoryProvider =
+            DefaultAnalyticsServiceMetroFactory(
+                factory,
+                factory1,
+                providesEncryptionServiceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                6,
+            )
+        defaultRoomSelectEntryPointProvider = DefaultRoomSelectEntryPointMetroFactory
+        defaultUnifiedPushDistributorProvider =
+            DefaultIntentProviderMetroFactory(
+                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                4,
+            )
+        notificationActionIdsProvider =
+            DefaultOAuthUrlParserMetroFactory(
+                roomGraphImpl.sessionGraphImpl
+                    .appGraphImpl.providesBuildMetaProvider,
+                25,
+            )
+        defaultIsPlayServiceAvailableProvider =
+            DefaultIntentProviderMetroFactory(
+                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                3,
+            )
+        sharedPreferencesUnifiedPushStoreProvider =
+            IgnoredUsersTestMetroFactory(
+                InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                roomGraphImpl.sessionGraphImpl
+                    .appGraphImpl.providesSharedPreferencesProvider,
+                5,
+            )
+        val factory5 =
+            DefaultOAuthRedirectUrlProviderMetroFactory(
+                roomGraphImpl.sessionGraphImpl
+                    .appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+                6,
+            )
+        val factory6 = DefaultTestPushMetroFactory(factory5, 13)
+        defaultPushClientSecretProvider = factory6
+        // This reuses factory6 instead of building a new one, so the push config and the
+        // client-secret binding share one factory instance.
+        defaultUnifiedPushPushConfigProvider =
+            DefaultScreenTrackerMetroFactory(
+                factory6,
+                sharedPreferencesUnifiedPushStoreProvider,
+                18,
+            )
+        defaultPusherSubscriberProvider =
+            CommandParserMetroFactory(
+                roomGraphImpl.sessionGraphImpl
+                    .appGraphImpl.providesBuildMetaProvider,
+                defaultPushClientSecretProvider,
+                roomGraphImpl.sessionGraphImpl
+                    .appGraphImpl.defaultUserPushStoreFactoryProvider,
+                13,
+            )
+        sharedPreferencesFirebaseStoreProvider =
+            DefaultOAuthRedirectUrlProviderMetroFactory(
+                roomGraphImpl.sessionGraphImpl
+                    .appGraphImpl.providesSharedPreferencesProvider,
+                4,
+            )
+        // Both inner factories wrap the same availability provider and differ only in their
+        // selector int, 2 and 3.
+        defaultRotateFirebaseSessionProvider =
+            RetrofitFactoryMetroFactory(
+                DefaultOAuthRedirectUrlProviderMetroFactory(defaultIsPlayServiceAvailableProvider, 2),
+                DefaultOAuthRedirectUrlProviderMetroFactory(defaultIsPlayServiceAvailableProvider, 3),
+                16,
+            )
+    }
+
 
     /**
      * Builds the map from each node class to its assisted node factory.
@@ -3148,5 +3771,234 @@ internal class SpaceFlowGraphImpl : SpaceFlowGraph {
                 ).invoke(),
             )
         }
+    }
+
+    /**
+     * Assembles the set of notification troubleshoot test providers. There are ten entries, one of
+     * which is itself backed by a nested set of two push provider factories. Elements are typed as
+     * Any, so consumers must cast.
+     */
+    private fun getSetOfNotificationTroubleshootTestProvider(): SetFactory<Any> {
+        // Sized for exactly the ten single providers added to this builder below. The second
+        // argument is zero because no collection providers are added. Adding or removing an entry
+        // means updating the first count.
+        val builder = SetFactory.Builder<Any>(10, 0)
+        // Cached locally because the parent graph chain is walked many times below.
+        val roomGraphImpl = this.roomGraphImpl
+        val pushServiceProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider
+        builder.addProvider(
+            CommandParserMetroFactory(
+                pushServiceProvider,
+                providesSessionIdProvider,
+                androidStringProvider,
+                16
+            )
+        )
+        // Every InstanceFactory in this method wraps the same app-level context instance. Each
+        // consumer gets its own wrapper, but all of them return that one object.
+        val distributorContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val distributorContextFactory = DefaultIntentProviderMetroFactory(distributorContext, 5)
+        builder.addProvider(
+            IntentResolverMetroFactory(
+                defaultUnifiedPushDistributorProvider,
+                distributorContextFactory,
+                androidStringProvider,
+                14
+            )
+        )
+
+        val presenterContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val notificationChannelsProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider
+        val buildMetaProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider
+        val firstActionContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val intentProviderContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val intentProviderFactory = DefaultIntentProviderMetroFactory(intentProviderContext, 0)
+        // This is an object reference, not a constructor call, so every action factory below
+        // shares the same clock factory.
+        val systemClock = DefaultSystemClockMetroFactory
+        // The first action factory takes its arguments in a different order (context, intent
+        // provider, clock, action ids) from the other four (context, action ids, strings, clock).
+        // The parameters are positional, so swapping them breaks the binding.
+        val firstActionFactory = DefaultAcceptInviteMetroFactory(
+            firstActionContext,
+            intentProviderFactory,
+            systemClock,
+            notificationActionIdsProvider,
+            10
+        )
+        val secondActionContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val secondActionFactory = DefaultAcceptInviteMetroFactory(
+            secondActionContext,
+            notificationActionIdsProvider,
+            androidStringProvider,
+            systemClock,
+            12
+        )
+        val thirdActionContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val thirdActionFactory = DefaultAcceptInviteMetroFactory(
+            thirdActionContext,
+            notificationActionIdsProvider,
+            androidStringProvider,
+            systemClock,
+            13
+        )
+        // The SDK-level factory is built here because it goes between the third and fourth action
+        // factories in the presenter's argument list.
+        val sdkContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val sdkFactory = IgnoredUsersTestMetroFactory(sdkContext, defaultBuildVersionSdkIntProvider, 2)
+        val fourthActionContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val fourthActionFactory = DefaultAcceptInviteMetroFactory(
+            fourthActionContext,
+            notificationActionIdsProvider,
+            androidStringProvider,
+            systemClock,
+            11
+        )
+        val fifthActionContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val fifthActionFactory = DefaultAcceptInviteMetroFactory(
+            fifthActionContext,
+            notificationActionIdsProvider,
+            androidStringProvider,
+            systemClock,
+            14
+        )
+        // The argument order must match the constructor exactly. It is three action factories,
+        // then the SDK factory, then two more action factories.
+        val notificationFactory = LoggedInPresenterMetroFactory(
+            presenterContext,
+            notificationChannelsProvider,
+            androidStringProvider,
+            buildMetaProvider,
+            firstActionFactory,
+            secondActionFactory,
+            thirdActionFactory,
+            sdkFactory,
+            fourthActionFactory,
+            fifthActionFactory
+        )
+        val displayerContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val compressorContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val compressorFactory = VideoCompressorMetroFactory(compressorContext, 27)
+        val displayerFactory = IgnoredUsersTestMetroFactory(displayerContext, compressorFactory, 3)
+        val notificationClickHandlerProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.notificationClickHandlerProvider
+        builder.addProvider(
+            NotificationTestMetroFactory(
+                providesSessionIdProvider,
+                notificationFactory,
+                displayerFactory,
+                notificationClickHandlerProvider,
+                androidStringProvider,
+                defaultEnterpriseServiceProvider
+            )
+        )
+
+        // The matrix client comes from the session graph rather than the app graph, so this entry
+        // is tied to the current session.
+        val matrixClientFactory = InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance)
+        builder.addProvider(IgnoredUsersTestMetroFactory(matrixClientFactory, androidStringProvider, 0))
+        builder.addProvider(
+            DefaultScreenTrackerMetroFactory(defaultIsPlayServiceAvailableProvider, androidStringProvider, 17)
+        )
+        val permissionStateProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider
+        builder.addProvider(
+            LoginModePresenterMetroFactory(
+                permissionStateProvider,
+                defaultBuildVersionSdkIntProvider,
+                androidPermissionActionsProvider,
+                androidStringProvider,
+                7
+            )
+        )
+
+        // This builds the chain OkHttp client, then Retrofit, then service. It feeds the analytics
+        // entry only and is not shared with other entries.
+        val okHttpClientProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.providesOkHttpClientProvider
+        val okHttpClientFactory = DefaultOAuthUrlParserMetroFactory(okHttpClientProvider, 18)
+        val jsonProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultJsonProvider
+        val retrofitFactory = RetrofitFactoryMetroFactory(okHttpClientFactory, jsonProvider, 0)
+        val retrofitServiceFactory = DefaultTestPushMetroFactory(retrofitFactory, 12)
+        val coroutineDispatchersProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
+        builder.addProvider(
+            DefaultAnalyticsServiceMetroFactory(
+                providesSessionIdProvider,
+                retrofitServiceFactory,
+                coroutineDispatchersProvider,
+                defaultUnifiedPushPushConfigProvider,
+                8
+            )
+        )
+
+        // Nested set of push provider factories
+        val pushProvidersBuilder = SetFactory.Builder<Any>(2, 0)
+        // The nested builder above is sized for two providers: the one added here and the one
+        // added at the UnifiedPush step below.
+        val enterpriseFactory = DefaultOAuthUrlParserMetroFactory(defaultEnterpriseServiceProvider, 29)
+        pushProvidersBuilder.addProvider(
+            RootNavStateFlowFactoryMetroFactory(
+                sharedPreferencesFirebaseStoreProvider,
+                defaultPusherSubscriberProvider,
+                defaultIsPlayServiceAvailableProvider,
+                defaultRotateFirebaseSessionProvider,
+                enterpriseFactory,
+                4
+            )
+        )
+        // This reads the var field now. The factory built below keeps that value even if the field
+        // is reassigned later.
+        val unifiedPushDistributorProvider = defaultUnifiedPushDistributorProvider
+        val registrationContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val endpointRegistrationHandlerProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.endpointRegistrationHandlerProvider
+        val registrationFactory = IgnoredUsersTestMetroFactory(registrationContext, endpointRegistrationHandlerProvider, 4)
+        val storeContext = InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance)
+        val storeFactory = MatrixSessionCacheMetroFactory(
+            storeContext,
+            sharedPreferencesUnifiedPushStoreProvider,
+            defaultPusherSubscriberProvider,
+            18
+        )
+        pushProvidersBuilder.addProvider(
+            NotificationTestMetroFactory(
+                unifiedPushDistributorProvider,
+                registrationFactory,
+                storeFactory,
+                defaultPushClientSecretProvider,
+                sharedPreferencesUnifiedPushStoreProvider,
+                defaultUnifiedPushPushConfigProvider
+            )
+        )
+        // The nested set is built once both push providers are in. It is then added to the outer
+        // set as one single provider, so it counts among the ten individual entries, not as a
+        // collection provider.
+        val pushProviders = pushProvidersBuilder.build()
+        builder.addProvider(RetrofitFactoryMetroFactory(pushProviders, androidStringProvider, 15))
+
+        // The Firebase session rotation provider is wrapped here. The raw provider is also passed
+        // directly into the nested push provider set above.
+        val rotateSessionFactory = DefaultOAuthRedirectUrlProviderMetroFactory(defaultRotateFirebaseSessionProvider, 1)
+        builder.addProvider(
+            IntentResolverMetroFactory(
+                sharedPreferencesFirebaseStoreProvider,
+                rotateSessionFactory,
+                androidStringProvider,
+                13
+            )
+        )
+        // This is the same app-level push service provider as the one used for the first entry,
+        // read again from the graph.
+        val diagnosticPushServiceProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider
+        val diagnosticPushHandlerProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.diagnosticPushHandlerProvider
+        builder.addProvider(
+            RootNavStateFlowFactoryMetroFactory(
+                providesSessionIdProvider,
+                diagnosticPushServiceProvider,
+                diagnosticPushHandlerProvider,
+                systemClock,
+                androidStringProvider,
+                3
+            )
+        )
+        // Each call builds a fresh graph of factories. Nothing in this method is cached between
+        // calls.
+        return builder.build()
     }
 }

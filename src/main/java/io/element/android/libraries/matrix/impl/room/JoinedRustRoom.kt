@@ -1,5 +1,7 @@
 package io.element.android.libraries.matrix.impl.room
 
+import io.element.android.libraries.matrix.api.room.BaseRoom
+
 /**
  * A room the user has joined: who has been invited to it, and whether the user has left.
  */
@@ -22,6 +24,6 @@ class JoinedRustRoom(val baseRoom: RustBaseRoom) {
 /**
  * A room as the room list knows it. A direct room with at most two active members is a DM.
  */
-class RustBaseRoom(val isDirect: Boolean, val activeMembersCount: Long) {
+class RustBaseRoom(val isDirect: Boolean, val activeMembersCount: Long) : BaseRoom {
     fun isDm(): Boolean = isDirect && activeMembersCount <= 2
 }
