@@ -262,6 +262,15 @@ import io.element.android.services.analytics.impl.DefaultAnalyticsService
 import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
+import io.element.android.features.home.impl.search.RoomListSearchDataSource
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter
+import io.element.android.features.messages.impl.MessagesPresenter
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
+import io.element.android.features.messages.impl.timeline.TimelinePresenter
+import io.element.android.features.userprofile.impl.root.UserProfilePresenter
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter
+import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter
+import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
@@ -744,7 +753,7 @@ internal class SpaceFlowGraphImpl(
      * This field is both lateinit and star-projected: it must be assigned before its first read,
      * and reads give only the upper bound.
      */
-    private lateinit var factoryProvider11: InstanceFactory<*>
+    private var factoryProvider11: InstanceFactory<*>
     private lateinit var leaveRoomPresenterProvider: MatrixSessionCache.MetroFactory
     private lateinit var defaultPushDataStoreProvider: LoginModePresenter.MetroFactory
     private lateinit var providesSyncServiceProvider: VideoCompressor.MetroFactory
@@ -797,17 +806,17 @@ internal class SpaceFlowGraphImpl(
         )
         defaultDateFormatterProvider = RootPresenter.MetroFactory(
             LoginModePresenter.MetroFactory(
-                    androidStringProvider,
-                    localDateTimeProvider,
-                    appGraphImpl.dateFormattersProvider,
-                    defaultDateFormatterDayProvider,
-                    5,
+                androidStringProvider,
+                localDateTimeProvider,
+                appGraphImpl.dateFormattersProvider,
+                defaultDateFormatterDayProvider,
+                5,
             ),
             CommandParser.MetroFactory(
-                    androidStringProvider,
-                    localDateTimeProvider,
-                    appGraphImpl.dateFormattersProvider,
-                    11,
+                androidStringProvider,
+                localDateTimeProvider,
+                appGraphImpl.dateFormattersProvider,
+                11,
             ),
             defaultDateFormatterDayProvider,
             DefaultScreenTracker.MetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 1),
@@ -848,34 +857,34 @@ internal class SpaceFlowGraphImpl(
         )
         defaultEnterpriseServiceProvider = RetrofitFactory.MetroFactory(
             RetrofitFactory.MetroFactory(
-                    RetrofitFactory.MetroFactory(
-                            AppBindingContainer.ProvidesBaseDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
-                            providesCacheDirectoryProvider,
-                            11,
-                    ),
-                    RustMatrixClientFactory.MetroFactory(
-                            providesCacheDirectoryProvider,
-                            appGraphImpl.providesAppCoroutineScopeProvider,
-                            appGraphImpl.providesCoroutineDispatchersProvider,
-                            appGraphImpl.databaseSessionStoreProvider,
-                            appGraphImpl.defaultUserAgentProvider,
-                            VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 19),
-                            defaultSystemClockProvider,
-                            appGraphImpl.defaultAnalyticsServiceProvider,
-                            appGraphImpl.defaultFeatureFlagServiceProvider,
-                            RustSdkMetadata.MetroFactory.`INSTANCE$1`,
-                            appGraphImpl.defaultWorkManagerSchedulerProvider,
-                    ),
-                    10,
+                RetrofitFactory.MetroFactory(
+                    AppBindingContainer.ProvidesBaseDirectoryMetroFactory(InstanceFactory(appGraphImpl.contextInstance)),
+                    providesCacheDirectoryProvider,
+                    11,
+                ),
+                RustMatrixClientFactory.MetroFactory(
+                    providesCacheDirectoryProvider,
+                    appGraphImpl.providesAppCoroutineScopeProvider,
+                    appGraphImpl.providesCoroutineDispatchersProvider,
+                    appGraphImpl.databaseSessionStoreProvider,
+                    appGraphImpl.defaultUserAgentProvider,
+                    VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 19),
+                    DefaultSystemClock.MetroFactory.INSTANCE,
+                    appGraphImpl.defaultAnalyticsServiceProvider,
+                    appGraphImpl.defaultFeatureFlagServiceProvider,
+                    RustSdkMetadata.MetroFactory.`INSTANCE$1`,
+                    appGraphImpl.defaultWorkManagerSchedulerProvider,
+                ),
+                10,
             ),
             appGraphImpl.defaultJsonProvider,
             2,
         )
         defaultRageshakeFeatureAvailabilityProvider = DefaultMigrationStore.MetroFactory(
             DefaultLogoutUseCase.MetroFactory(
-                    defaultEnterpriseServiceProvider,
-                    appGraphImpl.databaseSessionStoreProvider,
-                    26,
+                defaultEnterpriseServiceProvider,
+                appGraphImpl.databaseSessionStoreProvider,
+                26,
             ),
             28,
         )
@@ -888,6 +897,10 @@ internal class SpaceFlowGraphImpl(
             DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 2),
             defaultRageshakeFeatureAvailabilityProvider,
             6,
+        )
+        val announcementStoreFactory = DefaultMigrationStore.MetroFactory(
+            appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
+            1,
         )
         defaultAnnouncementServiceProvider = RetrofitFactory.MetroFactory(
             announcementStoreFactory,
@@ -923,9 +936,9 @@ internal class SpaceFlowGraphImpl(
             InstanceFactory(appGraphImpl.contextInstance),
             SendQueues.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), defaultBuildVersionSdkIntProvider, 28),
             SendQueues.MetroFactory(
-                    InstanceFactory(appGraphImpl.contextInstance),
-                    appGraphImpl.providesCoroutineDispatchersProvider,
-                    27,
+                InstanceFactory(appGraphImpl.contextInstance),
+                appGraphImpl.providesCoroutineDispatchersProvider,
+                27,
             ),
             VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0),
             appGraphImpl.providesCoroutineDispatchersProvider,
@@ -934,10 +947,10 @@ internal class SpaceFlowGraphImpl(
         androidPermissionActionsProvider = VideoCompressor.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 25)
         factoryProvider = InstanceFactory(
             DefaultPermissionsPresenter.Factory.Impl(
-                    NotLoggedInFlowNode.MetroFactory(
-                            DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 21),
-                            androidPermissionActionsProvider,
-                    )
+                NotLoggedInFlowNode.MetroFactory(
+                    DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 21),
+                    androidPermissionActionsProvider,
+                )
             )
         )
         providesLockScreenConfigProvider = LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory.INSTANCE
@@ -947,21 +960,11 @@ internal class SpaceFlowGraphImpl(
             9,
         )
         factoryProvider2 = InstanceFactory(
-            PinUnlockPresenter.Factory.Impl(
-                    ComponentRegistry.Builder(
-                            appGraphImpl.defaultPinCodeManagerProvider,
-                            appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
-                            DefaultLogoutUseCase.MetroFactory(
-                                    appGraphImpl.databaseSessionStoreProvider,
-                                    appGraphImpl.matrixSessionCacheProvider,
-                                    0,
-                            ),
-                            appGraphImpl.providesAppCoroutineScopeProvider,
-                            pinUnlockHelperProvider,
-                    )
+            UserProfilePresenter.Factory.Impl(
+                CreatePollPresenter.MetroFactory(InstanceFactory(matrixClientInstance), defaultStartDMActionProvider, defaultSessionEnterpriseServiceProvider)
             )
         )
-        defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(this))
+        defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(sessionGraphImpl))
         noopExtraDeveloperOptionsRendererProvider = NoopExtraDeveloperOptionsRenderer.MetroFactory.INSTANCE
         providesSeenInvitesStoreProvider = SendQueues.MetroFactory(
             appGraphImpl.defaultSeenInvitesStoreFactoryProvider,
@@ -992,7 +995,7 @@ internal class SpaceFlowGraphImpl(
         )
         defaultScreenTrackerProvider = DefaultScreenTracker.MetroFactory(
             appGraphImpl.defaultAnalyticsServiceProvider,
-            defaultSystemClockProvider,
+            DefaultSystemClock.MetroFactory.INSTANCE,
             0,
         )
         defaultIndicatorServiceProvider = DefaultScreenTracker.MetroFactory(
@@ -1004,12 +1007,8 @@ internal class SpaceFlowGraphImpl(
         defaultOutgoingVerificationEntryPointProvider = DefaultOutgoingVerificationEntryPoint.MetroFactory.INSTANCE
         defaultCreateRoomEntryPointProvider = DefaultCreateRoomEntryPoint.MetroFactory.INSTANCE
         factoryProvider3 = InstanceFactory(
-            RoomListSearchDataSource.Factory.Impl(
-                    UserProfileNode.MetroFactory(
-                            providesRoomListServiceProvider,
-                            appGraphImpl.providesCoroutineDispatchersProvider,
-                            roomListRoomSummaryFactoryProvider,
-                    )
+            DefaultEmojiPickerPresenter.Factory.Impl(
+                NotLoggedInFlowNode.MetroFactory(appGraphImpl.defaultEmojibaseProvider, appGraphImpl.providesCoroutineDispatchersProvider)
             )
         )
         defaultJoinRoomProvider = SendQueues.MetroFactory(
@@ -1025,11 +1024,11 @@ internal class SpaceFlowGraphImpl(
         )
         acceptDeclineInvitePresenterProvider = RetrofitFactory.MetroFactory(
             DefaultAcceptInvite.MetroFactory(
-                    InstanceFactory(matrixClientInstance),
-                    defaultJoinRoomProvider,
-                    appGraphImpl.defaultNotificationDrawerManagerProvider,
-                    providesSeenInvitesStoreProvider,
-                    0,
+                InstanceFactory(matrixClientInstance),
+                defaultJoinRoomProvider,
+                appGraphImpl.defaultNotificationDrawerManagerProvider,
+                providesSeenInvitesStoreProvider,
+                0,
             ),
             defaultDeclineInviteProvider,
             4,
@@ -1079,7 +1078,196 @@ internal class SpaceFlowGraphImpl(
             17,
         )
         init6()
-        //ROOM
+        providesSpaceServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 17)
+        providesMatrixMediaLoaderProvider = VideoCompressor.MetroFactory(InstanceFactory(matrixClientInstance), 7)
+        defaultMarkAsFullyReadProvider = SendQueues.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            13,
+        )
+        defaultAudioFocusProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 0)
+        fileExtensionExtractorWithValidationProvider = FileExtensionExtractorWithValidation.MetroFactory
+        androidLocalMediaActionsProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            appGraphImpl.providesBuildMetaProvider,
+            15,
+        )
+        androidLocalMediaFactoryProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            androidFileSizeFormatterProvider,
+            fileExtensionExtractorWithValidationProvider,
+            4,
+        )
+        defaultMediaSenderFactoryProvider = MatrixSessionCache.MetroFactory(
+            androidMediaPreProcessorProvider,
+            sessionGraphImpl.sendQueuesProvider,
+            defaultMediaOptimizationConfigProvider,
+            7,
+        )
+        linkPresenterProvider = LinkPresenter.MetroFactory(defaultPermalinkParserProvider)
+        defaultGetRecentEmojisProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            providesSessionCoroutineScopeProvider,
+            8,
+        )
+        customReactionPresenterProvider = DefaultLogoutUseCase.MetroFactory(
+            appGraphImpl.defaultEmojibaseProvider,
+            defaultGetRecentEmojisProvider,
+            15,
+        )
+        reactionSummaryPresenterProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance), 5)
+        roomCallStatePresenterProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+            appGraphImpl.defaultActiveCallManagerProvider,
+            providesSessionCoroutineScopeProvider,
+            12,
+        )
+        roomMemberModerationPresenterProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            appGraphImpl.defaultAnalyticsServiceProvider,
+            13,
+        )
+        defaultRoomMemberModerationRendererProvider = DefaultRoomMemberModerationRenderer.MetroFactory
+        defaultEmojiPickerRendererProvider = DefaultEmojiPickerRenderer.MetroFactory
+        factoryProvider4 = InstanceFactory(MessagesPresenter.Factory.Impl())
+        verifiedUserSendFailureFactoryProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance), 8)
+        factoryProvider5 = InstanceFactory(DefaultActionListPresenter.Factory.Impl())
+        defaultLocationServiceProvider = DefaultLocationService.MetroFactory(InstanceFactory(appGraphImpl.contextInstance))
+        defaultMentionSpanFormatterProvider = DefaultScreenTracker.MetroFactory(
+            roomGraphImpl.roomMemberProfilesCacheProvider,
+            roomGraphImpl.roomNamesCacheProvider,
+            5,
+        )
+        mentionSpanProvider = IntentResolver.MetroFactory(
+            defaultPermalinkParserProvider as Provider<*>,
+            defaultMentionSpanFormatterProvider,
+            sessionGraphImpl.mentionSpanThemeProvider,
+            15,
+        )
+        defaultTextPillificationHelperProvider = CommandParser.MetroFactory(
+            mentionSpanProvider,
+            defaultPermalinkParserProvider,
+            roomGraphImpl.roomMemberProfilesCacheProvider,
+            4,
+        )
+        defaultSlashCommandServiceProvider = NotificationTest.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            InstanceFactory(roomGraphImpl.joinedRoomInstance),
+            CommandParser.MetroFactory(appGraphImpl.defaultFeatureFlagServiceProvider, androidStringProvider, appGraphImpl.providesBuildMetaProvider, 0),
+            appGraphImpl.defaultFeatureFlagServiceProvider,
+            providesSessionCoroutineScopeProvider,
+            appGraphImpl.providesCoroutineDispatchersProvider,
+        )
+        factoryProvider6 = InstanceFactory(MessageComposerPresenter.Factory.Impl())
+        defaultPollContentStateFactoryProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(matrixClientInstance), 11)
+        profileChangeContentFormatterProvider = DefaultOAuthUrlParser.MetroFactory(androidStringProvider, 10)
+        roomMembershipContentFormatterProvider = SendQueues.MetroFactory(InstanceFactory(matrixClientInstance), androidStringProvider, 23)
+        stateContentFormatterProvider = DefaultOAuthUrlParser.MetroFactory(androidStringProvider, 11)
+        defaultTimelineEventFormatterProvider = RootNavStateFlowFactory.MetroFactory(
+            androidStringProvider,
+            roomMembershipContentFormatterProvider,
+            profileChangeContentFormatterProvider,
+            stateContentFormatterProvider,
+            appGraphImpl.providesBuildMetaProvider,
+            2,
+        )
+        timelineItemContentFactoryProvider = HomePresenter.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            defaultPollContentStateFactoryProvider,
+            DefaultMigrationStore.MetroFactory(defaultTimelineEventFormatterProvider, 17),
+            androidFileSizeFormatterProvider,
+            fileExtensionExtractorWithValidationProvider,
+            defaultTextPillificationHelperProvider,
+            defaultPermalinkParserProvider,
+            appGraphImpl.defaultFeatureFlagServiceProvider,
+            appGraphImpl.providesCoroutineDispatchersProvider,
+        )
+        defaultMessageSummaryFormatterProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 12)
+        // The pinned messages list creates its timeline items through the timeline presenter's factory.
+        creatorProvider = InstanceFactory(TimelinePresenter.Factory.Impl())
+        defaultEndPollActionProvider = DefaultMigrationStore.MetroFactory(appGraphImpl.defaultAnalyticsServiceProvider, 24)
+        defaultSendPollResponseActionProvider = DefaultMigrationStore.MetroFactory(appGraphImpl.defaultAnalyticsServiceProvider, 25)
+        factoryProvider7 = InstanceFactory(TimelinePresenter.Factory.Impl())
+        defaultCustomMapTilerConfigProvider = DefaultCustomMapTilerConfigProvider.MetroFactory
+        androidLocationActionsProvider = DefaultAudioFocus.MetroFactory(InstanceFactory(appGraphImpl.contextInstance), 13)
+        // The location screens' permissions presenter: the permissions presenter over the location actions.
+        factoryProvider8 = InstanceFactory(
+            DefaultPermissionsPresenter.Factory.Impl(
+                NotLoggedInFlowNode.MetroFactory(
+                    DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, 21),
+                    androidLocationActionsProvider,
+                )
+            )
+        )
+        defaultUserLocationStateFactoryProvider = DefaultUserLocationStateFactory.MetroFactory(InstanceFactory(appGraphImpl.contextInstance))
+        factoryProvider9 = InstanceFactory(
+            PinUnlockPresenter.Factory.Impl(
+                ComponentRegistry.Builder(
+                    appGraphImpl.defaultPinCodeManagerProvider,
+                    appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                    DefaultLogoutUseCase.MetroFactory(
+                        appGraphImpl.databaseSessionStoreProvider,
+                        appGraphImpl.matrixSessionCacheProvider,
+                        0,
+                    ),
+                    appGraphImpl.providesAppCoroutineScopeProvider,
+                    pinUnlockHelperProvider,
+                ),
+            ),
+        )
+        factoryProvider10 = InstanceFactory(
+            DefaultInvitePeoplePresenter.Factory.Impl(
+                DefaultInvitePeoplePresenter.MetroFactory(
+                    matrixUserRepositoryProvider,
+                    appGraphImpl.providesCoroutineDispatchersProvider,
+                    providesSessionCoroutineScopeProvider,
+                    appGraphImpl.defaultAppErrorStateServiceProvider,
+                    InstanceFactory(matrixClientInstance),
+                ),
+            ),
+        )
+        defaultInvitePeopleRendererProvider = DefaultInvitePeopleRenderer.MetroFactory
+        defaultMediaViewerEntryPointProvider = DefaultMediaViewerEntryPoint.MetroFactory
+        defaultTextFileViewerProvider = DefaultTextFileViewer.MetroFactory
+        defaultForwardEntryPointProvider = DefaultForwardEntryPoint.MetroFactory
+        defaultMessagesEntryPointProvider = DefaultMessagesEntryPoint.MetroFactory
+        factoryProvider11 = InstanceFactory(
+            RoomListSearchDataSource.Factory.Impl(
+                UserProfileNode.MetroFactory(
+                    providesRoomListServiceProvider,
+                    appGraphImpl.providesCoroutineDispatchersProvider,
+                    DefaultLogoutUseCase.MetroFactory(
+                        defaultDateFormatterProvider,
+                        defaultRoomLatestEventFormatterProvider,
+                        4,
+                    ),
+                ),
+            ),
+        )
+        leaveRoomPresenterProvider = MatrixSessionCache.MetroFactory(
+            InstanceFactory(matrixClientInstance),
+            appGraphImpl.providesCoroutineDispatchersProvider,
+            appGraphImpl.defaultActiveRoomsHolderProvider,
+            16,
+        )
+        internalLeaveRoomRendererProvider = InternalLeaveRoomRenderer.MetroFactory
+        defaultReportRoomEntryPointProvider = DefaultReportRoomEntryPoint.MetroFactory
+        defaultChangeRoomMemberRolesEntyPointProvider = DefaultChangeRoomMemberRolesEntyPoint.MetroFactory
+        videoCompressionPresetSelectorProvider = VideoCompressionPresetSelector.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            defaultMediaOptimizationConfigProvider,
+        )
+        defaultElementCallEntryPointProvider = SendQueues.MetroFactory(
+            InstanceFactory(appGraphImpl.contextInstance),
+            appGraphImpl.defaultActiveCallManagerProvider,
+            1,
+        )
+        defaultKnockRequestsListEntryPointProvider = DefaultKnockRequestsListEntryPoint.MetroFactory
+        defaultCreatePollEntryPointProvider = DefaultCreatePollEntryPoint.MetroFactory
+        defaultRolesAndPermissionsEntryPointProvider = DefaultRolesAndPermissionsEntryPoint.MetroFactory
     }
     /**
      * This returns the node factory map keyed by node class.
