@@ -3988,7 +3988,7 @@ internal class SpaceFlowGraphImpl(
         val distributorContextFactory = DefaultIntentProviderMetroFactory(distributorContext, 5)
         builder.addProvider(
             IntentResolverMetroFactory(
-                defaultUnifiedPushDistributorProvider,
+                defaultUnifiedPushDistributorProvider as Provider<*>,
                 distributorContextFactory,
                 androidStringProvider,
                 14
@@ -4165,7 +4165,7 @@ internal class SpaceFlowGraphImpl(
         val rotateSessionFactory = DefaultOAuthRedirectUrlProviderMetroFactory(defaultRotateFirebaseSessionProvider, 1)
         builder.addProvider(
             IntentResolverMetroFactory(
-                sharedPreferencesFirebaseStoreProvider,
+                sharedPreferencesFirebaseStoreProvider as Provider<*>,
                 rotateSessionFactory,
                 androidStringProvider,
                 13
