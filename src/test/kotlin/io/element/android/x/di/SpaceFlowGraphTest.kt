@@ -14,7 +14,7 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.x.ElementXApplication
 import io.element.android.x.MainActivity
 import io.element.android.x.intent.DefaultIntentProvider
-import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
+import io.element.android.libraries.push.impl.test.DefaultTestPush
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,6 +72,6 @@ class SpaceFlowGraphTest {
         // UnifiedPush (14) and Firebase token (13) read the distributor / Firebase store as their first slot.
         val byKind = tests.filterIsInstance<IntentResolver.MetroFactory>().associateBy { it.classId }
         assertTrue(byKind.getValue(14).permalinkParser is DefaultIntentProvider.MetroFactory)
-        assertTrue(byKind.getValue(13).oAuthIntentResolver is DefaultOAuthRedirectUrlProvider.MetroFactory)
+        assertTrue(byKind.getValue(13).shareIntentHandler is DefaultTestPush.MetroFactory)
     }
 }
