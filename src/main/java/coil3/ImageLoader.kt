@@ -8,5 +8,12 @@ class ImageLoader {
         @JvmField var defaults: Any? = null
         @JvmField var componentRegistry: Any? = null
         @JvmField var extras: Any? = null
+
+        constructor()
+
+        /** The graph fills the four slots in their declared order. */
+        constructor(a: Any?, b: Any?, c: Any?, d: Any?) {
+            application = a; defaults = b; componentRegistry = c; extras = d
+        }
     }
 }

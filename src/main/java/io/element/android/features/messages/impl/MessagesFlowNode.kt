@@ -52,6 +52,17 @@ class MessagesFlowNode(
 ) : Node() {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        constructor()
+
+        /** The graph fills the slots below in their declared order. */
+        constructor(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?, p15: Any?, p16: Any?, p17: Any?, p18: Any?) {
+            roomListService = p0; sessionId = p1; createPollEntryPoint = p2; elementCallEntryPoint = p3
+            mediaViewerEntryPoint = p4; forwardEntryPoint = p5; analyticsService = p6; locationService = p7
+            room = p8; roomMemberProfilesCache = p9; roomNamesCache = p10; mentionSpanUpdater = p11
+            mentionSpanTheme = p12; pinnedEventsTimelineProvider = p13; timelineController = p14
+            knockRequestsListEntryPoint = p15; dateFormatter = p16; coroutineDispatchers = p17; hasVulkanSupport = p18
+        }
+
         @JvmField var roomListService: Any? = null
         @JvmField var sessionId: Any? = null
         @JvmField var createPollEntryPoint: Any? = null

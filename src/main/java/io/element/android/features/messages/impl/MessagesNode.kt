@@ -43,6 +43,32 @@ class MessagesNode(
 ) : Node() {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order.
+            if (deps.size == 16) {
+                context = deps[0] as? Provider<*>
+                sessionCoroutineScope = deps[1] as? Provider<*>
+                room = deps[2]
+                analyticsService = deps[3] as? Provider<*>
+                messageComposerPresenterFactory = deps[4] as? Provider<*>
+                timelinePresenterFactory = deps[5] as? Provider<*>
+                presenterFactory = deps[6] as? Provider<*>
+                actionListPresenterFactory = deps[7] as? Provider<*>
+                timelineItemPresenterFactories = deps[8] as? Provider<*>
+                mediaPlayer = deps[9] as? Provider<*>
+                permalinkParser = deps[10] as? Provider<*>
+                knockRequestsBannerRenderer = deps[11]
+                roomMemberModerationRenderer = deps[12] as? Provider<*>
+                eventContentValidationCache = deps[13] as? Provider<*>
+                emojiPickerRenderer = deps[14] as? Provider<*>
+                dispatchers = deps[15] as? Provider<*>
+            }
+        }
+
         @JvmField var context: Provider<*>? = null
         @JvmField var sessionCoroutineScope: Provider<*>? = null
         @JvmField var room: Any? = null

@@ -4,6 +4,7 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.knockrequests.impl.list.DefaultKnockRequestsListEntryPoint
 import io.element.android.features.messages.impl.DefaultMessagesEntryPoint
@@ -40,6 +41,31 @@ class RoomDetailsFlowNode(
 ) : Node() {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
+        /** The graph's dependencies for this binding, in the order it passes them. */
+        @JvmField var deps: Array<out Any?> = emptyArray()
+
+        constructor(vararg deps: Any?) {
+            this.deps = deps
+            // Built as a node factory, its slots take the dependencies in their declared order, except
+            // that the room details flow's entry passes the call entry point first and the room
+            // (an instance) second, where the threaded messages' entry passes the room first.
+            if (deps.size == 12) {
+                val callFirst = deps[0] !is InstanceFactory<*> && deps[1] is InstanceFactory<*>
+                room = (if (callFirst) deps[1] else deps[0]) as? Provider<*>
+                elementCallEntryPoint = (if (callFirst) deps[0] else deps[1]) as? Provider<*>
+                analyticsService = deps[2] as? Provider<*>
+                messagesEntryPoint = deps[3] as? Provider<*>
+                knockRequestsListEntryPoint = deps[4] as? Provider<*>
+                mediaViewerEntryPoint = deps[5] as? Provider<*>
+                outgoingVerificationEntryPoint = deps[6] as? Provider<*>
+                reportRoomEntryPoint = deps[7] as? Provider<*>
+                changeRoomMemberRolesEntryPoint = deps[8] as? Provider<*>
+                rolesAndPermissionsEntryPoint = deps[9] as? Provider<*>
+                securityAndPrivacyEntryPoint = deps[10] as? Provider<*>
+                roomDetailsEditEntryPoint = deps[11] as? Provider<*>
+            }
+        }
+
         @JvmField var room: Provider<*>? = null
         @JvmField var elementCallEntryPoint: Provider<*>? = null
         @JvmField var analyticsService: Provider<*>? = null

@@ -4,6 +4,7 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerNode
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsNode
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 
@@ -13,6 +14,7 @@ class RoomSelectNodeAssistedFactory {
     class Impl(vararg val deps: Any?) : AssistedNodeFactory {
         override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = when (deps[0]) {
             0 -> RoomSelectNode(buildContext, plugins, deps[1])
+            1 -> MediaViewerNode(buildContext, plugins, deps[1])
             2 -> TroubleshootNotificationsNode(buildContext, plugins, deps[1])
             3 -> PushHistoryNode(buildContext, plugins, deps[1])
             else -> throw UnsupportedOperationException("node kind ${deps[0]} is not built yet")

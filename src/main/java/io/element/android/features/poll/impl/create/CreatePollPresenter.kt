@@ -11,6 +11,13 @@ class CreatePollPresenter {
         }
     }
     interface Factory {
-        class Impl : Factory
+        class Impl : Factory {
+            /** The graph's dependencies for this presenter, in the order it passes them. */
+            @JvmField var deps: Array<out Any?> = emptyArray()
+
+            constructor(vararg deps: Any?) {
+                this.deps = deps
+            }
+        }
     }
 }

@@ -14,4 +14,15 @@ class PollRepository(@JvmField val defaultTimelineProvider: Any?) {
     }
 
     constructor(room: Any?, defaultTimelineProvider: Any?) : this(room, defaultTimelineProvider, null)
+
+    interface Factory {
+        class Impl : Factory {
+            /** The graph's dependencies for this repository, in the order it passes them. */
+            @JvmField var deps: Array<out Any?> = emptyArray()
+
+            constructor(vararg deps: Any?) {
+                this.deps = deps
+            }
+        }
+    }
 }

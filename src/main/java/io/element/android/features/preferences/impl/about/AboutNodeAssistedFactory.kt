@@ -9,6 +9,7 @@ import io.element.android.features.login.impl.screens.classic.root.RootNode
 import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
 import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
 import io.element.android.features.login.impl.screens.qrcode.confirmation.QrCodeConfirmationNode
+import io.element.android.features.messages.impl.timeline.debug.EventDebugInfoNode
 import io.element.android.features.securebackup.impl.reset.root.ResetIdentityRootNode
 
 /** Names the node factory nested in it. */
@@ -27,6 +28,7 @@ class AboutNodeAssistedFactory {
             3 -> ErrorNode(buildContext, plugins)
             4 -> RootNode(buildContext, plugins)
             5 -> QrCodeConfirmationNode(buildContext, plugins)
+            6 -> EventDebugInfoNode(buildContext, plugins)
             7 -> ResetIdentityRootNode(buildContext, plugins)
             22 -> AboutNode(buildContext, plugins)
             else -> throw UnsupportedOperationException("node kind $kind is not built yet")

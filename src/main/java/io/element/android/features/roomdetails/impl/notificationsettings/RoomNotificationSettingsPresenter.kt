@@ -3,6 +3,13 @@ package io.element.android.features.roomdetails.impl.notificationsettings
 /** Names the graph factories nested in it. */
 class RoomNotificationSettingsPresenter {
     interface Factory {
-        class Impl : Factory
+        class Impl : Factory {
+            /** The graph's dependencies for this presenter, in the order it passes them. */
+            @JvmField var deps: Array<out Any?> = emptyArray()
+
+            constructor(vararg deps: Any?) {
+                this.deps = deps
+            }
+        }
     }
 }
