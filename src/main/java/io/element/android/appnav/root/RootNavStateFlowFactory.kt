@@ -11,6 +11,8 @@ class RootNavStateFlowFactory {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
                     0 -> io.element.android.libraries.di.merged.RulerTrackingMap(*deps.copyOf(deps.size - 1))
+                    // The lock-screen settings presenter: config, PIN code manager, lock-screen store, biometric manager, app scope.
+                    1 -> io.element.android.appnav.root.RootPresenter(deps[0], deps[1], deps[2], deps[3], 1).also { it.coroutineScope = deps[4] }
                     else -> io.element.android.x.di.GraphBindings.pending("RootNavStateFlowFactory", deps)
                 }
             }

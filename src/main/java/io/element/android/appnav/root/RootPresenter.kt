@@ -41,4 +41,7 @@ class RootPresenter {
         this.fourth = fourth
         this.kind = kind
     }
+
+    // As the lock-screen settings presenter (RootNavStateFlowFactory kind 1): the scope it works in.
+    @JvmField var coroutineScope: Any? = null
 }

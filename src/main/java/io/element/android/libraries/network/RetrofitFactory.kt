@@ -19,6 +19,7 @@ class RetrofitFactory {
                     12 -> io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder(deps[0], deps[1])
                     7 -> io.element.android.features.migration.impl.MigrationPresenter(deps[0], (deps[1] as dev.zacsweers.metro.Provider<*>).invoke() as Set<*>)
                     2 -> io.element.android.features.enterprise.impl.DefaultEnterpriseService(deps[0], deps[1])
+                    18 -> io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps)
                 }
             }

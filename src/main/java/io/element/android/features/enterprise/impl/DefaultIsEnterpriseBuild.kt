@@ -11,8 +11,8 @@ class DefaultIsEnterpriseBuild {
             override fun invoke(): Any? = GraphBindings.pending("DefaultIsEnterpriseBuild.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultIsEnterpriseBuild.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultIsEnterpriseBuild.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: its own binding, the session's enterprise service. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { DefaultSessionEnterpriseService() }
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultIsEnterpriseBuild.MetroFactory INSTANCE$2", emptyArray()) }
         }

@@ -1,3 +1,4 @@
 package io.element.android.features.linknewdevice.impl
 
-class LinkNewDesktopHandler
+/** Links a new desktop device to the session of the client it holds. */
+class LinkNewDesktopHandler(@JvmField val matrixClient: Any? = null)

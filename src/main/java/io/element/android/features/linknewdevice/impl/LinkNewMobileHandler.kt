@@ -1,3 +1,4 @@
 package io.element.android.features.linknewdevice.impl
 
-class LinkNewMobileHandler
+/** Links a new mobile device to the session of the client it holds. */
+class LinkNewMobileHandler(@JvmField val matrixClient: Any? = null)

@@ -26,6 +26,11 @@ class DefaultLogoutUseCase {
                     28 -> ComponentRegistry.Builder(deps[0], deps[1], null, null, null)
                     19, 20, 21, 22, 23 -> io.element.android.features.migration.impl.migrations.SessionStoreMigration(deps.last() as Int, deps[0], deps[1])
                     10 -> io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl(deps[0], deps[1])
+                    3 -> io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModePresenter(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke(), (deps[1] as dev.zacsweers.metro.Provider<*>).invoke(),
+                    )
+                    // The QR code scan presenter: the login manager and the dispatchers.
+                    14 -> io.element.android.appnav.root.RootPresenter(deps[0], deps[1], null, null, kind)
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
                 }
             }

@@ -29,6 +29,9 @@ class DefaultAudioFocus {
                     // The migration over the app context.
                     16 -> io.element.android.features.migration.impl.migrations.AppMigration03(16, deps[0])
                     23 -> io.element.android.features.share.impl.DefaultShareIntentHandler(deps[0])
+                    // The device-linking handlers, each over the session's client.
+                    6 -> io.element.android.features.linknewdevice.impl.LinkNewDesktopHandler((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    7 -> io.element.android.features.linknewdevice.impl.LinkNewMobileHandler((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
                 }
             }

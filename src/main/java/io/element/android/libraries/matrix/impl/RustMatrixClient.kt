@@ -10,6 +10,9 @@ class RustMatrixClient {
     @JvmField var sessionId: String? = null
     @JvmField var sessionCoroutineScope: ContextScope? = null
 
+    /** The session's encryption service, one per client. */
+    val encryptionService by lazy { io.element.android.libraries.matrix.impl.encryption.RustEncryptionService() }
+
     constructor()
 
     constructor(sessionId: String, sessionCoroutineScope: CoroutineScope) {

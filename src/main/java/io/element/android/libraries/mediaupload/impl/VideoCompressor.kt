@@ -15,9 +15,17 @@ class VideoCompressor {
                     26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(
                         (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context,
                     )
+                    // The session's own parts, read off the client the session graph is built on.
+                    5 -> client(deps).encryptionService
+                    13 -> retrofit2.`OkHttpCall$1`(client(deps), null)
+                    14 -> client(deps).sessionCoroutineScope
+                    15 -> io.element.android.libraries.matrix.api.core.UserId(client(deps).sessionId!!)
                     else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
                 }
             }
+
+            private fun client(deps: Array<out Any?>) =
+                (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.matrix.impl.RustMatrixClient
         }
     }
 }

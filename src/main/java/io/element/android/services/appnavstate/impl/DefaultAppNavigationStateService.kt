@@ -1,4 +1,10 @@
 package io.element.android.services.appnavstate.impl
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultAppNavigationStateService
+/**
+ * The app's navigation state: follows the app's foreground state (its first provider) in the
+ * app's coroutine scope (its second).
+ */
+class DefaultAppNavigationStateService(
+    @JvmField val appForegroundStateService: Any? = null,
+    @JvmField val coroutineScope: Any? = null,
+)

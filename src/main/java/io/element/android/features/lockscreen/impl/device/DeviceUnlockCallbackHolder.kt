@@ -7,7 +7,8 @@ class DeviceUnlockCallbackHolder {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory", emptyArray())
+            // The bare object names the holder itself (the app graph's singleton binding).
+            override fun invoke(): Any? = DeviceUnlockCallbackHolder()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
