@@ -6,4 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Tells whether the device is online.
  */
-class DefaultNetworkMonitor(@JvmField val context: Context, @JvmField val appCoroutineScope: CoroutineScope)
+class DefaultNetworkMonitor(@JvmField val context: Context, @JvmField val appCoroutineScope: CoroutineScope) :
+    io.element.android.features.networkmonitor.api.NetworkMonitor

@@ -13,6 +13,9 @@ class RustMatrixClient {
     /** The session's encryption service, one per client. */
     val encryptionService by lazy { io.element.android.libraries.matrix.impl.encryption.RustEncryptionService() }
 
+    /** The session's sync service, one per client. */
+    val syncService by lazy { io.element.android.libraries.matrix.impl.sync.RustSyncService() }
+
     constructor()
 
     constructor(sessionId: String, sessionCoroutineScope: CoroutineScope) {

@@ -19,6 +19,8 @@ class CommandParser {
                     6, 7, 10 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
                     13 -> io.element.android.libraries.push.impl.DefaultPusherSubscriber(deps[0], deps[1], deps[2])
                     3 -> io.element.android.features.login.impl.accountprovider.AccountProviderDataSource(deps[0], deps[1], deps[2])
+                    // The media-preview config migration: media preview service, app preferences store, session scope.
+                    1 -> com.caverock.androidsvg.SVG(deps[0], deps[1], deps[2], 1)
                     else -> io.element.android.x.di.GraphBindings.pending("CommandParser", deps)
                 }
             }

@@ -9,7 +9,14 @@ class PreferencesAccountPresenter {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = GraphBindings.pending("PreferencesAccountPresenter.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("PreferencesAccountPresenter.MetroFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    1 -> io.element.android.libraries.push.impl.notifications.conversations.DefaultNotificationConversationService(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke(), deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7],
+                    )
+                    else -> GraphBindings.pending("PreferencesAccountPresenter.MetroFactory", deps)
+                }
+            }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("PreferencesAccountPresenter.MetroFactory INSTANCE$1", emptyArray()) }
