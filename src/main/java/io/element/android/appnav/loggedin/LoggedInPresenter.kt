@@ -2,7 +2,10 @@ package io.element.android.appnav.loggedin
 
 import dev.zacsweers.metro.internal.Factory
 
-class LoggedInPresenter {
+class LoggedInPresenter(
+    /** What it presents the logged-in state from (client, sync, push, verification, analytics, encryption, build meta, network, local-network advisor, permissions presenter factory), in the graph's order. */
+    @JvmField val deps: List<Any?> = emptyList(),
+) {
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
@@ -11,6 +14,9 @@ class LoggedInPresenter {
                 // Kind-less, told apart by the third dependency: the active call manager.
                 if (deps.size == 10 && deps[2] is io.element.android.libraries.slashcommands.impl.CommandParser.MetroFactory) {
                     io.element.android.features.call.impl.utils.DefaultActiveCallManager(deps.toList())
+                } else if (deps.size == 10 && deps[3] is io.element.android.libraries.mediaupload.impl.VideoCompressor.MetroFactory) {
+                    // Told apart by the fourth dependency (the session verification service): the logged-in presenter.
+                    LoggedInPresenter(deps.toList())
                 } else {
                     io.element.android.x.di.GraphBindings.pending("LoggedInPresenter", deps)
                 }

@@ -1,6 +1,7 @@
 package io.element.android.features.roomdetailsedit.impl
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.lockscreen.impl.biometric.DefaultBiometricAuthenticatorManager
 
 /** Names the graph factories nested in it. */
 class RoomDetailsEditPresenter {
@@ -8,7 +9,12 @@ class RoomDetailsEditPresenter {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RoomDetailsEditPresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    1 -> DefaultBiometricAuthenticatorManager(deps.dropLast(1))
+                    else -> io.element.android.x.di.GraphBindings.pending("RoomDetailsEditPresenter", deps)
+                }
+            }
         }
     }
 }

@@ -3,12 +3,20 @@ package io.element.android.features.ftue.impl.state
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.x.di.GraphBindings
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultFtueService {
+/** Tracks the first-time-use steps of the session. */
+class DefaultFtueService(
+    /** What it tracks them with (session scope, analytics, permission state, lock screen, session verification, session preferences), in the graph's order. */
+    @JvmField val deps: List<Any?> = emptyList(),
+) {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultFtueService", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    0 -> DefaultFtueService(deps.dropLast(1))
+                    else -> GraphBindings.pending("DefaultFtueService", deps)
+                }
+            }
         }
     }
 }

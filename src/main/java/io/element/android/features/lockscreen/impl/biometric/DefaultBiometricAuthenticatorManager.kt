@@ -1,4 +1,7 @@
 package io.element.android.features.lockscreen.impl.biometric
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultBiometricAuthenticatorManager
+/** Manages the biometric unlock of the lock screen. */
+class DefaultBiometricAuthenticatorManager(
+    /** What it unlocks with (context, lock-screen store, lock-screen config, encryption service, secret-key repository, app scope), in the graph's order. */
+    @JvmField val deps: List<Any?> = emptyList(),
+)

@@ -1,6 +1,8 @@
 package io.element.android.features.space.impl.root
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.libraries.di.merged.TransformScopeImpl
 
 /** Names the graph factories nested in it. */
 class SpacePresenter {
@@ -8,7 +10,16 @@ class SpacePresenter {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("SpacePresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                if (deps.size == 8 && deps[1] is SendQueues.MetroFactory) {
+                    // Kind-less, told apart by its second dependency (the join-room action): the join-room flow's
+                    // holder of its eight providers (client, join room, three room-info bindings, accept/decline
+                    // presenter, build meta, seen-invites store), in the graph's order.
+                    TransformScopeImpl(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7])
+                } else {
+                    io.element.android.x.di.GraphBindings.pending("SpacePresenter", deps)
+                }
+            }
         }
     }
 }

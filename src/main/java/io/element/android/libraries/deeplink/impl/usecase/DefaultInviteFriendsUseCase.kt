@@ -1,4 +1,7 @@
 package io.element.android.libraries.deeplink.impl.usecase
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultInviteFriendsUseCase
+/** Invites friends to the app with a link to the user. */
+class DefaultInviteFriendsUseCase(
+    /** What it invites with (string provider, client, build meta, permalink builder), in the graph's order. */
+    @JvmField val deps: List<Any?> = emptyList(),
+)

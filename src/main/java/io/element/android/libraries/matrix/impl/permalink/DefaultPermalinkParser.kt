@@ -11,7 +11,8 @@ class DefaultPermalinkParser {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.singleOrNull() == 0) DefaultPermalinkParser() else io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", deps) }
             /** The session and QR graphs write the app graph's kind-0 binding (the permalink parser) as `(false)`. */
             operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind0: Boolean): MetroFactory = invoke(0)
-            val INSTANCE: MetroFactory get() = this
+            /** `.INSTANCE` names the other singleton binding of this merged class: the permalink builder (the graph's defaultPermalinkBuilderProvider). */
+            val INSTANCE: MetroFactory = MetroFactory { DefaultPermalinkBuilder() }
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory INSTANCE$1", emptyArray()) }
             /** A second singleton of this merged class: its own binding. */
