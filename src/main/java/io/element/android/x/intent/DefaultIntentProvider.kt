@@ -14,6 +14,8 @@ class DefaultIntentProvider {
                 when (deps.last()) {
                     // The app's foreground state (its service).
                     10 -> io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService()
+                    // The fetch-push foreground service manager, on the context.
+                    2 -> io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps)
                 }
             }

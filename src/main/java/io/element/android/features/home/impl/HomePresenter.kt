@@ -64,7 +64,21 @@ class HomePresenter(
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("HomePresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // Kind-less: the five bindings of this merged factory are told apart by their first (and third) dependency.
+                val first = deps.firstOrNull()
+                when {
+                    first is io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest.MetroFactory ->
+                        io.element.android.libraries.push.impl.notifications.DefaultNotificationDrawerManager(deps.toList())
+                    first is io.element.android.appnav.session.MatrixSessionCache.MetroFactory ->
+                        io.element.android.libraries.push.impl.notifications.DefaultNotificationResultProcessor(deps.toList())
+                    first is io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory && deps.getOrNull(2) is dev.zacsweers.metro.internal.SetFactory<*> ->
+                        io.element.android.libraries.push.impl.DefaultPushService(deps.toList())
+                    first is io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory && deps.getOrNull(2) is dev.zacsweers.metro.internal.InstanceFactory<*> ->
+                        io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver(deps.toList())
+                    else -> io.element.android.x.di.GraphBindings.pending("HomePresenter", deps)
+                }
+            }
         }
     }
 }

@@ -19,6 +19,7 @@ class DefaultScreenTracker {
                         (deps[1] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory,
                     )
                     22 -> io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher(deps[0], deps[1])
+                    16 -> io.element.android.libraries.push.impl.push.DefaultOnNotifiableEventReceived(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultScreenTracker", deps)
                 }
             }

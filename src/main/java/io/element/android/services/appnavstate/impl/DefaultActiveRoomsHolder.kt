@@ -5,7 +5,8 @@ class DefaultActiveRoomsHolder {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory", emptyArray())
+            /** The bare object names the active-rooms holder's binding (the app graph's defaultActiveRoomsHolderProvider). */
+            override fun invoke(): Any? = DefaultActiveRoomsHolder()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */

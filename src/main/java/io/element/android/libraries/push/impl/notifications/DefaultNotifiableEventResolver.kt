@@ -1,4 +1,7 @@
 package io.element.android.libraries.push.impl.notifications
 
-/** The app's DefaultNotifiableEventResolver, as the application graph names it. */
-class DefaultNotifiableEventResolver
+/** Resolves the events of a push into notifiable events. */
+class DefaultNotifiableEventResolver(
+    /** What it resolves them with (strings, session cache, media repo factory, context, permalink parser, call event resolver, fallback notifications, feature flags, session store), in the graph's order. */
+    @JvmField val deps: List<Any?> = emptyList(),
+)

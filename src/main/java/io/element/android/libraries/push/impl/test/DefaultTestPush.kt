@@ -21,6 +21,8 @@ class DefaultTestPush {
                     9 -> listOf((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The deep-link parser, over the OAuth URL parser.
                     10 -> io.element.android.libraries.core.TraceFactoryHolder(10, deps[0])
+                    // The string provider, over the app's resources.
+                    15 -> io.element.android.services.toolbox.impl.strings.AndroidStringProvider((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.res.Resources)
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps)
                 }
             }
