@@ -76,8 +76,27 @@ class HomePresenter(
                         io.element.android.libraries.push.impl.DefaultPushService(deps.toList())
                     first is io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory && deps.getOrNull(2) is dev.zacsweers.metro.internal.InstanceFactory<*> ->
                         io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver(deps.toList())
+                    // The home screen's presenter starts with the session's client.
+                    first is dev.zacsweers.metro.internal.InstanceFactory<*> && deps.size == 9 -> homePresenter(deps)
                     else -> io.element.android.x.di.GraphBindings.pending("HomePresenter", deps)
                 }
+            }
+
+            /** The home presenter on what the graph's nine providers give, in its constructor's order. */
+            @Suppress("UNCHECKED_CAST")
+            private fun homePresenter(deps: Array<out Any?>): HomePresenter {
+                fun get(i: Int) = (deps[i] as dev.zacsweers.metro.Provider<*>).invoke()
+                return HomePresenter(
+                    client = get(0) as MatrixClient,
+                    syncService = get(1) as SyncService,
+                    snackbarDispatcher = get(2) as SnackbarDispatcher,
+                    indicatorService = get(3) as IndicatorService,
+                    roomListPresenter = get(4) as Presenter<RoomListState>,
+                    homeSpacesPresenter = get(5) as Presenter<HomeSpacesState>,
+                    logoutPresenter = get(6) as Presenter<LogoutState>,
+                    rageshakeFeatureAvailability = get(7) as RageshakeFeatureAvailability,
+                    sessionStore = get(8) as SessionStore,
+                )
             }
         }
     }

@@ -5,7 +5,7 @@ package io.element.android.libraries.matrix.impl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.internal.ContextScope
 
-class RustMatrixClient {
+class RustMatrixClient : io.element.android.libraries.matrix.api.MatrixClient {
     // The session the client is signed in to, and the scope its work runs in.
     @JvmField var sessionId: String? = null
     @JvmField var sessionCoroutineScope: ContextScope? = null
@@ -15,5 +15,12 @@ class RustMatrixClient {
     constructor(sessionId: String, sessionCoroutineScope: CoroutineScope) {
         this.sessionId = sessionId
         this.sessionCoroutineScope = ContextScope(sessionCoroutineScope.coroutineContext)
+    }
+
+    /** The signed-in user's profile: the session's user until the profile is fetched. */
+    override val userProfile: kotlinx.coroutines.flow.StateFlow<io.element.android.libraries.matrix.api.user.MatrixUser> by lazy {
+        kotlinx.coroutines.flow.MutableStateFlow(
+            io.element.android.libraries.matrix.api.user.MatrixUser(io.element.android.libraries.matrix.api.core.UserId(sessionId.orEmpty())),
+        )
     }
 }

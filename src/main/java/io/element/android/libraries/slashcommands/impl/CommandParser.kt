@@ -18,6 +18,7 @@ class CommandParser {
                     3 -> AccountProviderDataSource(deps[0], deps[1], deps[2])
                     6, 7, 10 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
                     13 -> io.element.android.libraries.push.impl.DefaultPusherSubscriber(deps[0], deps[1], deps[2])
+                    17 -> io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver(deps[0], deps[1], deps[2])
                     3 -> io.element.android.features.login.impl.accountprovider.AccountProviderDataSource(deps[0], deps[1], deps[2])
                     else -> io.element.android.x.di.GraphBindings.pending("CommandParser", deps)
                 }

@@ -1,3 +1,3 @@
 package io.element.android.libraries.matrix.impl.sync
 
-class RustSyncService
+class RustSyncService : io.element.android.libraries.matrix.api.sync.SyncService
