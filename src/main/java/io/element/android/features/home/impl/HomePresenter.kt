@@ -64,7 +64,40 @@ class HomePresenter(
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("HomePresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // Kind-less: the five bindings of this merged factory are told apart by their first (and third) dependency.
+                val first = deps.firstOrNull()
+                when {
+                    first is io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest.MetroFactory ->
+                        io.element.android.libraries.push.impl.notifications.DefaultNotificationDrawerManager(deps.toList())
+                    first is io.element.android.appnav.session.MatrixSessionCache.MetroFactory ->
+                        io.element.android.libraries.push.impl.notifications.DefaultNotificationResultProcessor(deps.toList())
+                    first is io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory && deps.getOrNull(2) is dev.zacsweers.metro.internal.SetFactory<*> ->
+                        io.element.android.libraries.push.impl.DefaultPushService(deps.toList())
+                    first is io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory && deps.getOrNull(2) is dev.zacsweers.metro.internal.InstanceFactory<*> ->
+                        io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver(deps.toList())
+                    // The home screen's presenter starts with the session's client.
+                    first is dev.zacsweers.metro.internal.InstanceFactory<*> && deps.size == 9 -> homePresenter(deps)
+                    else -> io.element.android.x.di.GraphBindings.pending("HomePresenter", deps)
+                }
+            }
+
+            /** The home presenter on what the graph's nine providers give, in its constructor's order. */
+            @Suppress("UNCHECKED_CAST")
+            private fun homePresenter(deps: Array<out Any?>): HomePresenter {
+                fun get(i: Int) = (deps[i] as dev.zacsweers.metro.Provider<*>).invoke()
+                return HomePresenter(
+                    client = get(0) as MatrixClient,
+                    syncService = get(1) as SyncService,
+                    snackbarDispatcher = get(2) as SnackbarDispatcher,
+                    indicatorService = get(3) as IndicatorService,
+                    roomListPresenter = get(4) as Presenter<RoomListState>,
+                    homeSpacesPresenter = get(5) as Presenter<HomeSpacesState>,
+                    logoutPresenter = get(6) as Presenter<LogoutState>,
+                    rageshakeFeatureAvailability = get(7) as RageshakeFeatureAvailability,
+                    sessionStore = get(8) as SessionStore,
+                )
+            }
         }
     }
 }
