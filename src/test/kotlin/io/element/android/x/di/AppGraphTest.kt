@@ -6,6 +6,10 @@ import io.element.android.appnav.RootFlowNodeAssistedFactory
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
+import io.element.android.libraries.di.merged.Uploader
+import io.element.android.libraries.push.impl.notifications.NotificationBroadcastReceiver
+import io.element.android.libraries.push.impl.push.DefaultPushHandler
+import io.element.android.libraries.pushproviders.firebase.VectorFirebaseMessagingService
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
 import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
 import io.element.android.x.ElementXApplication
@@ -77,12 +81,15 @@ class AppGraphTest {
     }
 
     @Test
-    fun `inject fills the receiver's field with the graph's scoped binding`() {
+    fun `inject fills the components' fields with the graph's bindings, a scoped one shared`() {
         val first = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
         val second = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
         assertTrue(first.removedGatewayThrottler is UnifiedPushRemovedGatewayThrottler)
         assertSame(first.removedGatewayThrottler, second.removedGatewayThrottler)
         val receiver = DeclineCallBroadcastReceiver().also { graph.inject(it) }
         assertSame(graph.defaultActiveCallManagerProvider.invoke(), receiver.activeCallManager)
+        assertTrue(NotificationBroadcastReceiver().also { graph.inject(it) }.notificationBroadcastReceiverHandler is Uploader)
+        val service = VectorFirebaseMessagingService().also { graph.inject(it) }
+        assertTrue(service.pushHandler is DefaultPushHandler)
     }
 }

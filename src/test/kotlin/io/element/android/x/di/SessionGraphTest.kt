@@ -6,6 +6,7 @@ import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
 import io.element.android.features.createroom.impl.CreateRoomFlowNode
+import io.element.android.features.home.impl.HomeFlowNode
 import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
 import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
 import io.element.android.features.lockscreen.impl.LockScreenFlowNode
@@ -74,7 +75,8 @@ class SessionGraphTest {
             val node = runCatching { create(factory) }.getOrNull()
             node?.let { assertTrue(key.simpleName, key.isInstance(it)) } != null
         }
-        assertTrue("${made.size} of 96", made.size >= 70)
+        // HomeFlowNode's presenter reads the session store, whose session database is not built yet.
+        assertEquals(listOf(HomeFlowNode::class), (session.nodeFactories().keys - made.keys).toList())
     }
 
     @Test
@@ -93,9 +95,10 @@ class SessionGraphTest {
     }
 
     @Test
-    fun `the QR-login graph made by create() has its 31-entry node map`() {
-        val qr = app.appGraph.create()
-        assertEquals(31, qr.nodeFactories().size)
+    fun `the QR-login graph made by create() has its 31-entry node map, each entry creating its node`() {
+        val factories = app.appGraph.create().nodeFactories()
+        assertEquals(31, factories.size)
+        factories.forEach { (key, factory) -> assertTrue(key.simpleName, key.isInstance(create(factory))) }
     }
 
     @Test

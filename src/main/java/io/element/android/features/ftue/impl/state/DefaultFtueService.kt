@@ -14,6 +14,8 @@ class DefaultFtueService(
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
                     0 -> DefaultFtueService(deps.dropLast(1))
+                    // The logged-in flow's analytics room-list state watcher, on its six providers.
+                    1 -> retrofit2.Retrofit(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5])
                     else -> GraphBindings.pending("DefaultFtueService", deps)
                 }
             }

@@ -1,12 +1,19 @@
 package io.element.android.features.location.impl.live
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class DefaultActiveLiveLocationShareManager {
+/** Manages the session's live location shares. */
+class DefaultActiveLiveLocationShareManager(
+    /** What it manages them with (the client, the sharing coordinator, the live location store, the clock, the session observer), in the graph's order. */
+    @JvmField val deps: List<Any?> = emptyList(),
+) {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // The session graph builds the manager on the session's client, which comes first.
+                if (deps[0] is dev.zacsweers.metro.internal.InstanceFactory<*>) DefaultActiveLiveLocationShareManager(deps.toList())
+                else io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory", deps)
+            }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory INSTANCE$1", emptyArray()) }
