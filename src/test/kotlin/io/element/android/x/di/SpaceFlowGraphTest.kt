@@ -1,6 +1,7 @@
 package io.element.android.x.di
 
 import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.appnav.intent.IntentResolver
@@ -49,7 +50,7 @@ class SpaceFlowGraphTest {
         val factories = spaceGraph.nodeFactories()
         assertEquals(134, factories.size)
         val spaceFlow = factories.getValue(SpaceFlowNode::class) as ShareNodeAssistedFactory.Impl
-        assertTrue(spaceFlow.create(BuildContext(), emptyList()) is SpaceFlowNode)
+        assertTrue(spaceFlow.create(BuildContext(), emptyList<Plugin>()) is SpaceFlowNode)
         assertSame(roomGraph, ((spaceFlow.delegateFactory as Retrofit).baseUrl as InstanceFactory<*>).invoke())
     }
 
