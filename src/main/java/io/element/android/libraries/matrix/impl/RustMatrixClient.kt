@@ -13,6 +13,9 @@ class RustMatrixClient : io.element.android.libraries.matrix.api.MatrixClient {
     /** The session's encryption service, one per client. */
     val encryptionService by lazy { io.element.android.libraries.matrix.impl.encryption.RustEncryptionService() }
 
+    /** The session's space service, one per client. */
+    val spaceService by lazy { io.element.android.libraries.matrix.impl.spaces.RustSpaceService() }
+
     /** The session's sync service, one per client. */
     val syncService by lazy { io.element.android.libraries.matrix.impl.sync.RustSyncService() }
 

@@ -20,6 +20,7 @@ class VideoCompressor {
                     13 -> retrofit2.`OkHttpCall$1`(client(deps), null)
                     14 -> client(deps).sessionCoroutineScope
                     15 -> io.element.android.libraries.matrix.api.core.UserId(client(deps).sessionId!!)
+                    17 -> client(deps).spaceService
                     18 -> client(deps).syncService
                     else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
                 }
