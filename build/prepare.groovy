@@ -1,27 +1,12 @@
 // Runs before compiling (pom.xml, phase initialize).
-import java.nio.file.Files
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 def base = project.basedir
 def target = new File(project.build.directory)
 
-// 1. The sources to compile: src/main/java less the files on the pom's exclusion list.
-def excluded = project.properties['build.excluded'].split(/\s+/).findAll { it } as Set
-def javaDir = new File(base, 'src/main/java')
-def srcDir = new File(target, 'build-src')
-srcDir.deleteDir()
-javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = javaDir.toPath().relativize(f.toPath()).toString()
-    if (!excluded.contains(rel)) {
-        def out = new File(srcDir, rel)
-        out.parentFile.mkdirs()
-        Files.copy(f.toPath(), out.toPath())
-    }
-}
-project.compileSourceRoots.clear()
-project.addCompileSourceRoot(srcDir.path)
-// The stand-ins for outside code that can't be had (see README).
+// 1. The sources to compile: src/main/java (Maven's default) and the stand-ins for outside code
+// that can't be had (see README).
 project.addCompileSourceRoot(new File(base, 'stubs/java').path)
 
 // 2. R and the resource APK, made by aapt from the manifest, res/ and the resources of the AARs
