@@ -16,6 +16,8 @@ class DefaultIntentProvider {
                     10 -> io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService()
                     // The fetch-push foreground service manager, on the context.
                     2 -> io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The session database, opened on the context.
+                    6 -> io.element.android.libraries.sessionstorage.impl.SessionDatabase.open((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context)
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps)
                 }
             }

@@ -6,7 +6,6 @@ import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
 import io.element.android.features.createroom.impl.CreateRoomFlowNode
-import io.element.android.features.home.impl.HomeFlowNode
 import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
 import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
 import io.element.android.features.lockscreen.impl.LockScreenFlowNode
@@ -70,13 +69,10 @@ class SessionGraphTest {
     }
 
     @Test
-    fun `each node-map entry whose bindings are built makes the node its key names`() {
-        val made = session.nodeFactories().filter { (key, factory) ->
-            val node = runCatching { create(factory) }.getOrNull()
-            node?.let { assertTrue(key.simpleName, key.isInstance(it)) } != null
-        }
-        // HomeFlowNode's presenter reads the session store, whose session database is not built yet.
-        assertEquals(listOf(HomeFlowNode::class), (session.nodeFactories().keys - made.keys).toList())
+    fun `each of the 96 node-map entries makes the node its key names`() {
+        val factories = session.nodeFactories()
+        assertEquals(96, factories.size)
+        factories.forEach { (key, factory) -> assertTrue(key.simpleName, key.isInstance(create(factory))) }
     }
 
     @Test

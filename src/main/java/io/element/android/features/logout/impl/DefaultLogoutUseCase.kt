@@ -31,6 +31,8 @@ class DefaultLogoutUseCase {
                     )
                     // The QR code scan presenter: the login manager and the dispatchers.
                     14 -> io.element.android.appnav.root.RootPresenter(deps[0], deps[1], null, null, kind)
+                    // The bug-report URL provider: the enterprise service and the session store.
+                    26 -> io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
                 }
             }
