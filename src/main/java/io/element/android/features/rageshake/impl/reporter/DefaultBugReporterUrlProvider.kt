@@ -1,7 +1,6 @@
 package io.element.android.features.rageshake.impl.reporter
 
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Gives the URL bug reports are sent to.
@@ -12,13 +11,6 @@ class DefaultBugReporterUrlProvider(
     /** Provider of the session store. */
     @JvmField val sessionStore: Any? = null,
 ) {
-    /**
-     * The URL set in the `bugreport.url` setting, or null when none is set or it is not an
-     * http(s) URL: the app names no URL of its own.
-     */
-    fun provide(): HttpUrl? = System.getProperty(URL_SETTING)?.toHttpUrlOrNull()
-
-    companion object {
-        const val URL_SETTING = "bugreport.url"
-    }
+    /** The URL bug reports go to: none, as the app is given no bug-report server. */
+    fun provide(): HttpUrl? = null
 }
