@@ -15,6 +15,8 @@ class DefaultAcceptInvite {
                 when (val kind = deps.last()) {
                     3, 4 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
                     7 -> LogoutPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    // The room member list presenter over the room, dispatchers, moderation presenter and encryption service.
+                    6 -> io.element.android.features.poll.impl.create.CreatePollPresenter(deps[0], deps[1], deps[2], deps[3])
                     // Kind-less, told apart by its last dependency (the permalink builder): the invite-friends use case.
                     is io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser.MetroFactory -> io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase(deps.toList())
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAcceptInvite", deps)

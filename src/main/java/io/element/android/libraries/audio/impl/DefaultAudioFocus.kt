@@ -32,6 +32,8 @@ class DefaultAudioFocus {
                     // The device-linking handlers, each over the session's client.
                     6 -> io.element.android.features.linknewdevice.impl.LinkNewDesktopHandler((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     7 -> io.element.android.features.linknewdevice.impl.LinkNewMobileHandler((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The space settings presenter over the space's joined room.
+                    24 -> io.element.android.features.space.impl.leave.LeaveSpacePresenter(kind as Int, deps[0])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
                 }
             }

@@ -8,7 +8,12 @@ class CommandExecutor {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("CommandExecutor", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                // Its one binding: the add-room-to-space presenter over the space room list, the space service and the
+                // search data source's factory.
+                if (deps.size == 3) io.element.android.features.space.impl.addroom.AddRoomToSpacePresenter(*deps)
+                else io.element.android.x.di.GraphBindings.pending("CommandExecutor", deps)
+            }
         }
     }
 }

@@ -6,6 +6,16 @@ import io.element.android.libraries.di.merged.TransformScopeImpl
 
 /** Names the graph factories nested in it. */
 class SpacePresenter {
+    /**
+     * The graph's providers for this presenter, in the order it passes them: space room list, space room,
+     * client, seen-invites store, join room, accept/decline presenter, session scope, space service.
+     */
+    @JvmField var deps: Array<out Any?> = emptyArray()
+
+    constructor(vararg deps: Any?) {
+        this.deps = deps
+    }
+
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
@@ -16,6 +26,9 @@ class SpacePresenter {
                     // holder of its eight providers (client, join room, three room-info bindings, accept/decline
                     // presenter, build meta, seen-invites store), in the graph's order.
                     TransformScopeImpl(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7])
+                } else if (deps.size == 8 && (deps[0] as? dev.zacsweers.metro.internal.InstanceFactory<*>)?.invoke() is io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList) {
+                    // Kind-less, told apart by its first dependency (the space room list): the space screen's presenter.
+                    SpacePresenter(*deps)
                 } else {
                     io.element.android.x.di.GraphBindings.pending("SpacePresenter", deps)
                 }
