@@ -30,8 +30,9 @@ class MatrixSessionCache : io.element.android.libraries.matrix.api.MatrixClientP
                 when (val kind = deps.last()) {
                     3 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
                     0 -> MatrixSessionCache(deps[0], deps[1], deps[2])
-                    // The roles and permissions presenter over the room, dispatchers and analytics.
-                    6 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
+                    // The roles and permissions presenter (6) and the room member moderation presenter (13), each over
+                    // the room, dispatchers and analytics.
+                    6, 13 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
                     else -> io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps)
                 }
             }

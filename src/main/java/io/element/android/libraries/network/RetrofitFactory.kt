@@ -15,6 +15,8 @@ class RetrofitFactory {
                 // The binding the kind names, built on the dependencies passed before it.
                 when (val kind = deps.last()) {
                     8 -> ReportRoomPresenter(kind as Int, deps[0], deps[1])
+                    // The accept/decline invite presenter over the accept-invite and decline-invite actions.
+                    4 -> ReportRoomPresenter(kind as Int, deps[0], deps[1])
                     1 -> io.element.android.features.announcement.impl.DefaultAnnouncementService(deps[0], deps[1])
                     12 -> io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder(deps[0], deps[1])
                     7 -> io.element.android.features.migration.impl.MigrationPresenter(deps[0], (deps[1] as dev.zacsweers.metro.Provider<*>).invoke() as Set<*>)
