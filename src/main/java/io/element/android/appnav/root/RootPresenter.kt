@@ -10,6 +10,12 @@ class RootPresenter {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
                     0 -> RootPresenter(deps[0], deps[1], deps[2]).also { it.analyticsService = deps[3]; it.sdkMetadata = deps[4] }
+                    // The date formatter over its five formatters.
+                    2 -> io.element.android.libraries.dateformatter.impl.DefaultDateFormatter(deps.copyOf(deps.size - 1).toList())
+                    // Kind-less, told apart by its last dependency (the joined room): the poll history presenter over the
+                    // session scope, the send-response and end-poll actions, the poll items factory and the room.
+                    is dev.zacsweers.metro.internal.InstanceFactory<*> ->
+                        io.element.android.features.poll.impl.create.CreatePollPresenter(deps[0], deps[1], deps[2], deps[3], deps[4])
                     else -> io.element.android.x.di.GraphBindings.pending("RootPresenter", deps)
                 }
             }

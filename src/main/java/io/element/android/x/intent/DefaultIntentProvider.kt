@@ -14,6 +14,12 @@ class DefaultIntentProvider {
                 when (deps.last()) {
                     // The app's foreground state (its service).
                     10 -> io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService()
+                    // The mention colours, over the session's client: mentions of its own user stand out.
+                    7 -> io.element.android.libraries.textcomposer.mentions.MentionSpanTheme(
+                        io.element.android.libraries.matrix.api.core.UserId(
+                            ((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.matrix.impl.RustMatrixClient).sessionId!!,
+                        ),
+                    )
                     // The fetch-push foreground service manager, on the context.
                     2 -> io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps)

@@ -14,6 +14,9 @@ class DefaultAcceptInvite {
                 // The binding the kind names, built on the four dependencies passed before it.
                 when (val kind = deps.last()) {
                     3, 4 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    // The threads list presenter over the room, the timeline item content factory, the message summary
+                    // formatter and the date formatter.
+                    2 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
                     7 -> LogoutPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
                     // Kind-less, told apart by its last dependency (the permalink builder): the invite-friends use case.
                     is io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser.MetroFactory -> io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase(deps.toList())

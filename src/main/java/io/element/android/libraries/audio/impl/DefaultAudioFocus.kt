@@ -7,7 +7,7 @@ import io.element.android.features.logout.impl.AccountDeactivationPresenter
 /**
  * Requests the audio focus from the platform.
  */
-class DefaultAudioFocus {
+class DefaultAudioFocus : io.element.android.libraries.audio.api.AudioFocus {
     constructor()
 
     /** The graph builds it on the application context. */
@@ -24,6 +24,11 @@ class DefaultAudioFocus {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 // The binding the kind names, built on the provider passed before it.
                 when (val kind = deps.last()) {
+                    // The audio focus itself, over the app context.
+                    0 -> DefaultAudioFocus((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context)
+                    // The messages flow's context-held check (its node's hasVulkanSupport slot), a merged
+                    // DefaultShareIntentHandler over the app context, as the node factory casts it.
+                    29 -> io.element.android.features.share.impl.DefaultShareIntentHandler(deps[0])
                     10 -> AccountDeactivationPresenter(deps[0])
                     22 -> DefaultForgetRoom(deps[0])
                     // The migration over the app context.

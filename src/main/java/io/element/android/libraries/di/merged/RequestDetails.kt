@@ -2,5 +2,5 @@
 // it keeps the simple name here, so its Java callers change only their import line.
 package io.element.android.libraries.di.merged
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class RequestDetails
+/** The local media renderer (DefaultScreenTracker kind 12): the text file viewer and the audio focus it plays with. */
+class RequestDetails(@JvmField val textFileViewer: Any?, @JvmField val audioFocus: Any?)

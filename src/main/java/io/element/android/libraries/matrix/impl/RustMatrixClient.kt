@@ -16,6 +16,9 @@ class RustMatrixClient : io.element.android.libraries.matrix.api.MatrixClient {
     /** The session's space service, one per client. */
     val spaceService by lazy { io.element.android.libraries.matrix.impl.spaces.RustSpaceService() }
 
+    /** The session's room list service, one per client. */
+    val roomListService by lazy { io.element.android.libraries.matrix.impl.roomlist.RustRoomListService() }
+
     /** The session's sync service, one per client. */
     val syncService by lazy { io.element.android.libraries.matrix.impl.sync.RustSyncService() }
 

@@ -6,4 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Plays media with the audio focus held.
  */
-class DefaultMediaPlayer(@JvmField val player: SimplePlayer, @JvmField val coroutineScope: CoroutineScope, @JvmField val audioFocus: AudioFocus)
+class DefaultMediaPlayer(@JvmField val player: SimplePlayer, @JvmField val coroutineScope: CoroutineScope, @JvmField val audioFocus: AudioFocus) :
+    io.element.android.libraries.mediaplayer.api.MediaPlayer

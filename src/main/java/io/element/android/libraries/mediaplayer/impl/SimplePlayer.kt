@@ -1,6 +1,6 @@
 package io.element.android.libraries.mediaplayer.impl
 
 /**
- * Plays media.
+ * Plays media, in the app context it is built with.
  */
-class SimplePlayer
+class SimplePlayer(@JvmField val context: android.content.Context)

@@ -12,6 +12,10 @@ class VideoCompressor {
                 // The binding the kind names, built on the provider passed before it.
                 when (val kind = deps.last()) {
                     20 -> DefaultKnockRoom(deps[0])
+                    // The media player's player, over the app context.
+                    22 -> io.element.android.libraries.mediaplayer.impl.SimplePlayer(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context,
+                    )
                     26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(
                         (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context,
                     )
@@ -21,6 +25,7 @@ class VideoCompressor {
                     14 -> client(deps).sessionCoroutineScope
                     15 -> io.element.android.libraries.matrix.api.core.UserId(client(deps).sessionId!!)
                     17 -> client(deps).spaceService
+                    12 -> client(deps).roomListService
                     18 -> client(deps).syncService
                     else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
                 }

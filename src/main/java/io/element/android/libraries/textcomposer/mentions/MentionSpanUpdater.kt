@@ -1,4 +1,9 @@
 package io.element.android.libraries.textcomposer.mentions
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class MentionSpanUpdater
+/** Updates the mention spans of a text: its span formatter and theme, and the room's member profile and room name caches. */
+class MentionSpanUpdater(
+    @JvmField val formatter: Any?,
+    @JvmField val theme: Any?,
+    @JvmField val roomMemberProfilesCache: Any?,
+    @JvmField val roomNamesCache: Any?,
+)

@@ -30,6 +30,11 @@ class DefaultAnalyticsService : io.element.android.services.analytics.api.Analyt
                     deps.size == 4 && deps[0] is io.element.android.libraries.audio.impl.DefaultAudioFocus.MetroFactory ->
                         io.element.android.features.login.impl.classic.DefaultElementClassicConnection(deps.toList())
                     deps.last() == 0 -> DefaultAnalyticsService(deps[0], deps[1], deps[2], deps[3])
+                    // The room member details presenter factory over the room, the user profile presenter factory,
+                    // the encryption service and the clipboard helper.
+                    deps.last() == 6 -> io.element.android.features.roomdetails.impl.di.`RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`(
+                        deps[0], deps[1], deps[2], deps[3],
+                    )
                     // The PIN setup presenter, a merged LogoutPresenter product.
                     deps.last() == 2 -> io.element.android.features.logout.impl.LogoutPresenter(deps[0], deps[1], deps[2], deps[3], 2)
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAnalyticsService", deps)

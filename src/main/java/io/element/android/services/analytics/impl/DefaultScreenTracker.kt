@@ -21,6 +21,8 @@ class DefaultScreenTracker {
                     22 -> io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher(deps[0], deps[1])
                     16 -> io.element.android.libraries.push.impl.push.DefaultOnNotifiableEventReceived(deps[0], deps[1])
                     7 -> io.element.android.libraries.indicator.impl.DefaultIndicatorService(deps[0], deps[1])
+                    // The local media renderer over the text file viewer and the audio focus.
+                    12 -> io.element.android.libraries.di.merged.RequestDetails(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultScreenTracker", deps)
                 }
             }

@@ -12,6 +12,8 @@ class LoginModePresenter {
                 // The binding the kind names, built on the dependencies passed before it.
                 when (val kind = deps.last()) {
                     1 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    // The mention span updater over the mention span formatter and theme and the room's member and name caches.
+                    11 -> io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater(deps[0], deps[1], deps[2], deps[3])
                     4 -> io.element.android.features.rageshake.impl.bugreport.BugReportPresenter(deps.copyOf(deps.size - 1).toList())
                     3 -> io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter(deps.copyOf(deps.size - 1).toList())
                     else -> io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps)

@@ -14,6 +14,8 @@ class DefaultTestPush {
                 when (val kind = deps.last()) {
                     3 -> LeaveSpacePresenter(kind as Int, deps[0])
                     8 -> AnalyticsSettingsPresenter(deps[0])
+                    // The knock requests banner renderer, a merged one-object holder over its presenter.
+                    2 -> coil3.memory.MemoryCacheService(deps[0])
                     // The feature-flag providers this binding contributes to the service's set.
                     // The licences presenter, over the licences source.
                     7 -> io.element.android.features.migration.impl.migrations.AppMigration01(deps[0])

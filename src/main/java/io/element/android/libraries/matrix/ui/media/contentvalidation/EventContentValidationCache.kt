@@ -1,4 +1,4 @@
 package io.element.android.libraries.matrix.ui.media.contentvalidation
 
-/** A dependency the graph provides; node factories only cast to it and pass it on so far. */
-class EventContentValidationCache
+/** Remembers which event contents were found valid. */
+interface EventContentValidationCache
