@@ -14,6 +14,9 @@ class DefaultAcceptInvite {
                 // The binding the kind names, built on the four dependencies passed before it.
                 when (val kind = deps.last()) {
                     3, 4 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
+                    // The threads list presenter over the room, the timeline item content factory, the message summary
+                    // formatter and the date formatter.
+                    2 -> RootPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
                     7 -> LogoutPresenter(deps[0], deps[1], deps[2], deps[3], kind as Int)
                     // The room member list presenter over the room, dispatchers, moderation presenter and encryption service.
                     6 -> io.element.android.features.poll.impl.create.CreatePollPresenter(deps[0], deps[1], deps[2], deps[3])
