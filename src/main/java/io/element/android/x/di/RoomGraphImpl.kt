@@ -1,9 +1,11 @@
 package io.element.android.x.di
 
 import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.memoize
 import dev.zacsweers.metro.provider
 import dev.zacsweers.metro.providerOf
+import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.knockrequests.impl.data.KnockRequestsService
 import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
 import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
@@ -11,12 +13,14 @@ import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.migration.impl.DefaultMigrationStore
 import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.SpaceSelectionStateHolder
 import io.element.android.features.space.impl.di.SpaceFlowGraph
+import io.element.android.libraries.audio.impl.DefaultAudioFocus
 import io.element.android.libraries.matrix.api.room.BaseRoom
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.matrix.impl.scanner.RustContentScanner
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.libraries.matrix.ui.messages.RoomMemberProfilesCache
 import io.element.android.libraries.matrix.ui.messages.RoomNamesCache
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 
 /**
@@ -38,13 +42,21 @@ internal class RoomGraphImpl(
     internal val roomNamesCacheProvider = provider { RoomNamesCache() }.memoize()
     internal val spaceSelectionStateHolderProvider = provider { SpaceSelectionStateHolder() }.memoize()
 
+    // The room's media player: a player and the audio focus over the app's context, playing in the
+    // session's scope.
+    internal val defaultMediaPlayerProvider = IntentResolver.MetroFactory(
+        VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 22),
+        DefaultAudioFocus.MetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 0),
+        VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 14),
+        8,
+    ).memoize()
+
     // The presenter factories of the timeline items and of the media items, by item type: no item
     // type binds one in this graph.
     internal val timelineItemPresenterFactoriesProvider = DefaultMigrationStore.MetroFactory(providerOf(emptyMap<Any, Any>()), 15)
     internal val mediaItemPresenterFactoriesProvider = DefaultOAuthUrlParser.MetroFactory(providerOf(emptyMap<Any, Any>()), 17)
 
     // Bindings of this graph whose products are not built yet.
-    internal val defaultMediaPlayerProvider = notBuilt("defaultMediaPlayer")
     internal val defaultMessageComposerContextProvider = notBuilt("defaultMessageComposerContext")
     internal val timelineMediaGalleryDataSourceProvider = notBuilt("timelineMediaGalleryDataSource")
     internal val timelineProtectionPresenterProvider = notBuilt("timelineProtectionPresenter")

@@ -55,12 +55,10 @@ class SpaceFlowGraphTest {
     }
 
     @Test
-    fun `each node-map entry whose bindings are built makes the node its key names`() {
-        val made = spaceGraph.nodeFactories().filter { (key, factory) ->
-            val node = runCatching { (factory as AssistedNodeFactory).create(BuildContext(), emptyList()) }.getOrNull()
-            node?.let { assertTrue(key.simpleName, key.isInstance(it)) } != null
+    fun `each of the 134 node-map entries makes the node its key names`() {
+        for ((key, factory) in spaceGraph.nodeFactories()) {
+            assertTrue(key.simpleName, key.isInstance((factory as AssistedNodeFactory).create(BuildContext(), emptyList())))
         }
-        assertTrue("${made.size} of 134", made.size >= 90)
     }
 
     @Test
