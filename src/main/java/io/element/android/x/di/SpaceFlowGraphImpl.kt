@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package io.element.android.x.di
 
 import io.element.android.libraries.di.merged.TooltipPopup
@@ -3970,7 +3968,7 @@ internal class SpaceFlowGraphImpl(
         // Sized for exactly the ten single providers added to this builder below. The second
         // argument is zero because no collection providers are added. Adding or removing an entry
         // means updating the first count.
-        val builder = SetFactory.Builder<Any>(10, 0)
+        val builder = SetFactory.builder<Any>(10, 0)
         // Cached locally because the parent graph chain is walked many times below.
         val roomGraphImpl = this.roomGraphImpl
         val pushServiceProvider = roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider
@@ -4117,7 +4115,7 @@ internal class SpaceFlowGraphImpl(
         )
 
         // Nested set of push provider factories
-        val pushProvidersBuilder = SetFactory.Builder<Any>(2, 0)
+        val pushProvidersBuilder = SetFactory.builder<Any>(2, 0)
         // The nested builder above is sized for two providers: the one added here and the one
         // added at the UnifiedPush step below.
         val enterpriseFactory = DefaultOAuthUrlParserMetroFactory(defaultEnterpriseServiceProvider, 29)
