@@ -748,10 +748,10 @@ internal class SpaceFlowGraphImpl(
     private lateinit var defaultCreateRoomEntryPointProvider: DefaultCreateRoomEntryPoint.MetroFactory
     private lateinit var defaultRoomLatestEventFormatterProvider: NotificationTest.MetroFactory
     /**
-     * This field is both lateinit and star-projected: it must be assigned before its first read,
-     * and reads give only the upper bound.
+     * This field is star-projected: reads give only the upper bound. As a value class it can't be
+     * lateinit, so the constructor assigns it with the others.
      */
-    private var factoryProvider11: InstanceFactory<*>
+    private val factoryProvider11: InstanceFactory<*>
     private lateinit var leaveRoomPresenterProvider: MatrixSessionCache.MetroFactory
     private lateinit var defaultPushDataStoreProvider: LoginModePresenter.MetroFactory
     private lateinit var providesSyncServiceProvider: VideoCompressor.MetroFactory

@@ -77,10 +77,7 @@ class SessionGraphTest {
 
     @Test
     fun `the troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
-        val set = session.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
-            .apply { isAccessible = true }.invoke(session) as SetFactory<*>
-        val providers = SetFactory::class.java.getDeclaredField("individualProviders").apply { isAccessible = true }
-        val tests = providers.get(set) as List<*>
+        val tests = troubleshootTests(session)
         assertEquals(10, tests.size)
         // UnifiedPush (14) and Firebase token (13) read the distributor / Firebase store as their first slot.
         val byKind = tests.filterIsInstance<IntentResolver.MetroFactory>().associateBy { it.classId }
@@ -107,4 +104,10 @@ class SessionGraphTest {
         assertTrue(auth.deps[3] is RustMatrixClientFactory.MetroFactory)
         assertSame(manager, qr.qrCodeLoginManager())
     }
+}
+
+/** The tests in a graph's notification troubleshooting set, as the graph builds it. */
+internal fun troubleshootTests(graph: Any): List<*> {
+    val set = graph.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider").apply { isAccessible = true }.invoke(graph)
+    return SetFactory::class.java.getDeclaredField("individualProviders").apply { isAccessible = true }.get(set) as List<*>
 }

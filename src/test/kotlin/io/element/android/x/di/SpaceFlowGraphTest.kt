@@ -3,7 +3,6 @@ package io.element.android.x.di
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.internal.InstanceFactory
-import dev.zacsweers.metro.internal.SetFactory
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.share.impl.ShareNodeAssistedFactory
 import io.element.android.features.space.impl.SpaceFlowNode
@@ -63,10 +62,7 @@ class SpaceFlowGraphTest {
 
     @Test
     fun `the space-flow troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
-        val set = spaceGraph.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider")
-            .apply { isAccessible = true }.invoke(spaceGraph) as SetFactory<*>
-        val providers = SetFactory::class.java.getDeclaredField("individualProviders").apply { isAccessible = true }
-        val tests = providers.get(set) as List<*>
+        val tests = troubleshootTests(spaceGraph)
         assertEquals(10, tests.size)
         // UnifiedPush (14) and Firebase token (13) read the distributor / Firebase store as their first slot.
         val byKind = tests.filterIsInstance<IntentResolver.MetroFactory>().associateBy { it.classId }
