@@ -14,11 +14,7 @@ class SyncOrchestrator {
 
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
-        /** The graph's dependencies for this binding, in the order it passes them. */
-        @JvmField var deps: Array<out Any?> = emptyArray()
-
         constructor(vararg deps: Any?) {
-            this.deps = deps
             // Built as a node factory, its slots take the dependencies in their declared order.
             if (deps.size == 4) {
                 appForegroundStateService = deps[0] as? Provider<*>

@@ -41,11 +41,7 @@ class RoomDetailsFlowNode(
 ) : Node() {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
-        /** The graph's dependencies for this binding, in the order it passes them. */
-        @JvmField var deps: Array<out Any?> = emptyArray()
-
         constructor(vararg deps: Any?) {
-            this.deps = deps
             // Built as a node factory, its slots take the dependencies in their declared order, except
             // that the room details flow's entry passes the call entry point first and the room
             // (an instance) second, where the threaded messages' entry passes the room first.
