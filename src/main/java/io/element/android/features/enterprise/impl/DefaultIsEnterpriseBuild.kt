@@ -13,8 +13,6 @@ class DefaultIsEnterpriseBuild {
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding, the session's enterprise service. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { DefaultSessionEnterpriseService() }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultIsEnterpriseBuild.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -14,8 +14,6 @@ class DefaultCacheService : android.app.Service() {
             /** A second singleton of this merged class: its own binding. */
             // The preferences entry point.
             val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.features.preferences.impl.DefaultPreferencesEntryPoint() }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 

@@ -10,10 +10,6 @@ class DefaultJsonProvider {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -11,10 +11,6 @@ class KeyStoreSecretKeyRepository {
             override fun invoke(): Any? = GraphBindings.pending("KeyStoreSecretKeyRepository.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("KeyStoreSecretKeyRepository.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("KeyStoreSecretKeyRepository.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("KeyStoreSecretKeyRepository.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -12,8 +12,6 @@ class RustSdkMetadata {
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

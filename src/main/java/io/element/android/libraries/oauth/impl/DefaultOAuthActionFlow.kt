@@ -8,10 +8,6 @@ class DefaultOAuthActionFlow {
             override fun invoke(): Any? = DefaultOAuthActionFlow()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultOAuthActionFlow.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultOAuthActionFlow.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultOAuthActionFlow.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

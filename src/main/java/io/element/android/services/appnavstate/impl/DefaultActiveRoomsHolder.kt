@@ -9,10 +9,6 @@ class DefaultActiveRoomsHolder {
             override fun invoke(): Any? = DefaultActiveRoomsHolder()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -11,10 +11,6 @@ class DefaultCurrentCallService : android.app.Service() {
             override fun invoke(): Any? = GraphBindings.pending("DefaultCurrentCallService.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultCurrentCallService.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCurrentCallService.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultCurrentCallService.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 

@@ -22,10 +22,6 @@ class RoomListDataSource {
                 }
             }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("RoomListDataSource.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -15,10 +15,6 @@ class DefaultActiveLiveLocationShareManager(
                 else io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory", deps)
             }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveLiveLocationShareManager.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

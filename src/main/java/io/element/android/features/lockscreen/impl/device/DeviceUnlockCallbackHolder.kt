@@ -11,10 +11,6 @@ class DeviceUnlockCallbackHolder {
             override fun invoke(): Any? = DeviceUnlockCallbackHolder()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -11,10 +11,6 @@ class LockScreenConfigBindingContainer {
             override fun invoke(): Any? = GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", deps) }
             val INSTANCE: ProvidesLockScreenConfigMetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

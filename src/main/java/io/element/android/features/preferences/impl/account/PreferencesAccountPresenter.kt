@@ -18,10 +18,6 @@ class PreferencesAccountPresenter {
                 }
             }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("PreferencesAccountPresenter.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("PreferencesAccountPresenter.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

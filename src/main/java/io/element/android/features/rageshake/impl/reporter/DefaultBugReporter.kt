@@ -23,10 +23,6 @@ class DefaultBugReporter {
             override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.size == 13) DefaultBugReporter(deps.toList()) else io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

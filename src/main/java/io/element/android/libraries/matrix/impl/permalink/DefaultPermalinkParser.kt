@@ -13,10 +13,6 @@ class DefaultPermalinkParser {
             operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind0: Boolean): MetroFactory = invoke(0)
             /** `.INSTANCE` names the other singleton binding of this merged class: the permalink builder (the graph's defaultPermalinkBuilderProvider). */
             val INSTANCE: MetroFactory = MetroFactory { DefaultPermalinkBuilder() }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -14,8 +14,6 @@ class DiagnosticPushHandler {
             /** A second singleton of this merged class: its own binding. */
             // The notification click handler.
             val `INSTANCE$1`: MetroFactory = MetroFactory { NotificationClickHandler() }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DiagnosticPushHandler.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

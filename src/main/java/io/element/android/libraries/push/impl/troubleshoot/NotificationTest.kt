@@ -11,10 +11,6 @@ class NotificationTest {
             override fun invoke(): Any? = GraphBindings.pending("NotificationTest.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("NotificationTest.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("NotificationTest.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("NotificationTest.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

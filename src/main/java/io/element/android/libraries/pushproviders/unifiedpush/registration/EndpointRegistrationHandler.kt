@@ -11,10 +11,6 @@ class EndpointRegistrationHandler {
             override fun invoke(): Any? = GraphBindings.pending("EndpointRegistrationHandler.MetroFactory", emptyArray())
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("EndpointRegistrationHandler.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("EndpointRegistrationHandler.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("EndpointRegistrationHandler.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }

@@ -11,10 +11,6 @@ class DefaultSystemClock : io.element.android.services.toolbox.api.systemclock.S
             override fun invoke(): Any? = DefaultSystemClock()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultSystemClock.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultSystemClock.MetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: MetroFactory = MetroFactory { GraphBindings.pending("DefaultSystemClock.MetroFactory INSTANCE$2", emptyArray()) }
         }
     }
 }
