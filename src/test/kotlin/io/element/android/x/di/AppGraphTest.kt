@@ -81,6 +81,12 @@ class AppGraphTest {
     }
 
     @Test
+    fun `every provider of the app graph and of the QR-login graph gives its product`() {
+        assertEquals(emptyList<String>(), unbuiltProviders(graph))
+        assertEquals(emptyList<String>(), unbuiltProviders(graph.create()))
+    }
+
+    @Test
     fun `inject fills the components' fields with the graph's bindings, a scoped one shared`() {
         val first = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }
         val second = VectorUnifiedPushMessagingReceiver().also { graph.inject(it) }

@@ -76,6 +76,11 @@ class SessionGraphTest {
     }
 
     @Test
+    fun `every provider of the session graph gives its product`() {
+        assertEquals(emptyList<String>(), unbuiltProviders(session))
+    }
+
+    @Test
     fun `the troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
         val tests = troubleshootTests(session)
         assertEquals(10, tests.size)
@@ -110,4 +115,10 @@ class SessionGraphTest {
 internal fun troubleshootTests(graph: Any): List<*> {
     val set = graph.javaClass.getDeclaredMethod("getSetOfNotificationTroubleshootTestProvider").apply { isAccessible = true }.invoke(graph)
     return SetFactory::class.java.getDeclaredField("individualProviders").apply { isAccessible = true }.get(set) as List<*>
+}
+
+/** Asks every provider field of a graph for its product, as a screen does; answers the fields whose provider throws. */
+internal fun unbuiltProviders(graph: Any): List<String> = graph.javaClass.declaredFields.mapNotNull { field ->
+    val provider = field.apply { isAccessible = true }.get(graph) as? dev.zacsweers.metro.Provider<*>
+    provider?.let { runCatching { it.invoke() }.exceptionOrNull()?.let { e -> "${field.name}: $e" } }
 }

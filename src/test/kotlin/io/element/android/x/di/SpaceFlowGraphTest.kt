@@ -61,6 +61,12 @@ class SpaceFlowGraphTest {
     }
 
     @Test
+    fun `every provider of the room graph and of its space-flow graph gives its product`() {
+        assertEquals(emptyList<String>(), unbuiltProviders(roomGraph))
+        assertEquals(emptyList<String>(), unbuiltProviders(spaceGraph))
+    }
+
+    @Test
     fun `the space-flow troubleshooting set holds its 10 tests, the push-provider tests bound in the order their cases read`() {
         val tests = troubleshootTests(spaceGraph)
         assertEquals(10, tests.size)
