@@ -9,6 +9,7 @@ import io.element.android.libraries.network.di.NetworkBindingContainer
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.network.useragent.DefaultUserAgentProvider
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.x.ElementXApplication
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import okhttp3.Interceptor
@@ -71,6 +72,17 @@ class NetworkTest {
         assertTrue(logged.contains("[1"))
         call(interceptor, body = "x".repeat(150_000))
         assertTrue(logged.contains("Content is too long (150000 chars) to be formatted as JSON"))
+    }
+
+    @Test
+    fun appClientSendsTheUserAgentAndLogsToTheAppSink() {
+        val client = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph.providesOkHttpClientProvider.invoke()
+        client.interceptors.filterIsInstance<DynamicHttpLoggingInterceptor>().single().appPreferencesStore.setLogLevel(LogLevel.DEBUG)
+        server.enqueue(MockResponse.Builder().body("{\"a\":[1,2]}").build())
+        client.newCall(Request.Builder().url(server.url("/x")).build()).execute().use { it.body.string() }
+        val userAgent = server.takeRequest().headers["User-Agent"]!!
+        assertTrue(userAgent, userAgent.startsWith("Sample Chat/1.0.0 ("))
+        assertTrue(logged.containsAll(listOf("User-Agent: $userAgent", "{\"a\":[1,2]}")))
     }
 
     @Test

@@ -7,7 +7,7 @@ class DefaultJsonProvider {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory", emptyArray())
+            override fun invoke(): Any? = DefaultJsonProvider()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }

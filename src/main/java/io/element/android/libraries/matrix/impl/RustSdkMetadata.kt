@@ -7,11 +7,11 @@ class RustSdkMetadata {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory", emptyArray())
+            override fun invoke(): Any? = RustSdkMetadata()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory INSTANCE$1", emptyArray()) }
+            /** A second singleton of this merged class: the Rust client builder. */
+            val `INSTANCE$1`: MetroFactory = MetroFactory { RustClientBuilderProvider() }
         }
     }
 }

@@ -3,4 +3,9 @@ package io.element.android.libraries.textcomposer.mentions
 /**
  * Formats the text of mentions.
  */
-class DefaultMentionSpanFormatter
+class DefaultMentionSpanFormatter(
+    /** The room's member profiles cache. */
+    @JvmField val roomMemberProfilesCache: Any? = null,
+    /** The room names cache. */
+    @JvmField val roomNamesCache: Any? = null,
+)

@@ -8,13 +8,14 @@ class DateFormatterBindingContainer {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface ProvidesClockMetroFactory : Factory<Any?> {
         companion object : ProvidesClockMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory", emptyArray())
+            /** The platform's clock. */
+            override fun invoke(): Any? = kotlin.time.Clock.System
             operator fun invoke(vararg deps: Any?): ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory", deps) }
             val INSTANCE: ProvidesClockMetroFactory get() = this
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$1`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory INSTANCE$1", emptyArray()) }
-            /** A second singleton of this merged class: its own binding. */
-            val `INSTANCE$2`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory INSTANCE$2", emptyArray()) }
+            /** A second singleton of this merged class: the platform's locale. */
+            val `INSTANCE$1`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { java.util.Locale.getDefault() }
+            /** A third singleton of this merged class: the platform's timezone. */
+            val `INSTANCE$2`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { kotlinx.datetime.TimeZone.currentSystemDefault() }
         }
     }
 }
