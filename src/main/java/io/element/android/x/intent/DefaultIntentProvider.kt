@@ -5,7 +5,10 @@ import dev.zacsweers.metro.internal.Factory
 /**
  * Builds the app's intents.
  */
-class DefaultIntentProvider {
+class DefaultIntentProvider(
+    /** The application context. */
+    @JvmField val context: Any? = null,
+) {
     /** The binding factory whose product a node factory casts and passes on. */
     fun interface MetroFactory : Factory<Any?> {
         companion object {
@@ -24,6 +27,12 @@ class DefaultIntentProvider {
                     2 -> io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The session database, opened on the context.
                     6 -> io.element.android.libraries.sessionstorage.impl.SessionDatabase.open((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context)
+                    // The app's intent provider, over the context.
+                    0 -> DefaultIntentProvider((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The Play services check, over the context.
+                    3 -> io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The UnifiedPush distributors, over the context (the UnifiedPush test casts it).
+                    4 -> io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushDistributorProvider((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps)
                 }
             }

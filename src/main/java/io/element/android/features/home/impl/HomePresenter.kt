@@ -65,7 +65,7 @@ class HomePresenter(
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
-                // Kind-less: the five bindings of this merged factory are told apart by their first (and third) dependency.
+                // Kind-less: the six bindings of this merged factory are told apart by their first (and second or third) dependency.
                 val first = deps.firstOrNull()
                 when {
                     first is io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest.MetroFactory ->
@@ -76,6 +76,9 @@ class HomePresenter(
                         io.element.android.libraries.push.impl.DefaultPushService(deps.toList())
                     first is io.element.android.libraries.push.impl.test.DefaultTestPush.MetroFactory && deps.getOrNull(2) is dev.zacsweers.metro.internal.InstanceFactory<*> ->
                         io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver(deps.toList())
+                    // The timeline's item content factory: the session's client, then the poll state factory.
+                    first is dev.zacsweers.metro.internal.InstanceFactory<*> && deps.size == 9 && deps[1] is io.element.android.libraries.audio.impl.DefaultAudioFocus.MetroFactory ->
+                        io.element.android.features.messages.impl.timeline.factories.TimelineItemContentFactory(deps.toList())
                     // The home screen's presenter starts with the session's client.
                     first is dev.zacsweers.metro.internal.InstanceFactory<*> && deps.size == 9 -> homePresenter(deps)
                     else -> io.element.android.x.di.GraphBindings.pending("HomePresenter", deps)

@@ -1,4 +1,7 @@
 package io.element.android.libraries.androidutils.clipboard
 
 /** The app's AndroidClipboardHelper, as the application graph names it. */
-class AndroidClipboardHelper
+class AndroidClipboardHelper(
+    /** The application context (its clipboard). */
+    @JvmField val context: Any? = null,
+)

@@ -1,4 +1,7 @@
 package io.element.android.libraries.androidutils.system
 
 /** The app's DefaultDateTimeObserver, as the application graph names it. */
-class DefaultDateTimeObserver
+class DefaultDateTimeObserver(
+    /** The application context (the time and zone change broadcasts). */
+    @JvmField val context: Any? = null,
+)

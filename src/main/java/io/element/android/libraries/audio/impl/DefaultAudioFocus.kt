@@ -39,6 +39,21 @@ class DefaultAudioFocus : io.element.android.libraries.audio.api.AudioFocus {
                     7 -> io.element.android.features.linknewdevice.impl.LinkNewMobileHandler((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The space settings presenter over the space's joined room.
                     24 -> io.element.android.features.space.impl.leave.LeaveSpacePresenter(kind as Int, deps[0])
+                    // The space graph's room screens, each over the joined room: the reaction summary
+                    // presenter of the pinned messages, the send-failure factory for verified users.
+                    5 -> io.element.android.features.messages.impl.timeline.components.reactionsummary.ReactionSummaryPresenter((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    8 -> io.element.android.features.messages.impl.crypto.sendfailure.VerifiedUserSendFailureFactory((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The poll state factory over the session's client.
+                    11 -> io.element.android.features.poll.impl.model.DefaultPollContentStateFactory((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The rest over the app context: message summaries, location actions, the rageshake
+                    // detector and its screenshot, the clipboard, the temporary file deleter, date-time changes.
+                    12 -> io.element.android.features.messages.impl.utils.DefaultMessageSummaryFormatter((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    13 -> io.element.android.features.location.impl.common.actions.AndroidLocationActions((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    19 -> io.element.android.features.rageshake.impl.rageshake.DefaultRageShake((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    20 -> io.element.android.features.rageshake.impl.screenshot.DefaultScreenshotHolder((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    25 -> io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    26 -> io.element.android.libraries.androidutils.file.DefaultTemporaryUriDeleter((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
+                    28 -> io.element.android.libraries.androidutils.system.DefaultDateTimeObserver((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
                 }
             }

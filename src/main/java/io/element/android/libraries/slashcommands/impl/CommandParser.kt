@@ -22,6 +22,13 @@ class CommandParser {
                     3 -> io.element.android.features.login.impl.accountprovider.AccountProviderDataSource(deps[0], deps[1], deps[2])
                     // The media-preview config migration: media preview service, app preferences store, session scope.
                     1 -> com.caverock.androidsvg.SVG(deps[0], deps[1], deps[2], 1)
+                    // The timeline's pillification helper: mention spans, permalink parser, members' profiles.
+                    4 -> io.element.android.features.messages.impl.utils.DefaultTextPillificationHelper(deps[0], deps[1], deps[2])
+                    // The session's settings store, from the store factory for the session id, in the session scope.
+                    12 -> ((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory)
+                        .get((deps[1] as dev.zacsweers.metro.Provider<*>).invoke(), (deps[2] as dev.zacsweers.metro.Provider<*>).invoke())
+                    // The call event resolver: strings, app foreground state, session cache.
+                    14 -> io.element.android.libraries.push.impl.notifications.DefaultCallNotificationEventResolver(deps[0], deps[1], deps[2])
                     else -> io.element.android.x.di.GraphBindings.pending("CommandParser", deps)
                 }
             }

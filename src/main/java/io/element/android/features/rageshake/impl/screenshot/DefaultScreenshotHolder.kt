@@ -1,4 +1,7 @@
 package io.element.android.features.rageshake.impl.screenshot
 
 /** The app's DefaultScreenshotHolder, as the application graph names it. */
-class DefaultScreenshotHolder
+class DefaultScreenshotHolder(
+    /** The application context (the screenshot's file). */
+    @JvmField val context: Any? = null,
+)
