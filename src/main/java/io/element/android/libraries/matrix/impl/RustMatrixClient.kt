@@ -22,6 +22,18 @@ class RustMatrixClient : io.element.android.libraries.matrix.api.MatrixClient {
     /** The session's sync service, one per client. */
     val syncService by lazy { io.element.android.libraries.matrix.impl.sync.RustSyncService() }
 
+    /** The session's verification service, one per client. */
+    val sessionVerificationService by lazy { io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService() }
+
+    /** The session's notification settings service, one per client. */
+    val notificationSettingsService by lazy { io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService() }
+
+    /** The session's media preview service, one per client. */
+    val mediaPreviewService by lazy { io.element.android.libraries.matrix.impl.media.RustMediaPreviewService() }
+
+    /** The session's media loader, one per client. */
+    val matrixMediaLoader by lazy { io.element.android.libraries.matrix.impl.media.RustMediaLoader() }
+
     constructor()
 
     constructor(sessionId: String, sessionCoroutineScope: CoroutineScope) {

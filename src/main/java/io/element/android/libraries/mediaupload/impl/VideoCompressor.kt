@@ -27,9 +27,22 @@ class VideoCompressor {
                     17 -> client(deps).spaceService
                     12 -> client(deps).roomListService
                     18 -> client(deps).syncService
+                    16 -> client(deps).sessionVerificationService
+                    10 -> client(deps).notificationSettingsService
+                    8 -> client(deps).mediaPreviewService
+                    7 -> client(deps).matrixMediaLoader
+                    // The app-wide parts built on the app context.
+                    1 -> io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver(context(deps))
+                    21 -> io.element.android.libraries.mediapickers.impl.DefaultPickerProvider(context(deps))
+                    25 -> io.element.android.libraries.permissions.impl.AndroidPermissionActions(context(deps))
+                    27 -> androidx.core.app.NotificationManagerCompat.from(context(deps))
+                    28 -> io.element.android.libraries.push.impl.impl.PushDatabaseImpl.open(context(deps))
                     else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
                 }
             }
+
+            private fun context(deps: Array<out Any?>) =
+                (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context
 
             private fun client(deps: Array<out Any?>) =
                 (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.matrix.impl.RustMatrixClient

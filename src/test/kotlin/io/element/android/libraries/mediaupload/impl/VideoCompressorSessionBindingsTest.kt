@@ -18,6 +18,7 @@ class VideoCompressorSessionBindingsTest {
         assertSame(client.sessionCoroutineScope, product(14))
         assertSame(product(5), product(5))
         assertSame(product(18), product(18))
+        for (kind in listOf(16, 10, 8, 7)) assertSame(product(kind), product(kind))
         val other = RustMatrixClient("@bob:example.org", MainScope())
         assertNotSame(product(5), VideoCompressor.MetroFactory(InstanceFactory(other), 5).invoke())
     }

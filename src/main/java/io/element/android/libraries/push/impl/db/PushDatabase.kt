@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 /**
  * The push history's database; it creates its table when opened.
  */
-class PushDatabase(private val db: SQLiteDatabase) {
+open class PushDatabase(private val db: SQLiteDatabase) {
     val pushRequestQueries = PushRequestQueries(db)
 
     init {

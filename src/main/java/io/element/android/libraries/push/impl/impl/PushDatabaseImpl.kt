@@ -1,4 +1,16 @@
 package io.element.android.libraries.push.impl.impl
 
-/** The app's PushDatabaseImpl, as the application graph names it. */
-class PushDatabaseImpl
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import io.element.android.libraries.push.impl.db.PushDatabase
+
+/** The push history's database, opened in the app's own file. */
+class PushDatabaseImpl(db: SQLiteDatabase) : PushDatabase(db) {
+    companion object {
+        const val NAME = "push_database.db"
+
+        /** Opens (or creates) the app's push database. */
+        fun open(context: Context): PushDatabaseImpl =
+            PushDatabaseImpl(context.openOrCreateDatabase(NAME, Context.MODE_PRIVATE, null))
+    }
+}

@@ -1,0 +1,6 @@
+package io.element.android.libraries.matrix.impl.media
+
+/**
+ * Loads the session's media.
+ */
+class RustMediaLoader

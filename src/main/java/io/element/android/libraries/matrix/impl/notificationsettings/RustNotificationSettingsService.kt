@@ -1,0 +1,6 @@
+package io.element.android.libraries.matrix.impl.notificationsettings
+
+/**
+ * The notification settings of the session.
+ */
+class RustNotificationSettingsService
