@@ -33,6 +33,31 @@ class MatrixSessionCache : io.element.android.libraries.matrix.api.MatrixClientP
                     // The roles and permissions presenter (6) and the room member moderation presenter (13), each over
                     // the room, dispatchers and analytics.
                     6, 13 -> LogoutPresenter(deps[0], deps[1], deps[2], kind as Int)
+                    // The session's invite, direct-message and leave-room actions, over its client.
+                    1 -> io.element.android.features.invite.impl.DefaultDeclineInvite(deps[0], deps[1], deps[2])
+                    9 -> io.element.android.features.startchat.impl.DefaultStartDMAction(deps[0], deps[1], deps[2])
+                    16 -> io.element.android.features.leaveroom.impl.LeaveRoomPresenter(deps[0], deps[1], deps[2])
+                    8 -> io.element.android.libraries.emoji.impl.DefaultGetRecentEmojis(deps[0], deps[1], deps[2])
+                    // The room's call state, over the room, the active call manager and the session scope.
+                    12 -> io.element.android.features.call.impl.ui.RoomCallStatePresenter(deps[0], deps[1], deps[2])
+                    // The local media parts: the factory (context, size formatter, extension extractor), the
+                    // actions (context, dispatchers, build meta) and the media sender factory.
+                    4 -> io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaFactory(deps[0], deps[1], deps[2])
+                    15 -> io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaActions(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.Context,
+                        deps[1],
+                        deps[2],
+                    )
+                    7 -> io.element.android.libraries.mediaupload.impl.DefaultMediaSenderFactory(deps[0], deps[1], deps[2])
+                    // The emoji base, over the context, dispatchers and app scope.
+                    11 -> io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider(deps[0], deps[1], deps[2])
+                    // The push history, kept in the push database, and the UnifiedPush unregistration.
+                    17 -> io.element.android.libraries.push.impl.history.DefaultPushHistoryService(
+                        (deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as io.element.android.libraries.push.impl.db.PushDatabase,
+                        deps[1],
+                        deps[2],
+                    )
+                    18 -> io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase(deps[0], deps[1], deps[2])
                     else -> io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps)
                 }
             }

@@ -5,4 +5,10 @@ import io.element.android.libraries.push.impl.db.PushDatabase
 /**
  * Keeps the history of the pushes received.
  */
-class DefaultPushHistoryService(val pushDatabase: PushDatabase)
+class DefaultPushHistoryService(
+    val pushDatabase: PushDatabase,
+    /** The system clock factory the pushes are dated with. */
+    @JvmField val clock: Any? = null,
+    /** The application context (its provider). */
+    @JvmField val context: Any? = null,
+)
