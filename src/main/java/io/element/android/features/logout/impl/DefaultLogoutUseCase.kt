@@ -33,6 +33,18 @@ class DefaultLogoutUseCase {
                     14 -> io.element.android.appnav.root.RootPresenter(deps[0], deps[1], null, null, kind)
                     // The bug-report URL provider: the enterprise service and the session store.
                     26 -> io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider(deps[0], deps[1])
+                    // The room list's summary factory: the date formatter and the latest-event formatter.
+                    4 -> io.element.android.features.home.impl.datasource.RoomListRoomSummaryFactory(deps[0], deps[1])
+                    // The live location store: the data store factory and this session's id.
+                    6 -> io.element.android.features.location.impl.live.LiveLocationStore(deps[0], deps[1])
+                    // The lock screen store: the data store factory and the lock screen settings.
+                    8 -> io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore(deps[0], deps[1])
+                    // The PIN unlock helper: the biometric manager and the PIN code manager.
+                    9 -> io.element.android.features.lockscreen.impl.unlock.PinUnlockHelper(deps[0], deps[1])
+                    // Saving an account provider to history: the account provider data source and the app preferences store.
+                    11 -> io.element.android.features.login.impl.accountprovider.SaveAccountProviderToHistory(deps[0], deps[1])
+                    // The custom reaction presenter (space graph): the emojibase provider and the recent emojis getter.
+                    15 -> io.element.android.features.messages.impl.customreaction.CustomReactionPresenter(deps[0], deps[1])
                     else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
                 }
             }

@@ -8,7 +8,7 @@ class LockScreenConfigBindingContainer {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface ProvidesLockScreenConfigMetroFactory : Factory<Any?> {
         companion object : ProvidesLockScreenConfigMetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", emptyArray())
+            override fun invoke(): Any? = io.element.android.features.lockscreen.impl.LockScreenConfig()
             operator fun invoke(vararg deps: Any?): ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", deps) }
             val INSTANCE: ProvidesLockScreenConfigMetroFactory get() = this
         }

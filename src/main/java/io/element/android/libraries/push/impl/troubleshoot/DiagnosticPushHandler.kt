@@ -8,7 +8,7 @@ class DiagnosticPushHandler {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("DiagnosticPushHandler.MetroFactory", emptyArray())
+            override fun invoke(): Any? = DiagnosticPushHandler()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DiagnosticPushHandler.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */

@@ -8,7 +8,7 @@ class EndpointRegistrationHandler {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("EndpointRegistrationHandler.MetroFactory", emptyArray())
+            override fun invoke(): Any? = EndpointRegistrationHandler()
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("EndpointRegistrationHandler.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }

@@ -1,0 +1,4 @@
+package io.element.android.libraries.cryptography.impl
+
+/** Encrypts and decrypts data with AES keys. */
+class AESEncryptionDecryptionService
