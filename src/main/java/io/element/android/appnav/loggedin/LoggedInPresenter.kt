@@ -17,6 +17,11 @@ class LoggedInPresenter(
                 } else if (deps.size == 10 && deps[3] is io.element.android.libraries.mediaupload.impl.VideoCompressor.MetroFactory) {
                     // Told apart by the fourth dependency (the session verification service): the logged-in presenter.
                     LoggedInPresenter(deps.toList())
+                } else if (deps.size == 10 && deps[4] is io.element.android.features.invite.impl.DefaultAcceptInvite.MetroFactory) {
+                    // Told apart by the fifth dependency (the pending-intent factory): the notification creator.
+                    io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator(
+                        deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7], deps[8], deps[9],
+                    )
                 } else {
                     io.element.android.x.di.GraphBindings.pending("LoggedInPresenter", deps)
                 }

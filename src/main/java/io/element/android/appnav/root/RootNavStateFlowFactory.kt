@@ -13,6 +13,8 @@ class RootNavStateFlowFactory {
                     0 -> io.element.android.libraries.di.merged.RulerTrackingMap(*deps.copyOf(deps.size - 1))
                     // The lock-screen settings presenter: config, PIN code manager, lock-screen store, biometric manager, app scope.
                     1 -> io.element.android.appnav.root.RootPresenter(deps[0], deps[1], deps[2], deps[3], 1).also { it.coroutineScope = deps[4] }
+                    // The timeline event formatter: strings, the membership, profile-change and state formatters, build meta.
+                    2 -> io.element.android.libraries.eventformatter.impl.DefaultTimelineEventFormatter(deps[0], deps[1], deps[2], deps[3], deps[4])
                     else -> io.element.android.x.di.GraphBindings.pending("RootNavStateFlowFactory", deps)
                 }
             }

@@ -12,6 +12,9 @@ class RootPresenter {
                     0 -> RootPresenter(deps[0], deps[1], deps[2]).also { it.analyticsService = deps[3]; it.sdkMetadata = deps[4] }
                     // The date formatter over its five formatters.
                     2 -> io.element.android.libraries.dateformatter.impl.DefaultDateFormatter(deps.copyOf(deps.size - 1).toList())
+                    // The full-screen-intent permissions presenter (the graph types it as this merged presenter class): the SDK
+                    // level, the intent provider, build meta, the notification manager and the preferences data store factory.
+                    3 -> io.element.android.features.poll.impl.create.CreatePollPresenter(deps[0], deps[1], deps[2], deps[3], deps[4])
                     // Kind-less, told apart by its last dependency (the joined room): the poll history presenter over the
                     // session scope, the send-response and end-poll actions, the poll items factory and the room.
                     is dev.zacsweers.metro.internal.InstanceFactory<*> ->

@@ -1,15 +1,16 @@
 package io.element.android.x.di
 
-import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.memoize
 import dev.zacsweers.metro.provider
 import dev.zacsweers.metro.providerOf
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.features.knockrequests.impl.data.KnockRequestsService
+import io.element.android.features.messages.impl.messagecomposer.DefaultMessageComposerContext
 import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
 import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
 import io.element.android.features.messages.impl.timeline.TimelineController
+import io.element.android.features.messages.impl.timeline.protection.TimelineProtectionPresenter
 import io.element.android.features.migration.impl.DefaultMigrationStore
 import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.SpaceSelectionStateHolder
 import io.element.android.features.space.impl.di.SpaceFlowGraph
@@ -21,6 +22,7 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.libraries.matrix.ui.messages.RoomMemberProfilesCache
 import io.element.android.libraries.matrix.ui.messages.RoomNamesCache
 import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaGalleryDataSource
 import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 
 /**
@@ -56,12 +58,9 @@ internal class RoomGraphImpl(
     internal val timelineItemPresenterFactoriesProvider = DefaultMigrationStore.MetroFactory(providerOf(emptyMap<Any, Any>()), 15)
     internal val mediaItemPresenterFactoriesProvider = DefaultOAuthUrlParser.MetroFactory(providerOf(emptyMap<Any, Any>()), 17)
 
-    // Bindings of this graph whose products are not built yet.
-    internal val defaultMessageComposerContextProvider = notBuilt("defaultMessageComposerContext")
-    internal val timelineMediaGalleryDataSourceProvider = notBuilt("timelineMediaGalleryDataSource")
-    internal val timelineProtectionPresenterProvider = notBuilt("timelineProtectionPresenter")
+    internal val defaultMessageComposerContextProvider = provider { DefaultMessageComposerContext() }.memoize()
+    internal val timelineMediaGalleryDataSourceProvider = provider { TimelineMediaGalleryDataSource() }.memoize()
+    internal val timelineProtectionPresenterProvider = provider { TimelineProtectionPresenter() }.memoize()
 
     override fun create(spaceRoomList: RustSpaceRoomList): SpaceFlowGraph = SpaceFlowGraphImpl(this, spaceRoomList)
-
-    private fun notBuilt(name: String) = Provider { GraphBindings.pending("RoomGraphImpl", arrayOf(name)) }
 }

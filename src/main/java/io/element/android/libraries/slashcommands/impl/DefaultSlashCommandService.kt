@@ -8,7 +8,20 @@ data class SlashCommand(val command: String, val parameters: String, val isDevCo
 /**
  * Offers the slash commands whose name starts with what was typed after the "/".
  */
-class DefaultSlashCommandService {
+class DefaultSlashCommandService(
+    /** The session's client. */
+    @JvmField val client: Any? = null,
+    /** The joined room the commands run in. */
+    @JvmField val room: Any? = null,
+    /** The command parser. */
+    @JvmField val commandParser: Any? = null,
+    /** The feature flags. */
+    @JvmField val featureFlagService: Any? = null,
+    /** The session's coroutine scope. */
+    @JvmField val sessionCoroutineScope: Any? = null,
+    /** The coroutine dispatchers. */
+    @JvmField val coroutineDispatchers: Any? = null,
+) {
     private val commands = listOf(
         SlashCommand("/me", "<message>"),
         SlashCommand("/shrug", "<message>"),

@@ -10,7 +10,13 @@ class RoomListFiltersPresenter {
     fun interface MetroFactory : Factory<Any?> {
         companion object {
             /** The graph builds this binding with its dependencies, the kind last. */
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
+                when (deps.last()) {
+                    // The local-network classifier that the local-network permission advisor asks.
+                    1 -> io.element.android.libraries.core.AppServices(1)
+                    else -> io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps)
+                }
+            }
 
             /** The session and QR graphs write the app graph's kind-1 binding (the local-network classifier) as `(false)`. */
             operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind1: Boolean): MetroFactory = invoke(1)

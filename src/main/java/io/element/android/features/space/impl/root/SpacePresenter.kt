@@ -29,6 +29,9 @@ class SpacePresenter {
                 } else if (deps.size == 8 && (deps[0] as? dev.zacsweers.metro.internal.InstanceFactory<*>)?.invoke() is io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList) {
                     // Kind-less, told apart by its first dependency (the space room list): the space screen's presenter.
                     SpacePresenter(*deps)
+                } else if (deps.size == 8 && (deps[0] as? dev.zacsweers.metro.internal.InstanceFactory<*>)?.invoke() is android.content.Context) {
+                    // Kind-less, told apart by its first dependency (the app's context): the clear-cache use case.
+                    io.element.android.features.preferences.impl.tasks.DefaultClearCacheUseCase(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7])
                 } else {
                     io.element.android.x.di.GraphBindings.pending("SpacePresenter", deps)
                 }
