@@ -23,7 +23,7 @@ class LoggedInPresenter(
                         deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7], deps[8], deps[9],
                     )
                 } else {
-                    io.element.android.x.di.GraphBindings.pending("LoggedInPresenter", deps)
+                    throw IllegalArgumentException("LoggedInPresenter has no binding for these dependencies")
                 }
             }
         }

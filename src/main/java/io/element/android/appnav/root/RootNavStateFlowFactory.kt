@@ -15,7 +15,7 @@ class RootNavStateFlowFactory {
                     1 -> io.element.android.appnav.root.RootPresenter(deps[0], deps[1], deps[2], deps[3], 1).also { it.coroutineScope = deps[4] }
                     // The timeline event formatter: strings, the membership, profile-change and state formatters, build meta.
                     2 -> io.element.android.libraries.eventformatter.impl.DefaultTimelineEventFormatter(deps[0], deps[1], deps[2], deps[3], deps[4])
-                    else -> io.element.android.x.di.GraphBindings.pending("RootNavStateFlowFactory", deps)
+                    else -> throw IllegalArgumentException("RootNavStateFlowFactory has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -19,7 +19,7 @@ class RootPresenter {
                     // session scope, the send-response and end-poll actions, the poll items factory and the room.
                     is dev.zacsweers.metro.internal.InstanceFactory<*> ->
                         io.element.android.features.poll.impl.create.CreatePollPresenter(deps[0], deps[1], deps[2], deps[3], deps[4])
-                    else -> io.element.android.x.di.GraphBindings.pending("RootPresenter", deps)
+                    else -> throw IllegalArgumentException("RootPresenter has no binding of kind ${deps.last()}")
                 }
             }
         }

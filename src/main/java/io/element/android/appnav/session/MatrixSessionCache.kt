@@ -58,7 +58,7 @@ class MatrixSessionCache : io.element.android.libraries.matrix.api.MatrixClientP
                         deps[2],
                     )
                     18 -> io.element.android.libraries.pushproviders.unifiedpush.DefaultUnregisterUnifiedPushUseCase(deps[0], deps[1], deps[2])
-                    else -> io.element.android.x.di.GraphBindings.pending("MatrixSessionCache", deps)
+                    else -> throw IllegalArgumentException("MatrixSessionCache has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -44,7 +44,7 @@ class RetrofitFactory(
                     16 -> io.element.android.libraries.pushproviders.firebase.DefaultRotateFirebaseSession(deps[0], deps[1])
                     // The user repository over the session's client and its user search binding.
                     17 -> io.element.android.libraries.matrix.impl.MatrixUserRepository(deps[0], deps[1])
-                    else -> io.element.android.x.di.GraphBindings.pending("RetrofitFactory", deps)
+                    else -> throw IllegalArgumentException("RetrofitFactory has no binding of kind ${deps.last()}")
                 }
             }
         }

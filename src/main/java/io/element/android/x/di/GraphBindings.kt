@@ -16,13 +16,6 @@ object GraphBindings {
     fun <T> provider(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
     fun singleton(): Factory<Set<Any>> = SetFactory.empty()
-
-    /**
-     * A merged binding factory built by the graph with its dependencies (and, last, the kind
-     * that selects the binding). Its product is not built yet: asking for it says which binding.
-     */
-    fun pending(owner: String, deps: Array<out Any?>): Any? =
-        throw UnsupportedOperationException("$owner binding ${deps.lastOrNull()} is not built yet")
 }
 
 fun <T> InstanceFactory.Companion.box_impl(value: T): InstanceFactory<T> = InstanceFactory(value)

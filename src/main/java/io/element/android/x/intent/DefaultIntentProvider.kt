@@ -33,7 +33,7 @@ class DefaultIntentProvider(
                     3 -> io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The UnifiedPush distributors, over the context (the UnifiedPush test casts it).
                     4 -> io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushDistributorProvider((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultIntentProvider", deps)
+                    else -> throw IllegalArgumentException("DefaultIntentProvider has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -1,7 +1,6 @@
 package io.element.android.features.enterprise.impl
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DefaultIsEnterpriseBuild, as the application graph names it. */
 class DefaultIsEnterpriseBuild {
@@ -9,7 +8,6 @@ class DefaultIsEnterpriseBuild {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultIsEnterpriseBuild()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultIsEnterpriseBuild.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding, the session's enterprise service. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { DefaultSessionEnterpriseService() }

@@ -81,7 +81,7 @@ class HomePresenter(
                         io.element.android.features.messages.impl.timeline.factories.TimelineItemContentFactory(deps.toList())
                     // The home screen's presenter starts with the session's client.
                     first is dev.zacsweers.metro.internal.InstanceFactory<*> && deps.size == 9 -> homePresenter(deps)
-                    else -> io.element.android.x.di.GraphBindings.pending("HomePresenter", deps)
+                    else -> throw IllegalArgumentException("HomePresenter has no binding for these dependencies")
                 }
             }
 

@@ -22,7 +22,7 @@ class DefaultAcceptInvite {
                     6 -> io.element.android.features.poll.impl.create.CreatePollPresenter(deps[0], deps[1], deps[2], deps[3])
                     // Kind-less, told apart by its last dependency (the permalink builder): the invite-friends use case.
                     is io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser.MetroFactory -> io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase(deps.toList())
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAcceptInvite", deps)
+                    else -> throw IllegalArgumentException("DefaultAcceptInvite has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -45,7 +45,7 @@ class DefaultLogoutUseCase {
                     11 -> io.element.android.features.login.impl.accountprovider.SaveAccountProviderToHistory(deps[0], deps[1])
                     // The custom reaction presenter (space graph): the emojibase provider and the recent emojis getter.
                     15 -> io.element.android.features.messages.impl.customreaction.CustomReactionPresenter(deps[0], deps[1])
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultLogoutUseCase", deps)
+                    else -> throw IllegalArgumentException("DefaultLogoutUseCase has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -1,7 +1,6 @@
 package io.element.android.features.preferences.impl
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DefaultCacheService, as the application graph names it. */
 class DefaultCacheService : android.app.Service() {
@@ -9,7 +8,6 @@ class DefaultCacheService : android.app.Service() {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultCacheService()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultCacheService.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             // The preferences entry point.

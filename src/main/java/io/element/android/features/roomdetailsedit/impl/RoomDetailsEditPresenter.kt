@@ -23,7 +23,7 @@ class RoomDetailsEditPresenter {
                 when (deps.last()) {
                     1 -> DefaultBiometricAuthenticatorManager(deps.dropLast(1))
                     0 -> RoomDetailsEditPresenter(*deps.copyOf(deps.size - 1))
-                    else -> io.element.android.x.di.GraphBindings.pending("RoomDetailsEditPresenter", deps)
+                    else -> throw IllegalArgumentException("RoomDetailsEditPresenter has no binding of kind ${deps.last()}")
                 }
             }
         }

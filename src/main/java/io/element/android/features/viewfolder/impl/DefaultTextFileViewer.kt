@@ -6,7 +6,6 @@ class DefaultTextFileViewer {
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultTextFileViewer()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultTextFileViewer.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

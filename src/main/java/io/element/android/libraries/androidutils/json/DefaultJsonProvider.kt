@@ -8,7 +8,6 @@ class DefaultJsonProvider {
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultJsonProvider()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultJsonProvider.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

@@ -54,7 +54,7 @@ class DefaultAudioFocus : io.element.android.libraries.audio.api.AudioFocus {
                     25 -> io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     26 -> io.element.android.libraries.androidutils.file.DefaultTemporaryUriDeleter((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
                     28 -> io.element.android.libraries.androidutils.system.DefaultDateTimeObserver((deps[0] as dev.zacsweers.metro.Provider<*>).invoke())
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAudioFocus", deps)
+                    else -> throw IllegalArgumentException("DefaultAudioFocus has no binding of kind ${deps.last()}")
                 }
             }
         }

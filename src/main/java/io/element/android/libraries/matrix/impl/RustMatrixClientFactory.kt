@@ -19,7 +19,7 @@ class RustMatrixClientFactory(
                     is AppBindingContainer.ProvidesCacheDirectoryMetroFactory -> RustMatrixClientFactory(deps.toList())
                     // The preferences root's presenter starts with the session's client.
                     is dev.zacsweers.metro.internal.InstanceFactory<*> -> CallScreenPresenter(deps.toList())
-                    else -> io.element.android.x.di.GraphBindings.pending("RustMatrixClientFactory", deps)
+                    else -> throw IllegalArgumentException("RustMatrixClientFactory has no binding for these dependencies")
                 }
             }
         }

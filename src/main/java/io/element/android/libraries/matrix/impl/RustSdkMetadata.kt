@@ -8,7 +8,6 @@ class RustSdkMetadata {
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = RustSdkMetadata()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("RustSdkMetadata.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: the Rust client builder. */
             val `INSTANCE$1`: MetroFactory = MetroFactory { RustClientBuilderProvider() }

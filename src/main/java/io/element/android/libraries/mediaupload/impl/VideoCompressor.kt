@@ -37,7 +37,7 @@ class VideoCompressor {
                     25 -> io.element.android.libraries.permissions.impl.AndroidPermissionActions(context(deps))
                     27 -> androidx.core.app.NotificationManagerCompat.from(context(deps))
                     28 -> io.element.android.libraries.push.impl.impl.PushDatabaseImpl.open(context(deps))
-                    else -> io.element.android.x.di.GraphBindings.pending("VideoCompressor", deps)
+                    else -> throw IllegalArgumentException("VideoCompressor has no binding of kind ${deps.last()}")
                 }
             }
 

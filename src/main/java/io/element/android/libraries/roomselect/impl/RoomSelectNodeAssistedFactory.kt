@@ -17,7 +17,7 @@ class RoomSelectNodeAssistedFactory {
             1 -> MediaViewerNode(buildContext, plugins, deps[1])
             2 -> TroubleshootNotificationsNode(buildContext, plugins, deps[1])
             3 -> PushHistoryNode(buildContext, plugins, deps[1])
-            else -> throw UnsupportedOperationException("node kind ${deps[0]} is not built yet")
+            else -> throw IllegalArgumentException("no node of kind ${deps[0]}")
         }
     }
 }

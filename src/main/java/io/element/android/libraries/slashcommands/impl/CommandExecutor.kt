@@ -12,7 +12,7 @@ class CommandExecutor {
                 // Its one binding: the add-room-to-space presenter over the space room list, the space service and the
                 // search data source's factory.
                 if (deps.size == 3) io.element.android.features.space.impl.addroom.AddRoomToSpacePresenter(*deps)
-                else io.element.android.x.di.GraphBindings.pending("CommandExecutor", deps)
+                else throw IllegalArgumentException("CommandExecutor has no binding for these dependencies")
             }
         }
     }

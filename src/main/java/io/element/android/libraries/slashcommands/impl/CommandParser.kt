@@ -29,7 +29,7 @@ class CommandParser {
                         .get((deps[1] as dev.zacsweers.metro.Provider<*>).invoke(), (deps[2] as dev.zacsweers.metro.Provider<*>).invoke())
                     // The call event resolver: strings, app foreground state, session cache.
                     14 -> io.element.android.libraries.push.impl.notifications.DefaultCallNotificationEventResolver(deps[0], deps[1], deps[2])
-                    else -> io.element.android.x.di.GraphBindings.pending("CommandParser", deps)
+                    else -> throw IllegalArgumentException("CommandParser has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -37,7 +37,7 @@ class DefaultAnalyticsService : io.element.android.services.analytics.api.Analyt
                     )
                     // The PIN setup presenter, a merged LogoutPresenter product.
                     deps.last() == 2 -> io.element.android.features.logout.impl.LogoutPresenter(deps[0], deps[1], deps[2], deps[3], 2)
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultAnalyticsService", deps)
+                    else -> throw IllegalArgumentException("DefaultAnalyticsService has no binding of kind ${deps.last()}")
                 }
             }
         }

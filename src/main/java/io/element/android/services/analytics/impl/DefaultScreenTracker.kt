@@ -46,7 +46,7 @@ class DefaultScreenTracker(
                     18 -> io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushPushConfig(deps[0], deps[1])
                     // The work manager scheduler over the work manager and the session observer.
                     21 -> io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler(deps[0], deps[1])
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultScreenTracker", deps)
+                    else -> throw IllegalArgumentException("DefaultScreenTracker has no binding of kind ${deps.last()}")
                 }
             }
         }

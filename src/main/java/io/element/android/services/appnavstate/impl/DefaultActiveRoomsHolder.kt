@@ -7,7 +7,6 @@ class DefaultActiveRoomsHolder {
         companion object : MetroFactory {
             /** The bare object names the active-rooms holder's binding (the app graph's defaultActiveRoomsHolderProvider). */
             override fun invoke(): Any? = DefaultActiveRoomsHolder()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DefaultActiveRoomsHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

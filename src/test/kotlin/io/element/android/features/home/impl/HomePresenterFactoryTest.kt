@@ -19,7 +19,7 @@ class HomePresenterFactoryTest {
     @Test
     fun kindLessBindingsAreToldApartByTheirFirstAndThirdDependencies() {
         val strings = DefaultTestPush.MetroFactory { null }
-        assertTrue(HomePresenter.MetroFactory(IgnoredUsersTest.MetroFactory, "rest").invoke() is DefaultNotificationDrawerManager)
+        assertTrue(HomePresenter.MetroFactory(IgnoredUsersTest.MetroFactory("context", "sdk", 2), "rest").invoke() is DefaultNotificationDrawerManager)
         assertTrue(HomePresenter.MetroFactory(MatrixSessionCache.MetroFactory { null }, "rest").invoke() is DefaultNotificationResultProcessor)
         assertTrue(HomePresenter.MetroFactory(strings, "stores", SetFactory.builder<Any>(0, 0).build()).invoke() is DefaultPushService)
         assertTrue(HomePresenter.MetroFactory(strings, "cache", InstanceFactory("repo")).invoke() is DefaultNotifiableEventResolver)

@@ -1,7 +1,6 @@
 package io.element.android.features.call.impl.utils
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DefaultCurrentCallService, as the application graph names it. */
 class DefaultCurrentCallService : android.app.Service() {
@@ -9,7 +8,6 @@ class DefaultCurrentCallService : android.app.Service() {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultCurrentCallService()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultCurrentCallService.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

@@ -1,7 +1,6 @@
 package io.element.android.features.ftue.impl.state
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** Tracks the first-time-use steps of the session. */
 class DefaultFtueService(
@@ -16,7 +15,7 @@ class DefaultFtueService(
                     0 -> DefaultFtueService(deps.dropLast(1))
                     // The logged-in flow's analytics room-list state watcher, on its six providers.
                     1 -> retrofit2.Retrofit(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5])
-                    else -> GraphBindings.pending("DefaultFtueService", deps)
+                    else -> throw IllegalArgumentException("DefaultFtueService has no binding of kind ${deps.last()}")
                 }
             }
         }

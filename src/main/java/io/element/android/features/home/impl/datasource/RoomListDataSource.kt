@@ -1,7 +1,6 @@
 package io.element.android.features.home.impl.datasource
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 
@@ -24,8 +23,7 @@ class RoomListDataSource(
 ) {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
-        companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("RoomListDataSource.MetroFactory", emptyArray())
+        companion object {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 // The application graph's authentication service: its fifth dependency is the OIDC configuration factory.
                 if (deps.size == 7 && deps[4] is DefaultScreenTracker.MetroFactory) RustMatrixAuthenticationService(*deps)
@@ -36,10 +34,9 @@ class RoomListDataSource(
                     // Kind-less, told apart by its first dependency (the room list service): the session's room list data source.
                     RoomListDataSource(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6])
                 } else {
-                    GraphBindings.pending("RoomListDataSource.MetroFactory", deps)
+                    throw IllegalArgumentException("RoomListDataSource.MetroFactory has no binding for these dependencies")
                 }
             }
-            val INSTANCE: MetroFactory get() = this
         }
     }
 }

@@ -14,7 +14,7 @@ class RoomListFiltersPresenter {
                 when (deps.last()) {
                     // The local-network classifier that the local-network permission advisor asks.
                     1 -> io.element.android.libraries.core.AppServices(1)
-                    else -> io.element.android.x.di.GraphBindings.pending("RoomListFiltersPresenter", deps)
+                    else -> throw IllegalArgumentException("RoomListFiltersPresenter has no binding of kind ${deps.last()}")
                 }
             }
 

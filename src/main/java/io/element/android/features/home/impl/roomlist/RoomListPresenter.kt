@@ -3,7 +3,6 @@ package io.element.android.features.home.impl.roomlist
 import androidx.compose.runtime.Composable
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.architecture.Presenter
-import io.element.android.x.di.GraphBindings
 
 /** Presents the home screen's room list. */
 class RoomListPresenter(
@@ -18,7 +17,7 @@ class RoomListPresenter(
         companion object {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 // Built kind-less with its sixteen dependencies: the room list's presenter.
-                if (deps.size == 16) RoomListPresenter(deps.toList()) else GraphBindings.pending("RoomListPresenter", deps)
+                if (deps.size == 16) RoomListPresenter(deps.toList()) else throw IllegalArgumentException("RoomListPresenter has no binding for these dependencies")
             }
         }
     }

@@ -9,7 +9,6 @@ class DeviceUnlockCallbackHolder {
         companion object : MetroFactory {
             // The bare object names the holder itself (the app graph's singleton binding).
             override fun invoke(): Any? = DeviceUnlockCallbackHolder()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("DeviceUnlockCallbackHolder.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

@@ -1,7 +1,6 @@
 package io.element.android.features.lockscreen.impl.di
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's LockScreenConfigBindingContainer, as the application graph names it. */
 class LockScreenConfigBindingContainer {
@@ -9,7 +8,6 @@ class LockScreenConfigBindingContainer {
     fun interface ProvidesLockScreenConfigMetroFactory : Factory<Any?> {
         companion object : ProvidesLockScreenConfigMetroFactory {
             override fun invoke(): Any? = io.element.android.features.lockscreen.impl.LockScreenConfig()
-            operator fun invoke(vararg deps: Any?): ProvidesLockScreenConfigMetroFactory = ProvidesLockScreenConfigMetroFactory { GraphBindings.pending("LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory", deps) }
             val INSTANCE: ProvidesLockScreenConfigMetroFactory get() = this
         }
     }

@@ -30,7 +30,7 @@ class LoginModePresenter(
                     0 -> LoginModePresenter(deps[0], deps[1], deps[2], deps[3])
                     // The push data store: the push database, the date formatter, the dispatchers and the data store factory.
                     9 -> io.element.android.libraries.push.impl.store.DefaultPushDataStore(deps[0], deps[1], deps[2], deps[3])
-                    else -> io.element.android.x.di.GraphBindings.pending("LoginModePresenter", deps)
+                    else -> throw IllegalArgumentException("LoginModePresenter has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -1,7 +1,5 @@
 package io.element.android.features.poll.impl.create
 
-import io.element.android.x.di.GraphBindings
-
 /** Names the graph factories nested in it. */
 class CreatePollPresenter {
     /** The graph's providers for this presenter, in the order it passes them. */
@@ -14,7 +12,7 @@ class CreatePollPresenter {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object {
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("CreatePollPresenter", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { CreatePollPresenter(*deps) }
         }
     }
     interface Factory {

@@ -31,7 +31,7 @@ class AboutNodeAssistedFactory {
             6 -> EventDebugInfoNode(buildContext, plugins)
             7 -> ResetIdentityRootNode(buildContext, plugins)
             22 -> AboutNode(buildContext, plugins)
-            else -> throw UnsupportedOperationException("node kind $kind is not built yet")
+            else -> throw IllegalArgumentException("no node of kind $kind")
         }
     }
 }

@@ -6,7 +6,6 @@ class NoopExtraDeveloperOptionsRenderer {
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = NoopExtraDeveloperOptionsRenderer()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { io.element.android.x.di.GraphBindings.pending("NoopExtraDeveloperOptionsRenderer.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

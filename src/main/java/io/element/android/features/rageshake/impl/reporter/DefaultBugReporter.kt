@@ -19,10 +19,8 @@ class DefaultBugReporter {
 
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
-        companion object : MetroFactory {
-            override fun invoke(): Any? = io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", emptyArray())
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.size == 13) DefaultBugReporter(deps.toList()) else io.element.android.x.di.GraphBindings.pending("DefaultBugReporter.MetroFactory", deps) }
-            val INSTANCE: MetroFactory get() = this
+        companion object {
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.size == 13) DefaultBugReporter(deps.toList()) else throw IllegalArgumentException("DefaultBugReporter.MetroFactory has no binding for these dependencies") }
         }
     }
 }

@@ -33,7 +33,7 @@ class SpacePresenter {
                     // Kind-less, told apart by its first dependency (the app's context): the clear-cache use case.
                     io.element.android.features.preferences.impl.tasks.DefaultClearCacheUseCase(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7])
                 } else {
-                    io.element.android.x.di.GraphBindings.pending("SpacePresenter", deps)
+                    throw IllegalArgumentException("SpacePresenter has no binding for these dependencies")
                 }
             }
         }

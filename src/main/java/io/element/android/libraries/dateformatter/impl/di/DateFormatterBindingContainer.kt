@@ -1,7 +1,6 @@
 package io.element.android.libraries.dateformatter.impl.di
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DateFormatterBindingContainer, as the application graph names it. */
 class DateFormatterBindingContainer {
@@ -10,7 +9,6 @@ class DateFormatterBindingContainer {
         companion object : ProvidesClockMetroFactory {
             /** The platform's clock. */
             override fun invoke(): Any? = kotlin.time.Clock.System
-            operator fun invoke(vararg deps: Any?): ProvidesClockMetroFactory = ProvidesClockMetroFactory { GraphBindings.pending("DateFormatterBindingContainer.ProvidesClockMetroFactory", deps) }
             val INSTANCE: ProvidesClockMetroFactory get() = this
             /** A second singleton of this merged class: the platform's locale. */
             val `INSTANCE$1`: ProvidesClockMetroFactory = ProvidesClockMetroFactory { java.util.Locale.getDefault() }

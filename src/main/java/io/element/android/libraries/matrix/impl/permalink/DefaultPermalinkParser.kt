@@ -8,7 +8,7 @@ class DefaultPermalinkParser {
     fun interface MetroFactory : dev.zacsweers.metro.internal.Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultPermalinkParser()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.singleOrNull() == 0) DefaultPermalinkParser() else io.element.android.x.di.GraphBindings.pending("DefaultPermalinkParser.MetroFactory", deps) }
+            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { if (deps.singleOrNull() == 0) DefaultPermalinkParser() else throw IllegalArgumentException("DefaultPermalinkParser.MetroFactory has no binding for these dependencies") }
             /** The session and QR graphs write the app graph's kind-0 binding (the permalink parser) as `(false)`. */
             operator fun invoke(@Suppress("UNUSED_PARAMETER") asKind0: Boolean): MetroFactory = invoke(0)
             /** `.INSTANCE` names the other singleton binding of this merged class: the permalink builder (the graph's defaultPermalinkBuilderProvider). */

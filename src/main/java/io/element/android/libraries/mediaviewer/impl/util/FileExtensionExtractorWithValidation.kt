@@ -1,7 +1,6 @@
 package io.element.android.libraries.mediaviewer.impl.util
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's FileExtensionExtractorWithValidation, as the application graph names it. */
 class FileExtensionExtractorWithValidation {
@@ -9,7 +8,6 @@ class FileExtensionExtractorWithValidation {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = FileExtensionExtractorWithValidation()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("FileExtensionExtractorWithValidation.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

@@ -20,7 +20,7 @@ class DefaultPushHandler(
                     is DefaultOAuthUrlParser.MetroFactory -> DefaultPushHandler(deps.toList())
                     // The session graph's notification settings start with the notification settings service.
                     is VideoCompressor.MetroFactory -> NotificationSettingsPresenter(deps.toList())
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultPushHandler", deps)
+                    else -> throw IllegalArgumentException("DefaultPushHandler has no binding for these dependencies")
                 }
             }
         }

@@ -27,7 +27,7 @@ class DefaultTestPush {
                     15 -> io.element.android.services.toolbox.impl.strings.AndroidStringProvider((deps[0] as dev.zacsweers.metro.Provider<*>).invoke() as android.content.res.Resources)
                     // The push client secret, over the client secret store.
                     13 -> io.element.android.libraries.push.impl.clientsecret.DefaultPushClientSecret(deps[0])
-                    else -> io.element.android.x.di.GraphBindings.pending("DefaultTestPush", deps)
+                    else -> throw IllegalArgumentException("DefaultTestPush has no binding of kind ${deps.last()}")
                 }
             }
         }

@@ -1,7 +1,6 @@
 package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DiagnosticPushHandler, as the application graph names it. */
 class DiagnosticPushHandler {
@@ -9,7 +8,6 @@ class DiagnosticPushHandler {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DiagnosticPushHandler()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DiagnosticPushHandler.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
             /** A second singleton of this merged class: its own binding. */
             // The notification click handler.

@@ -1,14 +1,12 @@
 package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's IgnoredUsersTest, as the application graph names it. */
 class IgnoredUsersTest {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
-        companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("IgnoredUsersTest.MetroFactory", emptyArray())
+        companion object {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 when (deps.last()) {
                     6 -> io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory(deps[0], deps[1])
@@ -19,10 +17,9 @@ class IgnoredUsersTest {
                     3 -> io.element.android.libraries.push.impl.notifications.DefaultNotificationDisplayer(deps[0], deps[1])
                     // The UnifiedPush store: the context and the shared preferences.
                     5 -> io.element.android.libraries.pushproviders.unifiedpush.SharedPreferencesUnifiedPushStore(deps[0], deps[1])
-                    else -> GraphBindings.pending("IgnoredUsersTest.MetroFactory", deps)
+                    else -> throw IllegalArgumentException("IgnoredUsersTest.MetroFactory has no binding of kind ${deps.last()}")
                 }
             }
-            val INSTANCE: MetroFactory get() = this
         }
     }
 }

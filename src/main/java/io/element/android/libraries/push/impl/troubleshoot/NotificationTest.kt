@@ -1,14 +1,12 @@
 package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's NotificationTest, as the application graph names it. */
 class NotificationTest {
     /** A merged binding factory: the graph builds it with its dependencies, the kind last; the bare object names its singleton binding. */
     fun interface MetroFactory : Factory<Any?> {
-        companion object : MetroFactory {
-            override fun invoke(): Any? = GraphBindings.pending("NotificationTest.MetroFactory", emptyArray())
+        companion object {
             operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory {
                 // Kind-less, told apart by their dependencies.
                 if (deps.size == 6 && deps[5] is io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser.MetroFactory) {
@@ -21,10 +19,9 @@ class NotificationTest {
                     // The client, the joined room, the command parser, the feature flags, the session scope, the dispatchers.
                     io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5])
                 } else {
-                    GraphBindings.pending("NotificationTest.MetroFactory", deps)
+                    throw IllegalArgumentException("NotificationTest.MetroFactory has no binding for these dependencies")
                 }
             }
-            val INSTANCE: MetroFactory get() = this
         }
     }
 }

@@ -1,7 +1,6 @@
 package io.element.android.libraries.pushproviders.unifiedpush.registration
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's EndpointRegistrationHandler, as the application graph names it. */
 class EndpointRegistrationHandler {
@@ -9,7 +8,6 @@ class EndpointRegistrationHandler {
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = EndpointRegistrationHandler()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("EndpointRegistrationHandler.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

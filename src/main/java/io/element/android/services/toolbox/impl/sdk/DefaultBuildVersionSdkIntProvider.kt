@@ -1,7 +1,6 @@
 package io.element.android.services.toolbox.impl.sdk
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DefaultBuildVersionSdkIntProvider, as the application graph names it. */
 class DefaultBuildVersionSdkIntProvider : io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider {
@@ -9,7 +8,6 @@ class DefaultBuildVersionSdkIntProvider : io.element.android.services.toolbox.ap
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultBuildVersionSdkIntProvider()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultBuildVersionSdkIntProvider.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }

@@ -1,7 +1,6 @@
 package io.element.android.services.toolbox.impl.systemclock
 
 import dev.zacsweers.metro.internal.Factory
-import io.element.android.x.di.GraphBindings
 
 /** The app's DefaultSystemClock, as the application graph names it. */
 class DefaultSystemClock : io.element.android.services.toolbox.api.systemclock.SystemClock {
@@ -9,7 +8,6 @@ class DefaultSystemClock : io.element.android.services.toolbox.api.systemclock.S
     fun interface MetroFactory : Factory<Any?> {
         companion object : MetroFactory {
             override fun invoke(): Any? = DefaultSystemClock()
-            operator fun invoke(vararg deps: Any?): MetroFactory = MetroFactory { GraphBindings.pending("DefaultSystemClock.MetroFactory", deps) }
             val INSTANCE: MetroFactory get() = this
         }
     }
