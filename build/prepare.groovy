@@ -21,7 +21,7 @@ def res = new File(base, 'src/main/res')
 if (res.isDirectory()) aapt += ['-S', res.path]
 def resAars = project.properties['build.aar.res'].split(/\s+/).findAll { it } as Set
 def libPackages = []
-project.artifacts.findAll { it.type == 'aar' && resAars.contains(it.artifactId) }.each { a ->
+project.artifacts.findAll { it.type == 'aar' && (resAars.contains(it.artifactId) || resAars.contains("${it.groupId}:${it.artifactId}".toString())) }.each { a ->
     def dir = new File(target, "aar-res/${a.artifactId}")
     new ZipFile(a.file).withCloseable { zip ->
         zip.entries().findAll { !it.directory && it.name.startsWith('res/') }.each { e ->

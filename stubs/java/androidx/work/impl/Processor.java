@@ -1,4 +1,5 @@
-// Stand-in for WorkManager (androidx.work), which the registry does not serve: only what the app's code names.
+// Stand-in for WorkManager (androidx.work): the registry serves it, but the app's merged code reads
+// Processor's private maps, which the library doesn't open. Only what the app's code names.
 package androidx.work.impl;
 
 import android.content.Context;

@@ -12,4 +12,4 @@ class LoggedInAppScopeFlowNode(
     plugins: List<Plugin>,
     sessionGraphFactory: DefaultSessionGraphFactory,
     imageLoaderHolder: DefaultImageLoaderHolder
-) : Node()
+) : Node(buildContext, plugins = plugins)

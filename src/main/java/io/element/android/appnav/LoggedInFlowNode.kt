@@ -69,7 +69,7 @@ class LoggedInFlowNode(
     createRoomEntryPoint: DefaultCreateRoomEntryPoint,
     activeLiveLocationShareManager: DefaultActiveLiveLocationShareManager,
     customMapTilerConfigProvider: DefaultCustomMapTilerConfigProvider
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         @JvmField var preferencesEntryPoint: Provider<*>? = null

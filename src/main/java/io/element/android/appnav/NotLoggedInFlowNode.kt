@@ -15,7 +15,7 @@ class NotLoggedInFlowNode(
     loginEntryPoint: DefaultLoginEntryPoint,
     imageLoaderHolder: DefaultImageLoaderHolder,
     analyticsColdStartWatcher: DefaultAnalyticsColdStartWatcher
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

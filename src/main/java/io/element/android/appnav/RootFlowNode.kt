@@ -40,7 +40,7 @@ class RootFlowNode(
     analyticsService: AnalyticsService,
     analyticsColdStartWatcher: DefaultAnalyticsColdStartWatcher,
     appCoroutineScope: CoroutineScope,
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /**
      * A merged factory class: the media screens keep their gallery data source in it; the root
      * node factory reads its other slots.

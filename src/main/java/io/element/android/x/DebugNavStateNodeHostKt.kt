@@ -1,8 +1,8 @@
 package io.element.android.x
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.bumble.appyx.core.integration.NodeHost
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.utils.customisations.NodeCustomisationDirectoryImpl
 import io.element.android.libraries.designsystem.compose.composeIn
@@ -12,8 +12,8 @@ import io.element.android.libraries.designsystem.compose.composeIn
  */
 object DebugNavStateNodeHostKt {
     /**
-     * Hosts the activity's root navigation node in a box. The node tree itself comes from the
-     * navigation library, which has only a stand-in here, so the box stays empty.
+     * Hosts the activity's root navigation node: appyx creates it once through the factory, shows
+     * it, and moves its lifecycle with the activity's.
      */
     @Suppress("UNUSED_PARAMETER")
     fun DebugNavStateNodeHost(
@@ -24,6 +24,6 @@ object DebugNavStateNodeHostKt {
         composer: Composer,
         changed: Int,
     ) = composeIn(composer) {
-        Box(modifier)
+        NodeHost(integrationPoint, modifier, customisations, factory)
     }
 }

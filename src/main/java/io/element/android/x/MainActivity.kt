@@ -2,36 +2,40 @@ package io.element.android.x
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
-import android.util.Log
-import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.utils.customisations.NodeCustomisationDirectoryImpl
 import io.element.android.appnav.RootFlowNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
+import org.maplibre.compose.overlay.AttributionLambda10
 
 /**
- * The launcher activity: opening the app starts the update check.
+ * The launcher activity: it hosts the app's root node and, opened, starts the update check.
  */
 class MainActivity : ComponentActivity() {
     /** The root node's factory, taken from the application graph's node factories. */
     lateinit var rootNodeFactory: AssistedNodeFactory
 
-    /** The root node, hosted for the activity's lifetime (null while its bindings can't be built). */
+    /** The root node that appyx hosts, once its node host has created it. */
     var rootNode: Node? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rootNodeFactory = (application as ElementXApplication).appGraph.nodeFactories()[RootFlowNode::class] as AssistedNodeFactory
-        rootNode = try {
-            rootNodeFactory.create(BuildContext(), emptyList())
-        } catch (e: UnsupportedOperationException) {
-            // A binding of the root node is not built yet: the app still starts (update check).
-            Log.w("MainActivity", "No root node: ${e.message}")
-            null
-        }
-        // The node follows the activity's lifecycle.
-        lifecycle.addObserver(LifecycleEventObserver { _, event -> rootNode?.updateLifecycleState(event.targetState) })
+        // The content is the node host, in its compiled-form lambda (AttributionLambda10 branch 2).
+        val host = AttributionLambda10(
+            ActivityIntegrationPoint(this, savedInstanceState),
+            Modifier.fillMaxSize(),
+            NodeCustomisationDirectoryImpl(),
+            MainActivityLambda4(this),
+            2,
+        )
+        setContent { host(currentComposer, 0) }
         run(this, lifecycleScope)
     }
 }

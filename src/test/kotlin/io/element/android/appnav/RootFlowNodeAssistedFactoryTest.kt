@@ -11,7 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Nodes are appyx nodes: their lifecycle lives on the main thread, which Robolectric gives. */
+@RunWith(RobolectricTestRunner::class)
 class RootFlowNodeAssistedFactoryTest {
     private val nodes = ("RootFlowNode LoggedInAppScopeFlowNode LoggedInFlowNode NotLoggedInFlowNode LoggedInNode " +
         "RoomFlowNode JoinedRoomFlowNode JoinedRoomLoadedFlowNode AnalyticsOptInNode AddPeopleNode ConfigureRoomNode " +
@@ -30,7 +34,7 @@ class RootFlowNodeAssistedFactoryTest {
     @Test
     fun `id 4 builds the logged-in node with the presenter its factory makes`() {
         val holder = WeakReference(16, LoggedInPresenter.MetroFactory { LoggedInPresenter() })
-        val node = RootFlowNodeAssistedFactory.Impl(4, holder).create(BuildContext(), emptyList<Plugin>())
+        val node = RootFlowNodeAssistedFactory.Impl(4, holder).create(BuildContext.root(null), emptyList<Plugin>())
         assertTrue(node is LoggedInNode)
     }
 

@@ -46,7 +46,7 @@ class NodeFactoryDriver(private val newFactory: (Int, Any) -> AssistedNodeFactor
         repeat(300) {
             lastInvoked = null
             try {
-                return newFactory(id, delegate).create(BuildContext(), emptyList())
+                return newFactory(id, delegate).create(BuildContext.root(null), emptyList())
             } catch (e: ClassCastException) {
                 val (from, to) = castClasses(e)
                 when {

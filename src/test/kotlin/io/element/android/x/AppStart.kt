@@ -21,6 +21,9 @@ class AppStart {
         UpdateServer(File("stubs/version.json").readText()).use {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             println("Opened ${activity.packageManager.getApplicationLabel(activity.applicationInfo)}")
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = activity.rootNode
+            println("Root node (hosted by appyx): ${root?.javaClass?.name}, lifecycle ${root?.lifecycle?.currentState}")
             val deadline = System.currentTimeMillis() + 10_000
             while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()

@@ -48,6 +48,9 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.dp
 import org.robolectric.RuntimeEnvironment
 import app.cash.sqldelight.TransactionWithoutReturn
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.node.build
 import io.element.android.appnav.RootFlowNode
 import io.element.android.features.location.impl.show.ShowLocationPresenter
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
@@ -98,6 +101,21 @@ class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
             }
         }
         return topHeight to bottomY
+    }
+
+    @Test
+    fun hostedNodeFollowsItsHostUntilDisposed() {
+        val host = Node(BuildContext.root(null)).build()
+        val registry = LifecycleRegistry.createUnsafe(host)
+        registry.currentState = Lifecycle.State.RESUMED
+        val node = Node(BuildContext.root(null)).build()
+        val effect = run(1, registry, mutableStateOf(node)) as DisposableEffectResult
+        assertEquals(Lifecycle.State.RESUMED, node.lifecycle.currentState)
+        registry.currentState = Lifecycle.State.CREATED
+        assertEquals(Lifecycle.State.CREATED, node.lifecycle.currentState)
+        effect.dispose()
+        registry.currentState = Lifecycle.State.RESUMED
+        assertEquals(Lifecycle.State.CREATED, node.lifecycle.currentState)
     }
 
     @Test

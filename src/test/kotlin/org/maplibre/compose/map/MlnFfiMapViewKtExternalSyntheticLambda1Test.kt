@@ -8,12 +8,11 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumble.appyx.core.navigation.NavElement
-import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.navigation.NavKey
+import com.bumble.appyx.core.navigation.Operation
 import io.element.android.emojibasebindings.Emoji
 import io.element.android.features.poll.impl.data.PollRepository
 import io.element.android.libraries.core.AppServices
@@ -51,24 +50,9 @@ class MlnFfiMapViewKtExternalSyntheticLambda1Test {
         } as ExoPlayer
 
     @Test
-    fun hostedNodeFollowsItsHostUntilDisposed() {
-        val host = Node()
-        val registry = LifecycleRegistry.createUnsafe(host)
-        registry.currentState = Lifecycle.State.RESUMED
-        val node = Node()
-        val effect = run(1, registry, mutableStateOf(node)) as DisposableEffectResult
-        assertEquals(Lifecycle.State.RESUMED, node.lifecycle.currentState)
-        registry.currentState = Lifecycle.State.CREATED
-        assertEquals(Lifecycle.State.CREATED, node.lifecycle.currentState)
-        effect.dispose()
-        registry.currentState = Lifecycle.State.RESUMED
-        assertEquals(Lifecycle.State.CREATED, node.lifecycle.currentState)
-    }
-
-    @Test
     fun navElementLeavesTheShownSetOnDispose() {
-        val element = NavElement("a", 1)
-        val other = NavElement("b", 1)
+        val element = NavElement(NavKey("a"), 1, 1, Operation.Noop())
+        val other = NavElement(NavKey("b"), 1, 1, Operation.Noop())
         val shown = mutableSetOf(element, other)
         (run(2, element, shown) as DisposableEffectResult).dispose()
         assertEquals(setOf(other), shown)

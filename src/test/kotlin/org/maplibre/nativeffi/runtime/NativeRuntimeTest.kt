@@ -1,6 +1,6 @@
 package org.maplibre.nativeffi.runtime
 
-import org.bytedeco.javacpp.Pointer
+import org.bytedeco.javacpp.BytePointer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
@@ -24,21 +24,23 @@ class NativeRuntimeTest {
     }
 
     @Test
-    fun regionScopeBuildsTheDefinitionAndFreesInReverseOrder() {
+    fun regionScopeBuildsTheDefinitionAndFreesWhatItOwns() {
         val bounds = LatLngBounds(LatLng(1.0, 2.0), LatLng(3.0, 4.0))
         val pyramid = OfflineRegionDefinitionScope(OfflineRegionDefinition.TilePyramid("style", bounds, 1.0, 9.0, 2f, true))
         assertEquals(1, pyramid.definition.type())
+        assertEquals("style", pyramid.owned.filterIsInstance<BytePointer>().single().string)
+        assertTrue(pyramid.owned.none { it.isNull() })
         pyramid.close()
-        val freed = pyramid.owned.map(Pointer::freedAt)
-        assertTrue(freed.all { it > 0 } && freed.zipWithNext().all { (a, b) -> a > b })
+        assertTrue(pyramid.owned.all { it.isNull() })
 
         val geometry = OfflineRegionDefinitionScope(
             OfflineRegionDefinition.GeometryRegion("style", byteArrayOf(1, 2), 1.0, 9.0, 2f, false),
         )
         assertEquals(2, geometry.definition.type())
         val view = geometry.closeables.single().view
+        assertEquals(listOf<Byte>(1, 2), listOf(view.get(0), view.get(1)))
         geometry.close()
-        assertTrue(view.freedAt() > 0 && view.freedAt() < geometry.owned.minOf(Pointer::freedAt))
+        assertTrue(view.isNull() && geometry.owned.all { it.isNull() })
 
         val error = assertThrows(IllegalArgumentException::class.java) {
             OfflineRegionDefinitionScope(OfflineRegionDefinition.Unknown(3))

@@ -3,7 +3,6 @@
 package org.maplibre.nativeffi.internal.javacpp;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.bytedeco.javacpp.BytePointer;
 
@@ -20,7 +19,6 @@ public final class JavaCppSupport {
      * A zero-terminated UTF-8 copy of value; the caller frees it.
      */
     public BytePointer cString(String value) {
-        byte[] utf8 = value.getBytes(StandardCharsets.UTF_8);
-        return new BytePointer(Arrays.copyOf(utf8, utf8.length + 1));
+        return new BytePointer(value, StandardCharsets.UTF_8);
     }
 }

@@ -12,7 +12,8 @@ import org.maplibre.nativeffi.internal.NativeStatus;
 
 /**
  * The native runtime's C functions and structs. Struct sizes are those of the C layout on 64-bit
- * targets; a struct refers to the structs and strings set on it, which its owner frees.
+ * targets; each struct owns native memory of its size (JavaCPP's), and refers to the structs and
+ * strings set on it, which its owner frees.
  */
 public final class MaplibreNativeC {
     private static final Map<Long, Integer> WAKE_SIGNALS = new ConcurrentHashMap<>();
@@ -50,10 +51,39 @@ public final class MaplibreNativeC {
         return DESTROYED_WAKE_SOURCES.contains(sourceId);
     }
 
+    /**
+     * A struct's native memory: its own, zeroed, until close frees it, or a part of another
+     * struct's. Set after it is freed, it throws.
+     */
+    public abstract static class Struct extends Pointer {
+        Struct(long size) {
+            super(new BytePointer(size).zero());
+        }
+
+        Struct(Pointer outer, long offset) {
+            super(outer);
+            address += offset;
+        }
+
+        protected final void checkAllocated() {
+            if (isNull()) {
+                throw new IllegalStateException(getClass().getSimpleName() + " used after it was freed");
+            }
+        }
+    }
+
     /** struct mln_lat_lng { double latitude; double longitude; } */
-    public static class mln_lat_lng extends Pointer {
+    public static class mln_lat_lng extends Struct {
         private double latitude;
         private double longitude;
+
+        public mln_lat_lng() {
+            super(16);
+        }
+
+        mln_lat_lng(Pointer outer, long offset) {
+            super(outer, offset);
+        }
 
         public mln_lat_lng latitude(double value) {
             checkAllocated();
@@ -69,9 +99,13 @@ public final class MaplibreNativeC {
     }
 
     /** struct mln_lat_lng_bounds { mln_lat_lng southwest; mln_lat_lng northeast; } */
-    public static class mln_lat_lng_bounds extends Pointer {
-        private final mln_lat_lng southwest = new mln_lat_lng();
-        private final mln_lat_lng northeast = new mln_lat_lng();
+    public static class mln_lat_lng_bounds extends Struct {
+        private final mln_lat_lng southwest = new mln_lat_lng(this, 0);
+        private final mln_lat_lng northeast = new mln_lat_lng(this, 16);
+
+        public mln_lat_lng_bounds() {
+            super(32);
+        }
 
         public mln_lat_lng southwest() {
             checkAllocated();
@@ -89,7 +123,7 @@ public final class MaplibreNativeC {
      * mln_lat_lng_bounds bounds; double min_zoom; double max_zoom; float pixel_ratio;
      * bool include_ideographs; }
      */
-    public static class mln_offline_tile_pyramid_region_definition extends Pointer {
+    public static class mln_offline_tile_pyramid_region_definition extends Struct {
         private int size;
         private BytePointer styleUrl;
         private mln_lat_lng_bounds bounds;
@@ -97,6 +131,10 @@ public final class MaplibreNativeC {
         private double maxZoom;
         private float pixelRatio;
         private boolean includeIdeographs;
+
+        public mln_offline_tile_pyramid_region_definition() {
+            super(72);
+        }
 
         public int sizeof() {
             return 72;
@@ -150,7 +188,7 @@ public final class MaplibreNativeC {
      * const uint8_t* geometry; size_t geometry_size; double min_zoom; double max_zoom;
      * float pixel_ratio; bool include_ideographs; }
      */
-    public static class mln_offline_geometry_region_definition extends Pointer {
+    public static class mln_offline_geometry_region_definition extends Struct {
         private int size;
         private BytePointer styleUrl;
         private BytePointer geometry;
@@ -158,6 +196,10 @@ public final class MaplibreNativeC {
         private double maxZoom;
         private float pixelRatio;
         private boolean includeIdeographs;
+
+        public mln_offline_geometry_region_definition() {
+            super(56);
+        }
 
         public int sizeof() {
             return 56;
@@ -215,10 +257,14 @@ public final class MaplibreNativeC {
      * mln_offline_geometry_region_definition geometry; } data; } — type 1 is a tile pyramid, 2 a
      * geometry.
      */
-    public static class mln_offline_region_definition extends Pointer {
+    public static class mln_offline_region_definition extends Struct {
         private int size;
         private int type;
         private Pointer data;
+
+        public mln_offline_region_definition() {
+            super(80);
+        }
 
         public int sizeof() {
             return 80;

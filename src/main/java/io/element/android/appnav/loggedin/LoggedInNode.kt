@@ -10,4 +10,4 @@ class LoggedInNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LoggedInPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -17,4 +17,4 @@ class RoomFlowNode(
     loadClass: KindToken,
     call: retrofit2.`OkHttpCall$1`,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

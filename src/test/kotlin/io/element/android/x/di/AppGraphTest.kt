@@ -1,5 +1,6 @@
 package io.element.android.x.di
 
+import androidx.lifecycle.Lifecycle
 import com.bumble.appyx.core.modality.BuildContext
 import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
@@ -41,6 +42,22 @@ class AppGraphTest {
     }
 
     @Test
+    fun `appyx hosts the root node once and moves its lifecycle with the activity's`() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val node = controller.get().rootNode!!
+        assertEquals(Lifecycle.State.RESUMED, node.lifecycle.currentState)
+        controller.pause()
+        assertEquals(Lifecycle.State.STARTED, node.lifecycle.currentState)
+        controller.stop()
+        assertEquals(Lifecycle.State.CREATED, node.lifecycle.currentState)
+        controller.start().resume()
+        assertSame(node, controller.get().rootNode)
+        assertEquals(Lifecycle.State.RESUMED, node.lifecycle.currentState)
+        controller.pause().stop().destroy()
+        assertEquals(Lifecycle.State.DESTROYED, node.lifecycle.currentState)
+    }
+
+    @Test
     fun `a scoped accessor answers the same instance, the platform service is new per call`() {
         val meta = graph.buildMeta()
         assertEquals("Sample Chat", meta.applicationName)
@@ -76,7 +93,7 @@ class AppGraphTest {
         assertEquals(27, factories.size)
         // Each entry creates a node of the type it is keyed by.
         for ((type, factory) in factories) {
-            assertTrue(type.isInstance((factory as AssistedNodeFactory).create(BuildContext(), emptyList())))
+            assertTrue(type.isInstance((factory as AssistedNodeFactory).create(BuildContext.root(null), emptyList())))
         }
     }
 

@@ -40,7 +40,7 @@ class SessionGraphTest {
     private val client = RustMatrixClient("@alice:example.org", MainScope())
     private val session = (DefaultSessionGraphFactory.MetroFactory(InstanceFactory(app.appGraph)).invoke() as DefaultSessionGraphFactory).create(client) as SessionGraphImpl
 
-    private fun create(factory: Any?) = (factory as AssistedNodeFactory).create(BuildContext(), emptyList())
+    private fun create(factory: Any?) = (factory as AssistedNodeFactory).create(BuildContext.root(null), emptyList())
 
     @Test
     fun `the factory the node maps hand out makes the session graph for a client over the app graph`() {

@@ -49,14 +49,14 @@ class SpaceFlowGraphTest {
         val factories = spaceGraph.nodeFactories()
         assertEquals(134, factories.size)
         val spaceFlow = factories.getValue(SpaceFlowNode::class) as ShareNodeAssistedFactory.Impl
-        assertTrue(spaceFlow.create(BuildContext(), emptyList<Plugin>()) is SpaceFlowNode)
+        assertTrue(spaceFlow.create(BuildContext.root(null), emptyList<Plugin>()) is SpaceFlowNode)
         assertSame(roomGraph, ((spaceFlow.delegateFactory as Retrofit).baseUrl as InstanceFactory<*>).invoke())
     }
 
     @Test
     fun `each of the 134 node-map entries makes the node its key names`() {
         for ((key, factory) in spaceGraph.nodeFactories()) {
-            assertTrue(key.simpleName, key.isInstance((factory as AssistedNodeFactory).create(BuildContext(), emptyList())))
+            assertTrue(key.simpleName, key.isInstance((factory as AssistedNodeFactory).create(BuildContext.root(null), emptyList())))
         }
     }
 

@@ -12,4 +12,4 @@ class JoinedRoomFlowNode(
     plugins: List<Plugin>,
     knockRoom: DefaultKnockRoom,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -28,4 +28,4 @@ class JoinedRoomLoadedFlowNode(
     activeRoomsHolder: DefaultActiveRoomsHolder,
     analyticsService: AnalyticsService,
     roomGraphFactory: DefaultRoomGraphFactory
-) : Node()
+) : Node(buildContext, plugins = plugins)

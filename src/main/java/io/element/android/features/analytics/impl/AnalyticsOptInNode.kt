@@ -9,4 +9,4 @@ class AnalyticsOptInNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: AnalyticsOptInPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class ForwardMessagesNode(
     plugins: List<Plugin>,
     presenterFactory: ForwardMessagesPresenter.Factory.Impl,
     roomSelectEntryPoint: DefaultRoomSelectEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

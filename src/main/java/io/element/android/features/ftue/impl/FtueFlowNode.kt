@@ -14,4 +14,4 @@ class FtueFlowNode(
     ftueService: DefaultFtueService,
     elementKey: TransactionElement.Key,
     lockScreenEntryPoint: DefaultLockScreenEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -29,4 +29,4 @@ class HomeFlowNode(
     changeRoomMemberRolesEntryPoint: DefaultChangeRoomMemberRolesEntyPoint,
     leaveRoomRenderer: InternalLeaveRoomRenderer,
     coroutineScope: CoroutineScope
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -14,4 +14,4 @@ class JoinRoomFlowNode(
     knockRoom: TransformScopeImpl,
     acceptDeclineInviteView: DefaultAcceptDeclineInviteView,
     declineAndBlockEntryPoint: DefaultDeclineAndBlockEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

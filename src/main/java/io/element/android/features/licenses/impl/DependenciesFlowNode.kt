@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The flow of the open-source licences screens. */
 class DependenciesFlowNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

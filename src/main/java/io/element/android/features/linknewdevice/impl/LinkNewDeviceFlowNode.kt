@@ -16,4 +16,4 @@ class LinkNewDeviceFlowNode(
     linkNewDesktopHandler: LinkNewDesktopHandler,
     sessionEnterpriseService: DefaultSessionEnterpriseService,
     reference: WeakReference
-) : Node()
+) : Node(buildContext, plugins = plugins)

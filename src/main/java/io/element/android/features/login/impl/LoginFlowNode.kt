@@ -18,4 +18,4 @@ class LoginFlowNode(
     coroutineScope: CoroutineScope,
     defaultElementClassicConnection: DefaultElementClassicConnection,
     defaultPreferencesEntryPoint: DefaultPreferencesEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class AccountDeactivationNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     accountDeactivationPresenter: AccountDeactivationPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class LogoutNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     logoutPresenter: LogoutPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

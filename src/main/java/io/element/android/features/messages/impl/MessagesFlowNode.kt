@@ -49,7 +49,7 @@ class MessagesFlowNode(
     defaultDateFormatter: DefaultDateFormatter,
     coroutineDispatchers: CoroutineDispatchers,
     defaultShareIntentHandler: DefaultShareIntentHandler
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor()

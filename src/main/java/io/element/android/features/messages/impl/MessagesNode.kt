@@ -40,7 +40,7 @@ class MessagesNode(
     eventContentValidationCache: EventContentValidationCache,
     defaultEmojiPickerRenderer: DefaultEmojiPickerRenderer,
     coroutineDispatchers: CoroutineDispatchers
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

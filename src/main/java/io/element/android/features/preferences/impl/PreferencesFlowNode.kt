@@ -21,4 +21,4 @@ class PreferencesFlowNode(
     otherKey: TransactionElement.Key,
     licensesEntryPoint: DefaultOpenSourcesLicensesEntryPoint,
     fd: FD
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class ReportRoomNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ReportRoomPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

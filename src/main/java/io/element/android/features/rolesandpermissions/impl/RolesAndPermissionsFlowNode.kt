@@ -10,4 +10,4 @@ class RolesAndPermissionsFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     room: JoinedRustRoom
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class RoomAliasResolverNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     defaultForgetRoom: DefaultForgetRoom
-) : Node()
+) : Node(buildContext, plugins = plugins)

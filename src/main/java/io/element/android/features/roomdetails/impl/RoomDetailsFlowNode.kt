@@ -38,7 +38,7 @@ class RoomDetailsFlowNode(
     rolesAndPermissionsEntryPoint: DefaultRolesAndPermissionsEntryPoint,
     securityAndPrivacyEntryPoint: DefaultSecurityAndPrivacyEntryPoint,
     roomDetailsEditEntryPoint: DefaultRoomDetailsEditEntryPoint
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

@@ -16,7 +16,7 @@ class RoomDetailsNode(
     room: BaseRoom,
     analyticsService: AnalyticsService,
     leaveRoomRenderer: InternalLeaveRoomRenderer
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

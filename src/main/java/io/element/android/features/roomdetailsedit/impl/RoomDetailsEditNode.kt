@@ -11,4 +11,4 @@ class RoomDetailsEditNode(
     plugins: List<Plugin>,
     presenter: RoomDetailsEditPresenter,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -7,9 +7,9 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The app's SecureBackupFlowNode, as the session graph names it (a key of its node map). */
 class SecureBackupFlowNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
+    plugins: List<Plugin>,
     @JvmField val factory: MetroFactory,
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** The holder of the providers its node factory reads (none). */
     class MetroFactory
 }

@@ -10,4 +10,4 @@ class SecurityAndPrivacyFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     room: JoinedRustRoom
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -12,7 +12,7 @@ class ShareNode(
     plugins: List<Plugin>,
     presenterFactory: SharePresenter.Factory.Impl,
     roomSelectEntryPoint: DefaultRoomSelectEntryPoint
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

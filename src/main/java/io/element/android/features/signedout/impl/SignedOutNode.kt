@@ -10,7 +10,7 @@ class SignedOutNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: SignedOutPresenter.Factory.Impl
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

@@ -20,4 +20,4 @@ class SpaceFlowNode(
     createRoomEntryPoint: DefaultCreateRoomEntryPoint,
     changeRoomMemberRolesEntyPoint: DefaultChangeRoomMemberRolesEntyPoint,
     appCoroutineScope: CoroutineScope
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -11,7 +11,7 @@ class StartChatFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     createRoomEntryPoint: DefaultCreateRoomEntryPoint
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

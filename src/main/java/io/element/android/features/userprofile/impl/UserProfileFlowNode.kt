@@ -15,4 +15,4 @@ class UserProfileFlowNode(
     userId: String,
     mediaViewerEntryPoint: DefaultMediaViewerEntryPoint,
     outgoingVerificationEntryPoint: DefaultOutgoingVerificationEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -8,10 +8,10 @@ import dev.zacsweers.metro.Provider
 /** The room picker screen; it names the graph factories nested in it. */
 class RoomSelectNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
+    plugins: List<Plugin>,
     /** The node factory the graph passes with its kind: it holds the providers this screen reads. */
     @JvmField val factory: Any?,
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

@@ -6,7 +6,11 @@ import io.element.android.tests.NodeFactoryDriver.Companion.nullContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Nodes are appyx nodes: their lifecycle lives on the main thread, which Robolectric gives. */
+@RunWith(RobolectricTestRunner::class)
 class LogoutNodeAssistedFactoryTest {
     private val nodes = ("LogoutNode LockScreenSettingsFlowNode LockScreenSettingsNode LockScreenSetupFlowNode " +
         "SetupBiometricNode SetupPinNode PinUnlockNode LoginFlowNode QrCodeLoginFlowNode ChooseAccountProviderNode " +

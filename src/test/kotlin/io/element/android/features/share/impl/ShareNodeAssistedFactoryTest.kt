@@ -3,7 +3,11 @@ package io.element.android.features.share.impl
 import io.element.android.tests.NodeFactoryDriver
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Nodes are appyx nodes: their lifecycle lives on the main thread, which Robolectric gives. */
+@RunWith(RobolectricTestRunner::class)
 class ShareNodeAssistedFactoryTest {
     private val nodes = ("ShareNode SecureBackupEnterRecoveryKeyNode ResetIdentityFlowNode ResetIdentityPasswordNode " +
         "SecureBackupRootNode SecureBackupSetupNode SecurityAndPrivacyFlowNode EditRoomAddressNode " +

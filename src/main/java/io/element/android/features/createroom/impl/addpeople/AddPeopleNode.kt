@@ -12,4 +12,4 @@ class AddPeopleNode(
     plugins: List<Plugin>,
     presenterFactory: DefaultInvitePeoplePresenter.Factory.Impl,
     renderer: DefaultInvitePeopleRenderer
-) : Node()
+) : Node(buildContext, plugins = plugins)

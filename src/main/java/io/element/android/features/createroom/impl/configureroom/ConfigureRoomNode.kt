@@ -11,4 +11,4 @@ class ConfigureRoomNode(
     plugins: List<Plugin>,
     presenterFactory: ConfigureRoomPresenter.Factory.Impl,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

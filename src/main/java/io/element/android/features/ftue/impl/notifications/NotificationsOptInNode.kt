@@ -9,4 +9,4 @@ class NotificationsOptInNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: NotificationsOptInPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -12,4 +12,4 @@ class FtueSessionVerificationFlowNode(
     plugins: List<Plugin>,
     outgoingVerificationEntryPoint: DefaultOutgoingVerificationEntryPoint,
     secureBackupEntryPoint: DefaultSecureBackupEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

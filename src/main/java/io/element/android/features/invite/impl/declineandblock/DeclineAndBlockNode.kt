@@ -9,4 +9,4 @@ class DeclineAndBlockNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: DeclineAndBlockPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

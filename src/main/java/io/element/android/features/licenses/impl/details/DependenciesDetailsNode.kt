@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** One dependency's licence. */
 class DependenciesDetailsNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

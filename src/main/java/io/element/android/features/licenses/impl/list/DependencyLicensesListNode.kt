@@ -10,4 +10,4 @@ class DependencyLicensesListNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LeaveSpacePresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

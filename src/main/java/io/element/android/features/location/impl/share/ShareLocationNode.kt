@@ -11,4 +11,4 @@ class ShareLocationNode(
     plugins: List<Plugin>,
     presenterFactory: ShareLocationPresenter.Factory.Impl,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class ShowLocationNode(
     plugins: List<Plugin>,
     presenterFactory: ShowLocationPresenter.Factory.Impl,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

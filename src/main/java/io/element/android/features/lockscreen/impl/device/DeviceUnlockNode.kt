@@ -12,4 +12,4 @@ class DeviceUnlockNode(
     plugins: List<Plugin>,
     presenter: RootPresenter,
     pinUnlockPresenterFactory: PinUnlockPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

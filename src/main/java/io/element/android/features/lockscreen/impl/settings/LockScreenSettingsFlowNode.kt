@@ -10,4 +10,4 @@ class LockScreenSettingsFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     defaultPinCodeManager: DefaultPinCodeManager
-) : Node()
+) : Node(buildContext, plugins = plugins)

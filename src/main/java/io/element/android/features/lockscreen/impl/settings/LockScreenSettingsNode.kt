@@ -10,4 +10,4 @@ class LockScreenSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     rootPresenter: RootPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

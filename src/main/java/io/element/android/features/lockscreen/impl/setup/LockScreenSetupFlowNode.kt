@@ -12,4 +12,4 @@ class LockScreenSetupFlowNode(
     plugins: List<Plugin>,
     defaultPinCodeManager: DefaultPinCodeManager,
     defaultBiometricAuthenticatorManager: DefaultBiometricAuthenticatorManager
-) : Node()
+) : Node(buildContext, plugins = plugins)

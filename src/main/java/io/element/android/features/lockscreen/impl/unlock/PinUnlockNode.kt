@@ -10,7 +10,7 @@ class PinUnlockNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     impl: PinUnlockPresenter.Factory.Impl
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         @JvmField var presenterFactory: Provider<*>? = null

@@ -11,4 +11,4 @@ class QrCodeLoginFlowNode(
     plugins: List<Plugin>,
     appGraph: Any,
     coroutineDispatchers: CoroutineDispatchers
-) : Node()
+) : Node(buildContext, plugins = plugins)

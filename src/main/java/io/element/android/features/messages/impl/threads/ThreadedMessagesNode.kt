@@ -32,4 +32,4 @@ class ThreadedMessagesNode(
     defaultRoomMemberModerationRenderer: DefaultRoomMemberModerationRenderer,
     defaultEmojiPickerRenderer: DefaultEmojiPickerRenderer,
     coroutineDispatchers: CoroutineDispatchers
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class PollHistoryFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     defaultCreatePollEntryPoint: DefaultCreatePollEntryPoint
-) : Node()
+) : Node(buildContext, plugins = plugins)

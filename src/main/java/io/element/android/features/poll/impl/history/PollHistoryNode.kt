@@ -10,4 +10,4 @@ class PollHistoryNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     createPollPresenter: CreatePollPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

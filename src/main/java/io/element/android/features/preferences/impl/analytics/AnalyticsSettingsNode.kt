@@ -9,4 +9,4 @@ class AnalyticsSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     analyticsSettingsPresenter: AnalyticsSettingsPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

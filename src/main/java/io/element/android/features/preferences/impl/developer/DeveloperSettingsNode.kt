@@ -10,4 +10,4 @@ class DeveloperSettingsNode(
     plugins: List<Plugin>,
     presenterFactory: DeveloperSettingsPresenter.Factory.Impl,
     renderer: NoopExtraDeveloperOptionsRenderer
-) : Node()
+) : Node(buildContext, plugins = plugins)

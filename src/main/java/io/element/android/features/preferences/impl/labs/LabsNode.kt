@@ -10,4 +10,4 @@ class LabsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LogoutPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class NotificationSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     notificationSettingsPresenter: NotificationSettingsPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -14,4 +14,4 @@ class PreferencesRootNode(
     presenter: CallScreenPresenter,
     renderer: DefaultEmojiPickerRenderer,
     logoutView: DefaultDirectLogoutView
-) : Node()
+) : Node(buildContext, plugins = plugins)

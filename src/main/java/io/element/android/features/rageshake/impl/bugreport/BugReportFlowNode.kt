@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The bug-report flow. */
 class BugReportFlowNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

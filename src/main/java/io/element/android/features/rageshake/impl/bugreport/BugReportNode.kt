@@ -11,4 +11,4 @@ class BugReportNode(
     plugins: List<Plugin>,
     presenter: BugReportPresenter,
     bugReporter: DefaultBugReporter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class ChangeRoomPermissionsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: FileViewerPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

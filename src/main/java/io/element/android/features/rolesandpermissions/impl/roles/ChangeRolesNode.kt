@@ -9,4 +9,4 @@ class ChangeRolesNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ChangeRolesPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

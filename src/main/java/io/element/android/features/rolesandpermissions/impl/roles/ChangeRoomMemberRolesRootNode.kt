@@ -10,4 +10,4 @@ class ChangeRoomMemberRolesRootNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     roomGraphFactory: DefaultRoomGraphFactory
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class RolesAndPermissionsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LogoutPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -16,4 +16,4 @@ class RoomInviteMembersNode(
     invitePeopleRenderer: DefaultInvitePeopleRenderer,
     room: JoinedRustRoom,
     presenterFactory: DefaultInvitePeoplePresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

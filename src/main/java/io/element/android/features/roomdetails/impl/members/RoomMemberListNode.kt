@@ -14,4 +14,4 @@ class RoomMemberListNode(
     presenter: CreatePollPresenter,
     analyticsService: AnalyticsService,
     moderationRenderer: DefaultRoomMemberModerationRenderer
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class RoomNotificationSettingsNode(
     plugins: List<Plugin>,
     presenterFactory: RoomNotificationSettingsPresenter.Factory.Impl,
     analyticsService: AnalyticsService
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class RoomDirectoryNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     reportRoomPresenter: ReportRoomPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

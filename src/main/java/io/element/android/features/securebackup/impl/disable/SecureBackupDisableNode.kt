@@ -10,4 +10,4 @@ class SecureBackupDisableNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     reportRoomPresenter: ReportRoomPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class SecureBackupEnterRecoveryKeyNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     leaveSpacePresenter: LeaveSpacePresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -14,4 +14,4 @@ class ResetIdentityFlowNode(
     baseRegistry: ComponentRegistry.Builder,
     appCoroutineScope: CoroutineScope,
     enterpriseService: DefaultSessionEnterpriseService
-) : Node()
+) : Node(buildContext, plugins = plugins)

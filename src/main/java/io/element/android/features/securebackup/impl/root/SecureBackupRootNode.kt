@@ -10,4 +10,4 @@ class SecureBackupRootNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     logoutPresenter: LogoutPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class SecureBackupSetupNode(
     plugins: List<Plugin>,
     presenterFactory: SecureBackupSetupPresenter.Factory.Impl,
     snackbarDispatcher: SnackbarDispatcher
-) : Node()
+) : Node(buildContext, plugins = plugins)

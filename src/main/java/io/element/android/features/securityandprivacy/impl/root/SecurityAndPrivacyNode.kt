@@ -9,4 +9,4 @@ class SecurityAndPrivacyNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: SecurityAndPrivacyPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class AddRoomToSpaceNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     addRoomToSpacePresenter: AddRoomToSpacePresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

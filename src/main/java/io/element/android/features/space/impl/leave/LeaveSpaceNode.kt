@@ -13,4 +13,4 @@ class LeaveSpaceNode(
     matrixClient: RustMatrixClient,
     room: JoinedRustRoom,
     presenterFactory: LeaveSpacePresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -15,4 +15,4 @@ class SpaceNode(
     matrixClient: RustMatrixClient,
     room: RustSpaceRoomList,
     acceptDeclineInviteView: DefaultAcceptDeclineInviteView
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class JoinRoomByAddressNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: JoinRoomByAddressPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

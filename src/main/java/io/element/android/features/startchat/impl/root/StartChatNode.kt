@@ -14,4 +14,4 @@ class StartChatNode(
     presenter: LogoutPresenter,
     analyticsService: AnalyticsService,
     inviteFriendsUseCase: DefaultInviteFriendsUseCase
-) : Node()
+) : Node(buildContext, plugins = plugins)

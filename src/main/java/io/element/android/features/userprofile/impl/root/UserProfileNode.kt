@@ -14,7 +14,7 @@ class UserProfileNode(
     analyticsService: AnalyticsService,
     permalinkBuilder: PermalinkBuilder,
     presenterFactory: UserProfilePresenter.Factory.Impl
-) : Node() {
+) : Node(buildContext, plugins = plugins) {
     /** A holder of the providers a node factory reads; the cast at each read fixes what a slot yields. */
     class MetroFactory {
         constructor(vararg deps: Any?) {

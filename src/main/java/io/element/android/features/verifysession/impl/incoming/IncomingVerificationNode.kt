@@ -9,4 +9,4 @@ class IncomingVerificationNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: IncomingVerificationPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class OutgoingVerificationNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: OutgoingVerificationPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class ViewFileNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ViewFilePresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

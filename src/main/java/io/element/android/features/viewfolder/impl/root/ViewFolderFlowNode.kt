@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The flow that browses a folder and its files. */
 class ViewFolderFlowNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

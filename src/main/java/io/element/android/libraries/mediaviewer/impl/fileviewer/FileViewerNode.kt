@@ -11,4 +11,4 @@ class FileViewerNode(
     plugins: List<Plugin>,
     presenterFactory: FileViewerPresenter.Factory.Impl,
     fileViewer: DefaultTextFileViewer
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class MediaGalleryNode(
     plugins: List<Plugin>,
     presenterFactory: MediaGalleryPresenter.Factory.Impl,
     mediaItemPresenterFactories: MediaItemPresenterFactories
-) : Node()
+) : Node(buildContext, plugins = plugins)

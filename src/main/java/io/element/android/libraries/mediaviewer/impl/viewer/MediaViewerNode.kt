@@ -7,7 +7,7 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The media viewer screen, as the space flow graph names it (a key of its node map). */
 class MediaViewerNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
+    plugins: List<Plugin>,
     /** The node factory the graph passes with its kind: it holds the providers this screen reads. */
     @JvmField val factory: Any?,
-) : Node()
+) : Node(buildContext, plugins = plugins)

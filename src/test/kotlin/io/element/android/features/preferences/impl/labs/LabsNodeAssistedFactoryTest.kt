@@ -3,7 +3,11 @@ package io.element.android.features.preferences.impl.labs
 import io.element.android.tests.NodeFactoryDriver
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Nodes are appyx nodes: their lifecycle lives on the main thread, which Robolectric gives. */
+@RunWith(RobolectricTestRunner::class)
 class LabsNodeAssistedFactoryTest {
     private val nodes = ("LabsNode PreferencesFlowNode AnalyticsSettingsNode BlockedUsersNode DeveloperSettingsNode " +
         "AppDeveloperSettingsNode LocationSettingsNode MediaSettingsNode ModerationAndSafetyNode " +

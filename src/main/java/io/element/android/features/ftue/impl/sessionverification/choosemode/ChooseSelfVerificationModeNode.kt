@@ -12,4 +12,4 @@ class ChooseSelfVerificationModeNode(
     plugins: List<Plugin>,
     presenter: Presenter<*>,
     directLogoutView: DefaultDirectLogoutView
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The app's CodeConfirmationNode, as the session graph names it (a key of its node map). */
 class CodeConfirmationNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class EnterNumberNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: EnterNumberPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

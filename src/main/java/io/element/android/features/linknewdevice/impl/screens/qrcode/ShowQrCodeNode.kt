@@ -9,4 +9,4 @@ class ShowQrCodeNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ShowQrCodePresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class LinkNewDeviceRootNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: ReportRoomPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

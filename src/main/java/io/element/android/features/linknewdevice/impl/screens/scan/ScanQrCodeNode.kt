@@ -10,4 +10,4 @@ class ScanQrCodeNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LeaveSpacePresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

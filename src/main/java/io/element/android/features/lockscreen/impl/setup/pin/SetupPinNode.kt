@@ -10,4 +10,4 @@ class SetupPinNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     logoutPresenter: LogoutPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

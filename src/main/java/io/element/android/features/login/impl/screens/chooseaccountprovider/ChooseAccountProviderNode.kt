@@ -10,4 +10,4 @@ class ChooseAccountProviderNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     analyticsSettingsPresenter: AnalyticsSettingsPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class ClassicFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     fileLock: FileLock
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class ConfirmAccountProviderNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     impl: ConfirmAccountProviderPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class LoginPasswordNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     impl: LoginPasswordPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class OnBoardingNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     impl: OnBoardingPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -14,4 +14,4 @@ class AttachmentsPreviewNode(
     requestDetails: RequestDetails,
     str: String,
     defaultEnterpriseService: DefaultEnterpriseService
-) : Node()
+) : Node(buildContext, plugins = plugins)

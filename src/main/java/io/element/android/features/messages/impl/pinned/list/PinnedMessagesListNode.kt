@@ -17,4 +17,4 @@ class PinnedMessagesListNode(
     timelineItemPresenterFactories: TimelineItemPresenterFactories,
     defaultPermalinkParser: DefaultPermalinkParser,
     defaultEmojiPickerRenderer: DefaultEmojiPickerRenderer
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class ThreadsListNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     rootPresenter: RootPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)

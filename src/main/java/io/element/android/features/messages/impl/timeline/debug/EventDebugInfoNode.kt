@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** A timeline event's debug details; AboutNodeAssistedFactory.Impl kind 6 builds it. */
 class EventDebugInfoNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

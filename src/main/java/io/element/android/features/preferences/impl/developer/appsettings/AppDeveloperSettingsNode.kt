@@ -11,4 +11,4 @@ class AppDeveloperSettingsNode(
     plugins: List<Plugin>,
     appDeveloperSettingsPresenter: AppDeveloperSettingsPresenter,
     noopExtraDeveloperOptionsRenderer: NoopExtraDeveloperOptionsRenderer
-) : Node()
+) : Node(buildContext, plugins = plugins)

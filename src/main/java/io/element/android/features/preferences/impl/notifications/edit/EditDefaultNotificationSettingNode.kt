@@ -9,4 +9,4 @@ class EditDefaultNotificationSettingNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: EditDefaultNotificationSettingPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class EditUserProfileNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: EditUserProfilePresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -13,4 +13,4 @@ class RoomMemberDetailsNode(
     analyticsService: AnalyticsService,
     permalinkBuilder: PermalinkBuilder,
     presenterFactory: io.element.android.features.roomdetails.impl.di.`RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`
-) : Node()
+) : Node(buildContext, plugins = plugins)

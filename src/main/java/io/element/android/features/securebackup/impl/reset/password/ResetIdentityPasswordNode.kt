@@ -10,4 +10,4 @@ class ResetIdentityPasswordNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     coroutineDispatchers: CoroutineDispatchers
-) : Node()
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class LoginWithClassicNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     impl: LoginWithClassicPresenter.Factory.Impl
-) : Node()
+) : Node(buildContext, plugins = plugins)

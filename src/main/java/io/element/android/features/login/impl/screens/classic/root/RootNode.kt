@@ -7,5 +7,5 @@ import com.bumble.appyx.core.plugin.Plugin
 /** The classic-login root screen. */
 class RootNode(
     @JvmField val buildContext: BuildContext,
-    @JvmField val plugins: List<Plugin>,
-) : Node()
+    plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins)

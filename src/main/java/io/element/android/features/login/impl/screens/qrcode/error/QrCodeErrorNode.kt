@@ -10,4 +10,4 @@ class QrCodeErrorNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     buildMeta: BuildMeta
-) : Node()
+) : Node(buildContext, plugins = plugins)

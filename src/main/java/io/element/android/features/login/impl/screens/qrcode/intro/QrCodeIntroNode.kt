@@ -10,4 +10,4 @@ class QrCodeIntroNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     logoutPresenter: LogoutPresenter
-) : Node()
+) : Node(buildContext, plugins = plugins)
