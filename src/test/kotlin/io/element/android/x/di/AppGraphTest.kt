@@ -1,13 +1,20 @@
 package io.element.android.x.di
 
 import com.bumble.appyx.core.modality.BuildContext
+import android.content.Intent
+import android.content.pm.PackageManager
 import io.element.android.appnav.RootFlowNode
 import io.element.android.appnav.RootFlowNodeAssistedFactory
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
+import io.element.android.features.call.impl.ui.ElementCallActivity
+import io.element.android.features.call.impl.ui.IncomingCallActivity
+import io.element.android.features.location.impl.live.service.LiveLocationSharingService
+import io.element.android.features.lockscreen.impl.unlock.activity.PinUnlockActivity
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.di.merged.Uploader
 import io.element.android.libraries.push.impl.notifications.NotificationBroadcastReceiver
+import io.element.android.libraries.push.impl.notifications.TestNotificationReceiver
 import io.element.android.libraries.push.impl.push.DefaultPushHandler
 import io.element.android.libraries.pushproviders.firebase.VectorFirebaseMessagingService
 import io.element.android.libraries.pushproviders.unifiedpush.UnifiedPushRemovedGatewayThrottler
@@ -91,5 +98,24 @@ class AppGraphTest {
         assertTrue(NotificationBroadcastReceiver().also { graph.inject(it) }.notificationBroadcastReceiverHandler is Uploader)
         val service = VectorFirebaseMessagingService().also { graph.inject(it) }
         assertTrue(service.pushHandler is DefaultPushHandler)
+    }
+
+    @Test
+    fun `the activities, services and receivers that the manifest declares ask the app graph to inject them when Android creates them`() {
+        val app = activity.application
+        val components = listOf(
+            Robolectric.buildActivity(PinUnlockActivity::class.java).setup().get(),
+            Robolectric.buildActivity(IncomingCallActivity::class.java).setup().get(),
+            Robolectric.buildActivity(ElementCallActivity::class.java).setup().get(),
+            Robolectric.buildService(LiveLocationSharingService::class.java).create().get(),
+            Robolectric.buildService(VectorFirebaseMessagingService::class.java).create().get(),
+        ) + listOf(DeclineCallBroadcastReceiver(), NotificationBroadcastReceiver(), TestNotificationReceiver(), VectorUnifiedPushMessagingReceiver())
+            .onEach { it.onReceive(app, Intent()) }
+        val flags = PackageManager.GET_ACTIVITIES or PackageManager.GET_RECEIVERS or PackageManager.GET_SERVICES
+        val declared = app.packageManager.getPackageInfo(app.packageName, flags).let { it.activities!! + it.receivers!! + it.services!! }
+        for (component in components) {
+            assertTrue(declared.any { it.name == component.javaClass.name })
+            for (field in component.javaClass.declaredFields) assertNotNull(field.name, field.apply { isAccessible = true }.get(component))
+        }
     }
 }

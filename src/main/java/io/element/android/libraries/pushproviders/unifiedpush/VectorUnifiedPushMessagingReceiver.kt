@@ -5,6 +5,8 @@ class VectorUnifiedPushMessagingReceiver : android.content.BroadcastReceiver() {
     /** Set by the graph's inject. */
     lateinit var removedGatewayThrottler: Any
 
-    /** Its work runs once the graph has injected it. */
-    override fun onReceive(context: android.content.Context?, intent: android.content.Intent?) {}
+    /** Asks the application's graph to inject it. */
+    override fun onReceive(context: android.content.Context?, intent: android.content.Intent?) {
+        (context!!.applicationContext as io.element.android.x.ElementXApplication).appGraph.inject(this)
+    }
 }

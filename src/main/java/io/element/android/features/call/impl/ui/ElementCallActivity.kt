@@ -25,4 +25,9 @@ class ElementCallActivity : android.app.Activity() {
 
     /** Set by the graph's inject. */
     lateinit var presenterFactory: Any
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        (application as io.element.android.x.ElementXApplication).appGraph.inject(this)
+    }
 }

@@ -22,4 +22,9 @@ class IncomingCallActivity : android.app.Activity() {
 
     /** Set by the graph's inject. */
     lateinit var featureFlagService: Any
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        (application as io.element.android.x.ElementXApplication).appGraph.inject(this)
+    }
 }

@@ -18,4 +18,9 @@ class LiveLocationSharingService : android.app.Service() {
     lateinit var notificationCreator: Any
 
     override fun onBind(intent: android.content.Intent?): android.os.IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        (application as io.element.android.x.ElementXApplication).appGraph.inject(this)
+    }
 }
