@@ -118,7 +118,7 @@ class AppGraphTest {
         ) + listOf(DeclineCallBroadcastReceiver(), NotificationBroadcastReceiver(), TestNotificationReceiver(), VectorUnifiedPushMessagingReceiver())
             .onEach { it.onReceive(app, Intent()) }
         val flags = PackageManager.GET_ACTIVITIES or PackageManager.GET_RECEIVERS or PackageManager.GET_SERVICES
-        val declared = app.packageManager.getPackageInfo(app.packageName, flags).let { it.activities!! + it.receivers!! + it.services!! }
+        val declared = app.packageManager.getPackageInfo(app.packageName, flags).let { it.activities.toList() + it.receivers + it.services }
         for (component in components) {
             assertTrue(declared.any { it.name == component.javaClass.name })
             for (field in component.javaClass.declaredFields) assertNotNull(field.name, field.apply { isAccessible = true }.get(component))
