@@ -29,7 +29,7 @@ import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().apply { start(java.net.InetAddress.getByName("127.0.0.1"), 0) }
     private val logged = mutableListOf<String>()
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
