@@ -281,8 +281,8 @@ fun getDynamicShortcuts(context: Context): ArrayList<ShortcutInfoCompat?> {
     }
 }
 
-fun getExtensionVersion(extensionType: Int) {
-    SdkExtensions.getExtensionVersion(extensionType)
+fun getExtensionVersion(extensionType: Int): Int {
+    return SdkExtensions.getExtensionVersion(extensionType)
 }
 
 /**

@@ -1,10 +1,17 @@
 package io.element.android.x
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.os.Build
+import android.os.ext.SdkExtensions
 import android.util.Range
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.pipe.CameraMetadata
 import androidx.camera.core.impl.Quirks
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.Proxy
@@ -80,6 +88,26 @@ class CompatHelpersTest {
         assertTrue(isSystemPickerAvailable())
         assertEquals("image/*", getVisualMimeType(PickVisualMedia.ImageOnly))
         assertNull(getVisualMimeType(PickVisualMedia.ImageAndVideo))
+    }
+
+    @Test
+    fun systemFallbackPickerIsASystemActivity() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        assertNull(activity.getSystemFallbackPicker())
+        val picker = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.android.photopicker"
+                name = "PhotopickerActivity"
+                applicationInfo = ApplicationInfo().apply { flags = ApplicationInfo.FLAG_SYSTEM }
+            }
+        }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent("androidx.activity.result.contract.action.PICK_IMAGES"), picker)
+        assertEquals("PhotopickerActivity", activity.getSystemFallbackPicker()?.activityInfo?.name)
+    }
+
+    @Test
+    fun extensionVersionIsThePlatformsLevel() {
+        assertEquals(SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R), getExtensionVersion(Build.VERSION_CODES.R))
     }
 
     @Test

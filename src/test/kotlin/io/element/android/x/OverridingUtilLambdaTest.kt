@@ -15,13 +15,22 @@ import io.element.android.libraries.mediaviewer.api.MediaInfo
 import io.element.android.libraries.mediaviewer.impl.details.MediaBottomSheetState
 import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryEvent
 import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryState
-import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtilLambda
+import io.element.android.libraries.core.OverridingUtilLambda
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/**
- * A plain JVM test: Robolectric loads kotlin.* classes, this one among them, outside its sandbox.
- */
+@RunWith(RobolectricTestRunner::class)
 class OverridingUtilLambdaTest {
     @Test
     fun eventsReachTheirScreens() {
@@ -51,5 +60,22 @@ class OverridingUtilLambdaTest {
         assertEquals("answer:no", OverridingUtilLambda(2, key, answers).invoke(1))
         val indexed = object : SpaceViewLambda25 { override fun invoke(index: Int, item: Any?) = "$index:$item" }
         assertEquals("0:yes", OverridingUtilLambda(13, indexed, answers).invoke(0))
+    }
+
+    @Test
+    fun focusListenerIsTakenOffItsView() {
+        val view = View(RuntimeEnvironment.getApplication())
+        val job = CoroutineScope(Dispatchers.Unconfined).launch {
+            suspendCancellableCoroutine { continuation ->
+                val listener = ViewWindowFocusListener(view, continuation)
+                view.viewTreeObserver.addOnWindowFocusChangeListener(listener)
+                OverridingUtilLambda(15, view, listener).invoke(null)
+            }
+        }
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            view.viewTreeObserver, "dispatchOnWindowFocusChange", ClassParameter.from(Boolean::class.javaPrimitiveType, true),
+        )
+        assertFalse(job.isCompleted)
+        job.cancel()
     }
 }

@@ -38,6 +38,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.mutableStateOf
@@ -53,13 +55,17 @@ import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.build
 import io.element.android.appnav.RootFlowNode
 import io.element.android.features.location.impl.show.ShowLocationPresenter
+import io.element.android.libraries.matrix.ui.model.SelectRoomInfo
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import io.element.android.libraries.mediaviewer.impl.datasource.MediaGalleryDataSource
 import io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaActions
 import io.element.android.libraries.push.impl.db.PushDatabase
 import io.element.android.libraries.push.impl.db.PushRequest
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
+import io.element.android.libraries.roomselect.impl.RoomSelectMode
+import io.element.android.libraries.roomselect.impl.RoomSelectState
 import io.element.android.tests.showContent
+import kotlinx.collections.immutable.persistentListOf
 import io.element.android.wysiwyg.EditorEditText
 import io.element.android.wysiwyg.EditorTextWatcher
 import java.io.ByteArrayInputStream
@@ -124,6 +130,16 @@ class MlnFfiMapViewKtExternalSyntheticLambda1AndroidTest {
         assertTrue(topHeight > 0)
         assertEquals(topHeight.toFloat(), bottomY)
         assertEquals(0f, stack(withTop = false).second)
+    }
+
+    @Test
+    fun roomListComposesTheHeaderThenTheRoomsByKey() {
+        val rooms = persistentListOf(SelectRoomInfo("!a:x", "A"), SelectRoomInfo("!b:x", null), SelectRoomInfo("!c:x", "C"))
+        val list = LazyListState()
+        showContent { LazyColumn(state = list) { run(20, rooms, RoomSelectState(RoomSelectMode.Forward, emptyList()), this) } }
+        val items = list.layoutInfo.visibleItemsInfo
+        assertEquals(listOf("!a:x", "!b:x", "!c:x"), items.drop(1).map { it.key })
+        assertNull(items[2].contentType)
     }
 
     @Test

@@ -4,7 +4,6 @@ package org.maplibre.compose.map
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.gestures.DragScope
-import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,17 +22,13 @@ import io.element.android.libraries.mediaviewer.impl.local.player.MediaPlayerCon
 import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerEvent
 import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerPageData
 import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerState
-import io.element.android.libraries.roomselect.impl.RoomSelectMode
-import io.element.android.libraries.roomselect.impl.RoomSelectState
 import io.element.android.libraries.mediaviewer.impl.local.audio.`MediaAudioViewKt$ExoPlayerMediaAudioView$playerListener$1$1`
 import java.lang.reflect.Proxy
-import kotlinx.collections.immutable.persistentListOf
 import org.gallarel.rustcomponents.sdk.SpaceFilter
 import org.gallarel.rustcomponents.sdk.SpaceFilterUpdate
 import org.gallarel.rustcomponents.sdk.SpaceListUpdate
 import org.gallarel.rustcomponents.sdk.SpaceRoom
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
@@ -143,16 +138,5 @@ class MlnFfiMapViewKtExternalSyntheticLambda1Test {
         run(17, state, data, true)
         run(17, state, data, false)
         assertEquals(listOf(MediaViewerEvent.LoadMedia(data), MediaViewerEvent.CancelLoadingMedia(data)), events)
-    }
-
-    @Test
-    fun roomListHasTheHeaderThenTheRoomsByKey() {
-        val rooms = persistentListOf(SelectRoomInfo("!a:x", "A"), SelectRoomInfo("!b:x", null), SelectRoomInfo("!c:x", "C"))
-        val content = LazyListIntervalContent {}
-        run(20, rooms, RoomSelectState(RoomSelectMode.Forward, emptyList()), content)
-        assertEquals(4, content.itemCount)
-        assertEquals(listOf("!a:x", "!b:x", "!c:x"), (1..3).map { content.getKey(it) })
-        assertEquals(1, content.intervals[0].size)
-        assertNull(content.getContentType(2))
     }
 }

@@ -77,7 +77,7 @@ class NetworkTest {
     @Test
     fun appClientSendsTheUserAgentAndLogsToTheAppSink() {
         val client = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph.providesOkHttpClientProvider.invoke()
-        client.interceptors.filterIsInstance<DynamicHttpLoggingInterceptor>().single().appPreferencesStore.setLogLevel(LogLevel.DEBUG)
+        (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph.preferencesStore().setLogLevel(LogLevel.DEBUG)
         server.enqueue(MockResponse.Builder().body("{\"a\":[1,2]}").build())
         client.newCall(Request.Builder().url(server.url("/x")).build()).execute().use { it.body.string() }
         val userAgent = server.takeRequest().headers["User-Agent"]!!

@@ -1,6 +1,6 @@
 package io.element.android.libraries.roomselect.impl
 
-import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtilLambda
+import io.element.android.libraries.core.OverridingUtilLambda
 
 /**
  * Builds a list's key selector under the name the shrunk build gave it (kotlin-reflect has a class

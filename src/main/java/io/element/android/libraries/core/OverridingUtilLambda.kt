@@ -1,4 +1,4 @@
-package kotlin.reflect.jvm.internal.impl.resolve
+package io.element.android.libraries.core
 
 import android.view.View
 import io.element.android.features.poll.impl.create.PollFormStateLambda1
@@ -23,6 +23,7 @@ import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryState
 import io.element.android.wysiwyg.compose.EditorStyledTextLambda0
 import kotlin.jvm.functions.Function1
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingStrategy
 
 /* Several merged function bodies; classId selects the one that runs. */
 class OverridingUtilLambda(
