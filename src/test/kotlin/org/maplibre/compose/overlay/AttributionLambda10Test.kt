@@ -1,6 +1,12 @@
 package org.maplibre.compose.overlay
 
+import androidx.compose.runtime.AbstractApplier
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.ExpandableBottomSheetLayoutState
@@ -14,10 +20,17 @@ import io.element.android.libraries.textcomposer.model.VoiceMessageState
 import io.element.android.tests.showCompiled
 import io.element.android.tests.texts
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import me.saket.telephoto.flick.RealFlickToDismissState
+import me.saket.telephoto.flick.RealFlickToDismissState.GestureState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +47,35 @@ class AttributionLambda10Test {
         assertEquals(800 to Position.EXPANDED, height.intValue to sheet.internalPosition)
         drag(null, 1000f)
         assertEquals(100 to Position.COLLAPSED, height.intValue to sheet.internalPosition)
+    }
+
+    @Test
+    fun `the viewer's flick effects follow the gesture`() {
+        val calls = mutableListOf<Any>()
+        val onDismissing: suspend (Duration) -> Unit = { calls += it }
+        val onDismissed: suspend () -> Unit = { calls += "dismissed" }
+        val state = RealFlickToDismissState()
+        // A composition of its own, driven frame by frame: the window's frame dispatch is shared
+        // by every test in the sandbox.
+        val clock = BroadcastFrameClock()
+        val recomposer = Recomposer(clock + Dispatchers.Unconfined)
+        CoroutineScope(clock + Dispatchers.Unconfined).launch { recomposer.runRecomposeAndApplyChanges() }
+        val composition = Composition(object : AbstractApplier<Unit>(Unit) {
+            override fun insertTopDown(index: Int, instance: Unit) = Unit
+            override fun insertBottomUp(index: Int, instance: Unit) = Unit
+            override fun remove(index: Int, count: Int) = Unit
+            override fun move(from: Int, to: Int, count: Int) = Unit
+            override fun onClear() = Unit
+        }, recomposer)
+        val effects = AttributionLambda10(state, onDismissing, { dragging: Boolean -> calls += dragging }, onDismissed, 13)
+        composition.setContent { effects(currentComposer, 0) }
+        for (gesture in listOf(GestureState.Dragging.INSTANCE, GestureState.Idle.INSTANCE, GestureState.Dismissing(300.milliseconds), GestureState.Dismissed.INSTANCE)) {
+            state.gestureState = gesture
+            Snapshot.sendApplyNotifications()
+            clock.sendFrame(0)
+        }
+        assertEquals(listOf(true, false, 300.milliseconds, "dismissed"), calls)
+        recomposer.cancel()
     }
 
     @Test
