@@ -92,7 +92,7 @@ class CompatHelpersTest {
 
     @Test
     fun systemFallbackPickerIsASystemActivity() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         assertNull(activity.getSystemFallbackPicker())
         val picker = ResolveInfo().apply {
             activityInfo = ActivityInfo().apply {
