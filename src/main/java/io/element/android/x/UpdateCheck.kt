@@ -536,7 +536,7 @@ fun pushDynamicShortcut(
             val inputStream = shortcut.mIcon!!.getUriInputStream(context)
 
             if (inputStream != null) {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 if (bitmap != null) {
                     shortcut.mIcon =
                         if ((mType == Icon.TYPE_URI_ADAPTIVE_BITMAP))

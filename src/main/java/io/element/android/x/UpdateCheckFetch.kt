@@ -27,6 +27,7 @@ internal suspend fun checkForUpdate(activity: MainActivity) {
     val json = try {
         conn.inputStream.bufferedReader().use { it.readText() }.also { conn.disconnect() }
     } catch (e: Exception) {
+        conn.disconnect()
         Timber.d(e, "UpdateCheck: пропускаем (нет сети или нет version.json)")
         return
     }
