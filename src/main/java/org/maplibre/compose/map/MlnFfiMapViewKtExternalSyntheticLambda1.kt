@@ -65,7 +65,7 @@ import io.element.android.wysiwyg.EditorTextWatcher
 import io.element.android.wysiwyg.compose.`EditorStyledTextKt$$ExternalSyntheticLambda0`
 import io.element.android.wysiwyg.utils.HtmlToSpansParser
 import io.sentry.`Scopes$$ExternalSyntheticLambda0`
-import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.core.AppServices
 import io.element.android.libraries.qrcode.`AbstractCollection$$ExternalSyntheticLambda0`
 import io.element.android.wysiwyg.utils.removeFormattingSpans
 import io.element.android.libraries.roomselect.impl.`OverridingUtil$7`
@@ -193,7 +193,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val list = arg as MutableList<Any?>
                 for (update in updates) {
                     // The mapper is read again for every update rather than once before the loop.
-                    val mapper = repository.defaultTimelineProvider as SessionStartHint
+                    val mapper = repository.defaultTimelineProvider as AppServices
                     when (update) {
                         is SpaceFilterUpdate.Append -> list.addAll(update.values.map { mapper.map(it) })
                         SpaceFilterUpdate.Clear -> list.clear()

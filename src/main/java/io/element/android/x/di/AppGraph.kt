@@ -186,7 +186,7 @@ import io.element.android.libraries.mediaviewer.impl.fileviewer.FileViewerPresen
 import io.element.android.libraries.mediaviewer.impl.util.FileExtensionExtractorWithValidation
 import io.element.android.libraries.roomselect.impl.RoomSelectNode
 import io.element.android.libraries.roomselect.impl.RoomSelectSearchDataSource
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
+import io.element.android.libraries.core.OptionsHolder
 import io.element.android.libraries.di.merged.PlatformAutofillManagerImpl
 import io.element.android.libraries.di.merged.Uploader
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
@@ -210,7 +210,7 @@ import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFire
 import io.element.android.libraries.pushproviders.firebase.VectorFirebaseMessagingService
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
-import io.element.android.libraries.core.ScopesHolder as FeedbackApi
+import io.element.android.libraries.core.ScopesHolder
 import io.element.android.libraries.di.merged.LoadClass
 import io.element.android.libraries.di.merged.ByteString
 import retrofit2.Retrofit
@@ -1668,7 +1668,7 @@ interface AppGraph : NodeFactoriesBindings {
             // keeps the Java-side value type as plain Object. buildMap keeps insertion order, so
             // iteration follows the order of these puts.
             val accountSelectPresenterFactory = DefaultOAuthUrlParser.MetroFactory(databaseSessionStoreProvider, 8)
-            val accountSelectNodeFactory = DefaultVersionDetector(16, accountSelectPresenterFactory)
+            val accountSelectNodeFactory = OptionsHolder(16, accountSelectPresenterFactory)
             // The map holds the result of invoke(), which is the assisted factory itself, not the
             // InstanceFactory wrapper. Every entry below follows the same pattern.
             put(AccountSelectNode::class, InstanceFactory(ShareNodeAssistedFactory.Impl(26, accountSelectNodeFactory)).invoke())
@@ -1951,7 +1951,7 @@ interface AppGraph : NodeFactoriesBindings {
                 databaseSessionStoreProvider,
                 13,
             )
-            val classicFlowNodeFactory = DefaultVersionDetector(2, classicFlowPresenterFactory)
+            val classicFlowNodeFactory = OptionsHolder(2, classicFlowPresenterFactory)
             // Classic flow presenter reads the classic connection and the session store, which are
             // the same providers used by the login-with-classic and root chains.
             put(ClassicFlowNode::class, InstanceFactory(LogoutNodeAssistedFactory.Impl(10, classicFlowNodeFactory)).invoke())
@@ -2000,12 +2000,12 @@ interface AppGraph : NodeFactoriesBindings {
         }
 
         /**
-         * A new FeedbackApi is built on every call, so callers never share one instance. Its
+         * A new ScopesHolder is built on every call, so callers never share one instance. Its
          * scopes come from whatever the build-meta provider yields at call time.
          */
-        fun platformService(): FeedbackApi {
+        fun platformService(): ScopesHolder {
             val meta = providesBuildMetaProvider.invoke()
-            val api = FeedbackApi()
+            val api = ScopesHolder()
             api.scopes = meta
             return api
         }

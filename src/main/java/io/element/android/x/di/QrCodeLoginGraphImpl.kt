@@ -103,7 +103,7 @@ import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
+import io.element.android.libraries.core.OptionsHolder
 
 import kotlin.reflect.KClass
 
@@ -260,7 +260,7 @@ internal class QrCodeLoginGraphImpl(
         // repeated key would silently replace the earlier factory.
         return buildMap<KClass<*>, Any>(31) {
             val accountSelectFactory = DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8)
-            val accountSelectDetector = DefaultVersionDetector(16, accountSelectFactory)
+            val accountSelectDetector = OptionsHolder(16, accountSelectFactory)
             // AccountSelectNode is backed by the session store alone, through accountSelectFactory
             // and accountSelectDetector.
             put(AccountSelectNode::class, InstanceFactory(ShareNodeAssistedFactory.Impl(26, accountSelectDetector)).invoke())
@@ -367,7 +367,7 @@ internal class QrCodeLoginGraphImpl(
             // The QR intro presenter gets the shared permissions presenter factory, so its
             // permission handling uses the same factory object as the notifications opt-in screen.
             val qrCodeIntroPresenterFactory = SendQueues.MetroFactory(appGraphImpl.providesBuildMetaProvider, factoryProvider, 8)
-            val qrCodeIntroDetector = DefaultVersionDetector(3, qrCodeIntroPresenterFactory)
+            val qrCodeIntroDetector = OptionsHolder(3, qrCodeIntroPresenterFactory)
             put(QrCodeIntroNode::class, InstanceFactory(LogoutNodeAssistedFactory.Impl(17, qrCodeIntroDetector)).invoke())
 
             put(DependenciesDetailsNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(false, 1)).invoke())
@@ -545,7 +545,7 @@ internal class QrCodeLoginGraphImpl(
                 appGraphImpl.databaseSessionStoreProvider,
                 13,
             )
-            val classicFlowDetector = DefaultVersionDetector(2, classicFlowFactory)
+            val classicFlowDetector = OptionsHolder(2, classicFlowFactory)
             put(ClassicFlowNode::class, InstanceFactory(LogoutNodeAssistedFactory.Impl(10, classicFlowDetector)).invoke())
 
             val analyticsOptInFactory = DefaultLogoutUseCase.MetroFactory(

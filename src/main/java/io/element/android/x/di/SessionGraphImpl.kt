@@ -269,10 +269,10 @@ import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsP
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter
 import io.element.android.services.analytics.impl.DefaultAnalyticsService
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
-import io.element.android.libraries.core.ScopesHolder as FeedbackApi
-import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
-import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.core.OptionsHolder
+import io.element.android.libraries.core.ScopesHolder
+import io.element.android.libraries.core.TraceFactoryHolder
+import io.element.android.libraries.core.AppServices
 import kotlin.reflect.KClass
 import io.element.android.libraries.di.merged.Dispatcher
 import retrofit2.Retrofit
@@ -958,9 +958,9 @@ internal class SessionGraphImpl(
 
         // The only provider passed through is the app graph's databaseSessionStoreProvider;
         // nothing session-scoped reaches this node.
-        put(AccountSelectNode::class, ShareNodeAssistedFactory.Impl(26, DefaultVersionDetector(16, DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8))))
+        put(AccountSelectNode::class, ShareNodeAssistedFactory.Impl(26, OptionsHolder(16, DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8))))
 
-        put(NotificationSettingsNode::class, LabsNodeAssistedFactory.Impl(9, DefaultVersionDetector(9, DefaultPushHandler.MetroFactory(
+        put(NotificationSettingsNode::class, LabsNodeAssistedFactory.Impl(9, OptionsHolder(9, DefaultPushHandler.MetroFactory(
           providesNotificationSettingsServiceProvider,
           appGraphImpl.defaultUserPushStoreFactoryProvider,
           InstanceFactory(matrixClientInstanceProvider),
@@ -983,7 +983,7 @@ internal class SessionGraphImpl(
 
         // The client is wrapped in InstanceFactory, so every consumer of this factory receives the
         // single RustMatrixClient held by this graph rather than a new one.
-        put(LogoutNode::class, LogoutNodeAssistedFactory.Impl(0, DefaultVersionDetector(4, MatrixSessionCache.MetroFactory(
+        put(LogoutNode::class, LogoutNodeAssistedFactory.Impl(0, OptionsHolder(4, MatrixSessionCache.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           providesEncryptionServiceProvider,
           appGraphImpl.defaultWorkManagerSchedulerProvider,
@@ -1089,7 +1089,7 @@ internal class SessionGraphImpl(
         put(NotLoggedInFlowNode::class, RootFlowNodeAssistedFactory.Impl(3, NotLoggedInFlowNode.MetroFactory(appGraphImpl.defaultImageLoaderHolderProvider, appGraphImpl.defaultAnalyticsColdStartWatcherProvider)))
 
         // The encryption service is the only session-scoped provider used here.
-        put(SecureBackupEnterRecoveryKeyNode::class, ShareNodeAssistedFactory.Impl(1, FeedbackApi(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3))))
+        put(SecureBackupEnterRecoveryKeyNode::class, ShareNodeAssistedFactory.Impl(1, ScopesHolder(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3))))
 
         // The mobile and desktop handlers are the Provider<...> fields of this graph and are
         // passed as they are, not wrapped again. The device unlock callback holder comes from the
@@ -1181,7 +1181,7 @@ internal class SessionGraphImpl(
 
         // The ReportRoomPresenter factory is built once per map and shared by every ReportRoomNode
         // created from this entry.
-        put(ReportRoomNode::class, LabsNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(InstanceFactory(ReportRoomPresenter.Factory.Impl(DefaultVersionDetector(10, DefaultAudioFocus.MetroFactory(
+        put(ReportRoomNode::class, LabsNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(InstanceFactory(ReportRoomPresenter.Factory.Impl(OptionsHolder(10, DefaultAudioFocus.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           21
         )))))))
@@ -1275,7 +1275,7 @@ internal class SessionGraphImpl(
           5
         ))))))
 
-        put(RoomAliasResolverNode::class, LabsNodeAssistedFactory.Impl(20, DefaultVersionDetector(11, DefaultAudioFocus.MetroFactory(
+        put(RoomAliasResolverNode::class, LabsNodeAssistedFactory.Impl(20, OptionsHolder(11, DefaultAudioFocus.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           22
         ))))
@@ -1313,7 +1313,7 @@ internal class SessionGraphImpl(
           28
         )))
 
-        put(RoomDirectoryNode::class, LabsNodeAssistedFactory.Impl(28, SentryThreadFactory(8, RetrofitFactory.MetroFactory(
+        put(RoomDirectoryNode::class, LabsNodeAssistedFactory.Impl(28, TraceFactoryHolder(8, RetrofitFactory.MetroFactory(
           appGraphImpl.providesCoroutineDispatchersProvider,
           VideoCompressor.MetroFactory(
             InstanceFactory(matrixClientInstanceProvider),
@@ -1411,7 +1411,7 @@ internal class SessionGraphImpl(
         // OutgoingVerificationPresenter factory.
         put(OutgoingVerificationNode::class, ShareNodeAssistedFactory.Impl(23, SignedOutNode.MetroFactory(InstanceFactory(OutgoingVerificationPresenter.Factory.Impl(RoomSelectSearchDataSource.MetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider))))))
 
-        put(LabsNode::class, LabsNodeAssistedFactory.Impl(0, SentryThreadFactory(4, CommandParser.MetroFactory(
+        put(LabsNode::class, LabsNodeAssistedFactory.Impl(0, TraceFactoryHolder(4, CommandParser.MetroFactory(
           androidStringProvider,
           appGraphImpl.defaultFeatureFlagServiceProvider,
           defaultClearCacheUseCaseProvider,
@@ -1579,7 +1579,7 @@ internal class SessionGraphImpl(
         put(SecureBackupFlowNode::class, SecureBackupFlowNodeAssistedFactory.Impl(SecureBackupFlowNode.MetroFactory()))
 
         // The app preferences store and the session coroutine scope are the only dependencies.
-        put(LocationSettingsNode::class, LabsNodeAssistedFactory.Impl(6, DefaultVersionDetector(8, DefaultLogoutUseCase.MetroFactory(
+        put(LocationSettingsNode::class, LabsNodeAssistedFactory.Impl(6, OptionsHolder(8, DefaultLogoutUseCase.MetroFactory(
           defaultAppPreferencesStoreProvider,
           providesSessionCoroutineScopeProvider,
           24
@@ -1691,7 +1691,7 @@ internal class SessionGraphImpl(
           12
         ))))
 
-        put(SecureBackupRootNode::class, ShareNodeAssistedFactory.Impl(4, DefaultVersionDetector(13, CommandParser.MetroFactory(
+        put(SecureBackupRootNode::class, ShareNodeAssistedFactory.Impl(4, OptionsHolder(13, CommandParser.MetroFactory(
           providesEncryptionServiceProvider,
           appGraphImpl.providesBuildMetaProvider,
           appGraphImpl.providesSnackbarDispatcherProvider,
@@ -1705,7 +1705,7 @@ internal class SessionGraphImpl(
           appGraphImpl.providesCoroutineDispatchersProvider
         )))
 
-        put(AnalyticsSettingsNode::class, LabsNodeAssistedFactory.Impl(2, DefaultVersionDetector(7, DefaultTestPush.MetroFactory(
+        put(AnalyticsSettingsNode::class, LabsNodeAssistedFactory.Impl(2, OptionsHolder(7, DefaultTestPush.MetroFactory(
           DefaultLogoutUseCase.MetroFactory(
             appGraphImpl.defaultAnalyticsServiceProvider,
             appGraphImpl.providesBuildMetaProvider,
@@ -1777,7 +1777,7 @@ internal class SessionGraphImpl(
 
         put(ShowQrCodeNode::class, RootFlowNodeAssistedFactory.Impl(24, ReportMessageNode.MetroFactory(InstanceFactory(ShowQrCodePresenter.Factory.Impl(PinUnlockNode.MetroFactory(linkNewMobileHandlerProvider))))))
 
-        put(SecureBackupDisableNode::class, LabsNodeAssistedFactory.Impl(29, DefaultVersionDetector(12, DefaultLogoutUseCase.MetroFactory(
+        put(SecureBackupDisableNode::class, LabsNodeAssistedFactory.Impl(29, OptionsHolder(12, DefaultLogoutUseCase.MetroFactory(
           providesEncryptionServiceProvider,
           appGraphImpl.providesBuildMetaProvider,
           27
@@ -1785,7 +1785,7 @@ internal class SessionGraphImpl(
 
         // defaultMediaPreviewConfigStateStoreProvider is a Provider<...> field passed without a
         // wrapper.
-        put(ModerationAndSafetyNode::class, LabsNodeAssistedFactory.Impl(8, SentryThreadFactory(5, DefaultAcceptInvite.MetroFactory(
+        put(ModerationAndSafetyNode::class, LabsNodeAssistedFactory.Impl(8, TraceFactoryHolder(5, DefaultAcceptInvite.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           providesSessionPreferencesStoreProvider,
           defaultMediaPreviewConfigStateStoreProvider,
@@ -1831,16 +1831,16 @@ internal class SessionGraphImpl(
           4
         ), appGraphImpl.defaultBugReporterProvider)))
 
-        put(MediaSettingsNode::class, LabsNodeAssistedFactory.Impl(7, FeedbackApi(CommandParser.MetroFactory(
+        put(MediaSettingsNode::class, LabsNodeAssistedFactory.Impl(7, ScopesHolder(CommandParser.MetroFactory(
           providesSessionPreferencesStoreProvider,
           providesSessionCoroutineScopeProvider,
           appGraphImpl.defaultFeatureFlagServiceProvider,
           7
         ))))
 
-        // Unlike the other AboutNodeAssistedFactory.Impl entries, this one takes a
-        // SessionStartHint instead of a bare integer.
-        put(AboutNode::class, AboutNodeAssistedFactory.Impl(SessionStartHint(22)))
+        // Unlike the other AboutNodeAssistedFactory.Impl entries, this one takes an
+        // AppServices instead of a bare integer.
+        put(AboutNode::class, AboutNodeAssistedFactory.Impl(AppServices(22)))
 
         // The permission state comes from the app graph; the SDK int provider is a session field.
         put(NotificationsOptInNode::class, RootFlowNodeAssistedFactory.Impl(13, RoomSelectNode.MetroFactory(InstanceFactory(NotificationsOptInPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(
@@ -1885,13 +1885,13 @@ internal class SessionGraphImpl(
           29
         )))
 
-        put(ClassicFlowNode::class, LogoutNodeAssistedFactory.Impl(10, DefaultVersionDetector(2, DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultElementClassicConnectionProvider, appGraphImpl.databaseSessionStoreProvider, 13))))
+        put(ClassicFlowNode::class, LogoutNodeAssistedFactory.Impl(10, OptionsHolder(2, DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultElementClassicConnectionProvider, appGraphImpl.databaseSessionStoreProvider, 13))))
 
         // getSetOfNotificationTroubleshootTestProvider() is called while this map is built, and
         // its result is captured by the troubleshoot presenter factory.
         put(TroubleshootNotificationsNode::class, RoomSelectNodeAssistedFactory.Impl(2, CreatePollNode.MetroFactory(
           defaultScreenTrackerProvider,
-          InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(DefaultVersionDetector(25, DefaultAnalyticsService.MetroFactory(
+          InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(OptionsHolder(25, DefaultAnalyticsService.MetroFactory(
             providesSessionIdProvider,
             getSetOfNotificationTroubleshootTestProvider(),
             DefaultOAuthUrlParser.MetroFactory(

@@ -271,10 +271,10 @@ import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter
 import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
-import io.element.android.libraries.core.ScopesHolder as FeedbackApi
-import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
-import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.core.OptionsHolder
+import io.element.android.libraries.core.ScopesHolder
+import io.element.android.libraries.core.TraceFactoryHolder
+import io.element.android.libraries.core.AppServices
 import kotlin.reflect.KClass
 import io.element.android.libraries.di.merged.Dispatcher
 import io.element.android.libraries.di.merged.Util
@@ -1469,7 +1469,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         26,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             16,
                             DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8),
                         ),
@@ -1485,7 +1485,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         9,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             9,
                             DefaultPushHandler.MetroFactory(
                                 providesNotificationSettingsServiceProvider,
@@ -1516,7 +1516,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LogoutNodeAssistedFactory.Impl(
                         0,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             4,
                             MatrixSessionCache.MetroFactory(
                                 InstanceFactory(sessionGraphImpl.matrixClientInstance),
@@ -1701,7 +1701,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         1,
-                        FeedbackApi(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3)),
+                        ScopesHolder(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3)),
                     ),
                 ).invoke(),
             )
@@ -1951,7 +1951,7 @@ internal class SpaceFlowGraphImpl(
                         SignedOutNode.MetroFactory(
                             InstanceFactory(
                                 ReportRoomPresenter.Factory.Impl(
-                                    DefaultVersionDetector(
+                                    OptionsHolder(
                                         10,
                                         DefaultAudioFocus.MetroFactory(
                                             InstanceFactory(sessionGraphImpl.matrixClientInstance), 21,
@@ -2021,7 +2021,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         8,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             9,
                             DefaultOAuthUrlParser.MetroFactory(roomGraphImpl.spaceSelectionStateHolderProvider, 4),
                         ),
@@ -2205,7 +2205,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         20,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             11,
                             DefaultAudioFocus.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 22),
                         ),
@@ -2301,7 +2301,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         16,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             6,
                             SendQueues.MetroFactory(
                                 InstanceFactory(roomGraphImpl.joinedRoomInstance),
@@ -2319,7 +2319,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         28,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             8,
                             RetrofitFactory.MetroFactory(
                                 appGraphImpl.providesCoroutineDispatchersProvider,
@@ -2526,7 +2526,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         0,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             4,
                             CommandParser.MetroFactory(
                                 androidStringProvider,
@@ -2759,7 +2759,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         6,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             8,
                             DefaultLogoutUseCase.MetroFactory(
                                 defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 24,
@@ -3035,7 +3035,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         12,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             14,
                             CommandExecutor.MetroFactory(
                                 InstanceFactory(spaceRoomListInstanceProvider),
@@ -3159,7 +3159,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         4,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             13,
                             CommandParser.MetroFactory(
                                 providesEncryptionServiceProvider,
@@ -3190,7 +3190,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         2,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             7,
                             DefaultTestPush.MetroFactory(
                                 DefaultLogoutUseCase.MetroFactory(
@@ -3321,7 +3321,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         19,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             7,
                             MatrixSessionCache.MetroFactory(
                                 InstanceFactory(roomGraphImpl.joinedRoomInstance),
@@ -3486,7 +3486,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         29,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             12,
                             DefaultLogoutUseCase.MetroFactory(
                                 providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, 27,
@@ -3535,7 +3535,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         8,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             5,
                             DefaultAcceptInvite.MetroFactory(
                                 InstanceFactory(sessionGraphImpl.matrixClientInstance),
@@ -3554,7 +3554,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         16,
-                        FeedbackApi(DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance), 24)),
+                        ScopesHolder(DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance), 24)),
                     ),
                 ).invoke(),
             )
@@ -3637,7 +3637,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         7,
-                        FeedbackApi(
+                        ScopesHolder(
                             CommandParser.MetroFactory(
                                 providesSessionPreferencesStoreProvider,
                                 providesSessionCoroutineScopeProvider,
@@ -3678,7 +3678,7 @@ internal class SpaceFlowGraphImpl(
             )
             // Unlike the other AboutNodeAssistedFactory.Impl entries, this one takes an object
             // rather than a bare integer.
-            put(AboutNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(SessionStartHint(22))).invoke())
+            put(AboutNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(AppServices(22))).invoke())
             // defaultBuildVersionSdkIntProvider is read only here.
             put(
                 NotificationsOptInNode::class,
@@ -3779,7 +3779,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LogoutNodeAssistedFactory.Impl(
                         10,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             2,
                             DefaultLogoutUseCase.MetroFactory(
                                 appGraphImpl.defaultElementClassicConnectionProvider,
@@ -3801,7 +3801,7 @@ internal class SpaceFlowGraphImpl(
                             defaultScreenTrackerProvider,
                             InstanceFactory(
                                 TroubleshootNotificationsPresenter.Factory.Impl(
-                                    DefaultVersionDetector(
+                                    OptionsHolder(
                                         25,
                                         DefaultAnalyticsService.MetroFactory(
                                             providesSessionIdProvider,

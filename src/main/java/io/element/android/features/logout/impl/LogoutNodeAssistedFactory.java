@@ -172,7 +172,7 @@ public static final class Impl implements AssistedNodeFactory {
         switch (this.$r8$classId) {
             case 0:
                 buildContext.getClass();
-                // This is two casts deep: delegateFactory must be a DefaultVersionDetector whose
+                // This is two casts deep: delegateFactory must be an OptionsHolder whose
                 // options field holds a MatrixSessionCache$MetroFactory. Cases 10 and 17 use the
                 // same wrapper type but expect a different type in options, so one delegate
                 // instance cannot serve all three ids.

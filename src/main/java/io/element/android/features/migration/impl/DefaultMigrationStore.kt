@@ -20,7 +20,6 @@ import io.element.android.features.lockscreen.impl.LockScreenConfig
 import io.element.android.features.lockscreen.impl.device.DeviceUnlockCallbackHolder
 import io.element.android.features.login.impl.qrcode.DefaultQrCodeLoginManager
 import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
-import io.element.android.features.migration.impl.DefaultMigrationStore as PreferenceDataStore
 import io.element.android.features.migration.impl.migrations.AppMigration01
 import io.element.android.features.migration.impl.migrations.AppMigration03
 import io.element.android.features.poll.impl.actions.DefaultEndPollAction
@@ -47,8 +46,8 @@ import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.services.analytics.api.AnalyticsService
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
-import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
+import io.element.android.libraries.core.OptionsHolder
+import io.element.android.libraries.core.TraceFactoryHolder
 
 /**
  * Keeps which of the app's data migrations have run, in a store of [preferenceDataStoreFactory]'s.
@@ -69,7 +68,7 @@ class MetroFactory(
                 // mismatch throws ClassCastException here, so the id and the provider must be
                 // paired by whoever creates this factory.
                 val factory = preferenceDataStoreFactory() as DefaultPreferencesDataStoreFactory
-                PreferenceDataStore(factory)
+                DefaultMigrationStore(factory)
             }
             1 -> {
                 val factory = preferenceDataStoreFactory() as DefaultPreferencesDataStoreFactory
@@ -116,7 +115,7 @@ class MetroFactory(
             }
             10 -> {
                 val config = preferenceDataStoreFactory() as LockScreenConfig
-                DefaultVersionDetector(1, config)
+                OptionsHolder(1, config)
             }
             11 -> {
                 val service = preferenceDataStoreFactory() as MatrixAuthenticationService
@@ -143,11 +142,11 @@ class MetroFactory(
             }
             16 -> {
                 val factory = preferenceDataStoreFactory() as DefaultPollContentStateFactory
-                SentryThreadFactory(1, factory)
+                TraceFactoryHolder(1, factory)
             }
             17 -> {
                 val formatter = preferenceDataStoreFactory() as DefaultTimelineEventFormatter
-                DefaultVersionDetector(5, formatter)
+                OptionsHolder(5, formatter)
             }
             18 -> {
                 // Branches 17, 18 and 19 take the same formatter type. Only the wrapper class and
@@ -157,7 +156,7 @@ class MetroFactory(
             }
             19 -> {
                 val formatter = preferenceDataStoreFactory() as DefaultTimelineEventFormatter
-                SentryThreadFactory(2, formatter)
+                TraceFactoryHolder(2, formatter)
             }
             20 -> {
                 val formatter = preferenceDataStoreFactory() as DefaultDateFormatter

@@ -179,7 +179,7 @@ public static final class Impl implements AssistedNodeFactory {
           return new ResetIdentityPasswordNode(buildContext, plugins, coroutineDispatchers);
         }
         case 4: {
-          // Ids 4, 12 and 26 all cast the holder to DefaultVersionDetector and read options, then
+          // Ids 4, 12 and 26 all cast the holder to OptionsHolder and read options, then
           // expect three different inner provider classes.
           LogoutPresenter logoutPresenter = (LogoutPresenter) ((CommandParser.MetroFactory) ((OptionsHolder) this.delegateFactory).options).invoke();
           return new SecureBackupRootNode(buildContext, plugins, logoutPresenter);

@@ -170,7 +170,7 @@ public static final class Impl implements AssistedNodeFactory {
         // Ids 0 to 28 each build a fixed node type. The default also catches negative ids and
         // anything above 28.
         switch (id) {
-            // Ids 0, 8, 16, 19 and 28 all read sentryStackTraceFactory of a SentryThreadFactory,
+            // Ids 0, 8, 16, 19 and 28 all read sentryStackTraceFactory of a TraceFactoryHolder,
             // but cast it to different factory types. The object in that field must be the one
             // this id expects.
             case 0: {
@@ -207,7 +207,7 @@ public static final class Impl implements AssistedNodeFactory {
                         fd);
             }
             // Ids 2, 6, 9, 20 and the default all read the options field of a
-            // DefaultVersionDetector and cast it to different factory types. The object stored in
+            // OptionsHolder and cast it to different factory types. The object stored in
             // options decides which presenter comes back, so it must match the id it is paired
             // with.
             case 2: {
@@ -264,7 +264,7 @@ public static final class Impl implements AssistedNodeFactory {
                         ((ReportRoomPresenter)((DefaultLogoutUseCase.MetroFactory)options)
                                 .invoke()));
             }
-            // The delegate here is a FeedbackApi. Its scopes field must hold a
+            // The delegate here is a ScopesHolder. Its scopes field must hold a
             // CommandParser$MetroFactory whose result is a LogoutPresenter, as in id 0.
             case 7: {
                 Object scopes =
@@ -561,7 +561,7 @@ public static final class Impl implements AssistedNodeFactory {
                                 .invoke()));
             }
             // Reached by id 29 and by every other value not listed above, including negative ones.
-            // The delegate must then be a DefaultVersionDetector whose options holds a
+            // The delegate must then be an OptionsHolder whose options holds a
             // DefaultLogoutUseCase$MetroFactory, or the cast fails.
             default: {
                 Object options = ((OptionsHolder)delegateFactory).options;
