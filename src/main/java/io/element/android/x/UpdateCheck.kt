@@ -39,12 +39,12 @@ import androidx.camera.camera2.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.pipe.CameraMetadata
 import androidx.camera.core.Logger
 import androidx.compose.ui.graphics.AndroidPath
+import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutInfoChangeListener
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutInfoCompatSaver
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import io.element.android.x.PlatformCompat as TraceApi29Impl
 import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlin.math.max
@@ -469,7 +469,7 @@ fun isRequestPinShortcutSupported(context: Context): Boolean {
         return context.getSystemService(ShortcutManager::class.java)
             .isRequestPinShortcutSupported
     }
-    if (TraceApi29Impl.checkSelfPermission(
+    if (ContextCompat.checkSelfPermission(
             context,
             "com.android.launcher.permission.INSTALL_SHORTCUT"
         ) == PackageManager.PERMISSION_GRANTED
