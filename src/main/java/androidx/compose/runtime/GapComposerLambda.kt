@@ -22,16 +22,16 @@ import androidx.camera.camera2.pipe.CameraPipe.Config
 import androidx.camera.camera2.pipe.CameraPipe.ThreadConfig
 import androidx.camera.camera2.pipe.CameraPipeImpl
 import androidx.camera.camera2.pipe.CameraInterop
-import io.element.android.x.camera.CameraXCalls as CameraPipeKt
+import io.element.android.x.camera.CameraXCalls
 import androidx.camera.camera2.pipe.core.DurationNs
 import androidx.camera.core.CameraXConfig
 import androidx.camera.core.Logger
-import androidx.camera.core.impl.CameraThreadConfig as AutoValue_CameraThreadConfig
+import androidx.camera.core.impl.CameraThreadConfig
 import androidx.camera.core.impl.utils.ContextUtil
-import androidx.camera.core.impl.utils.executor.CameraXExecutors.newSequentialExecutor as SequentialExecutor
+import androidx.camera.core.impl.utils.executor.CameraXExecutors.newSequentialExecutor
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import io.element.android.libraries.designsystem.compose.ComposeCalls as ArcSplineKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
 import androidx.compose.animation.core.TargetBasedAnimation
@@ -44,14 +44,14 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.WeakCache
-import androidx.work.impl.model.WorkSpecKt as DpKt
+import androidx.work.impl.model.WorkSpecKt
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWrapper
 import androidx.core.location.LocationListenerCompat
 import androidx.core.location.LocationManagerCompat
-import androidx.core.content.ContextCompat as TraceApi29Impl
+import androidx.core.content.ContextCompat
 import androidx.work.ForegroundInfo
 import androidx.work.Logger.LogcatLogger
 import androidx.work.impl.Processor
@@ -62,9 +62,9 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 
 import co.touchlab.kermit.Severity
 
-import io.element.android.libraries.androidutils.system.Clipboards as DecodeUtils
+import io.element.android.libraries.androidutils.system.Clipboards
 
-import io.element.android.wysiwyg.view.inlinebg.InlineBgStyle as Component
+import io.element.android.wysiwyg.view.inlinebg.InlineBgStyle
 
 import io.element.android.features.location.impl.common.userlocation.PlatformLocationProvider
 import io.element.android.features.poll.impl.create.CreatePollEvent
@@ -85,8 +85,7 @@ import io.element.android.libraries.matrix.impl.timeline.RustTimeline
 import io.element.android.libraries.textcomposer.model.VoiceMessageRecorderEvent
 import io.element.android.libraries.textcomposer.model.VoiceMessageState
 import io.element.android.wysiwyg.view.inlinebg.MultiLineRenderer
-import android.content.BroadcastReceiver as SystemEventsBroadcastReceiver
-import org.maplibre.nativeffi.resource.ResourceRequest as AnrProfileManager
+import org.maplibre.nativeffi.resource.ResourceRequest
 
 import java.util.ArrayList
 import java.util.Objects
@@ -94,18 +93,15 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 import kotlin.SynchronizedLazyImpl
-import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as KClasses
-import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as RegexKt
+import io.element.android.libraries.matrix.impl.media.MediaInfoMappers
 import kotlin.time.Duration
 
-import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as AtomicFU
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerCoroutine
 import kotlinx.coroutines.internal.MainDispatcherLoader
 import kotlinx.coroutines.launch
 
-import io.element.android.libraries.matrix.impl.media.MediaInfoMappers as NodeTraversor
 import org.maplibre.compose.camera.CameraState
 import org.maplibre.compose.location.AndroidLocationProvider
 import org.maplibre.compose.map.GestureMath.RotationVelocity
@@ -116,7 +112,7 @@ import org.maplibre.nativeffi.resource.ResourceResponse
 import org.gallarel.rustcomponents.sdk.GalleryUploadParameters
 import org.gallarel.rustcomponents.sdk.UploadSource
 
-import io.element.android.x.camera.CameraAppSetup as Retrofit
+import io.element.android.x.camera.CameraAppSetup
 
 // Shared function object; classId selects which body runs on its four captured values.
 class GapComposerLambda(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val classId: Int):()->Any? {
@@ -167,7 +163,7 @@ return Unit
 }
 1 -> {
 val context = first as Context
-val config = second as AutoValue_CameraThreadConfig
+val config = second as CameraThreadConfig
 val chain = third as NodeChain
 val cache = fourth as WeakCache<*>
 Trace.beginSection("CameraFactoryAdapter#appComponent")
@@ -175,14 +171,14 @@ val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 val value = (chain.layoutNode as SynchronizedLazyImpl<*>).value as CameraPipeImpl
 val tail = chain.tail as CameraCoordinatorAdapter
 val outerCoordinator = chain.outerCoordinator as CameraXConfig
-val retrofit = Retrofit()
-retrofit.serviceMethodCache = context
-retrofit.callFactory = config
-retrofit.baseUrl = value
-retrofit.converterFactories = cache
-retrofit.callAdapterFactories = tail
-retrofit.callbackExecutor = outerCoordinator
-val impl = CameraAppComponentImpl(retrofit)
+val setup = CameraAppSetup()
+setup.appContext = context
+setup.threadConfig = config
+setup.cameraPipe = value
+setup.interopCallbacks = cache
+setup.coordinator = tail
+setup.cameraXConfig = outerCoordinator
+val impl = CameraAppComponentImpl(setup)
 if (Logger.isDebugEnabled("CXCP")) {
 // Nanoseconds are divided by 1,000,000 to get milliseconds, so 1,234,000 ns logs as "1.234 ms".
 Log.d("CXCP", "Created CameraFactoryAdapter in " + String.format(null, "%.3f ms", (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000000.0))
@@ -193,20 +189,20 @@ return impl
 2 -> {
 val provider = first as CameraFactoryProvider
 val context = second as Context
-val config = third as AutoValue_CameraThreadConfig
+val config = third as CameraThreadConfig
 val ns = fourth as DurationNs
 try {
 Trace.beginSection("Create CameraPipe")
 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 val persistentApplicationContext = ContextUtil.getPersistentApplicationContext(context)
 val cameraExecutor = config.cameraExecutor
-val sequentialExecutor = SequentialExecutor(cameraExecutor)
+val sequentialExecutor = newSequentialExecutor(cameraExecutor)
 val threadConfig = ThreadConfig(sequentialExecutor, 119)
 val sharedInteropCallbacks = provider.sharedInteropCallbacks
 val values = sharedInteropCallbacks.values as CameraDeviceStateCallbacks
 val referenceQueue = sharedInteropCallbacks.referenceQueue as CameraInterop.CaptureSessionListener
 val cameraInteropConfig = CameraInteropConfig(values, referenceQueue, ns)
-val cameraPipeImpl = CameraPipeKt.CameraPipe(Config(persistentApplicationContext, threadConfig, cameraInteropConfig))
+val cameraPipeImpl = CameraXCalls.CameraPipe(Config(persistentApplicationContext, threadConfig, cameraInteropConfig))
 if (Logger.isDebugEnabled("CXCP")) {
 // Nanoseconds are divided by 1,000,000 to get milliseconds, so 2,500,000 ns logs as "2.500 ms".
 Log.d("CXCP", "Created CameraPipe in " + String.format(null, "%.3f ms", (SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000000.0))
@@ -226,7 +222,7 @@ val spec = fourth as InfiniteRepeatableSpec<Float>
 if (initialValue != state.initialValue || targetValue != state.targetValue) {
 state.initialValue = initialValue
 state.targetValue = targetValue
-state.animation = TargetBasedAnimation(spec, ArcSplineKt.FloatToVector, initialValue, targetValue, null)
+state.animation = TargetBasedAnimation(spec, ComposeCalls.FloatToVector, initialValue, targetValue, null)
 state.`this$0`.refreshChildNeeded = true
 state.isFinished = false
 state.startOnTheNextFrame = true
@@ -284,12 +280,12 @@ mForegroundProcessor.mForegroundLock.acquire()
 }
 val mForegroundWorkMap = mForegroundProcessor.mForegroundWorkMap
 mForegroundWorkMap.put(workSpecId, workerWrapper)
-val intent = SystemForegroundDispatcher.createStartForegroundIntent(mForegroundProcessor.mAppContext, DpKt.generationalId(workerWrapper.workSpec), info)
-TraceApi29Impl.startForegroundService(mForegroundProcessor.mAppContext, intent)
+val intent = SystemForegroundDispatcher.createStartForegroundIntent(mForegroundProcessor.mAppContext, WorkSpecKt.generationalId(workerWrapper.workSpec), info)
+ContextCompat.startForegroundService(mForegroundProcessor.mAppContext, intent)
 }
 Unit
 }
-val id = DpKt.generationalId(workSpec)
+val id = WorkSpecKt.generationalId(workSpec)
 // Read only for its side effect of loading the dispatcher class
 val dispatcherTag = SystemForegroundDispatcher.TAG
 // The notification details travel as intent extras, together with the work spec id and generation
@@ -309,7 +305,7 @@ return null
 val manager = first as LocationManager
 val listener = second as LocationListenerCompat
 val provider = third as PlatformLocationProvider
-val receiver = fourth as SystemEventsBroadcastReceiver
+val receiver = fourth as BroadcastReceiver
 try {
 provider.context.unregisterReceiver(receiver)
 } catch (e: CancellationException) {
@@ -353,7 +349,7 @@ val text = second as String
 val label = third as String
 val setupState = fourth as SecureBackupSetupState
 // The key is copied before the saved event is sent, so the event follows the copy.
-DecodeUtils.copyToClipboard(context, text, label)
+Clipboards.copyToClipboard(context, text, label)
 setupState.eventSink.invoke(SecureBackupSetupEvent.RecoveryKeyHasBeenSaved)
 return Unit
 }
@@ -377,10 +373,10 @@ val items = fourth as ArrayList<GalleryItemInfo>
 // Every item needs a non-null file path, because requireNonNull throws on null. Only images and
 // videos carry an optional thumbnail, and audio and plain files never do.
 return timeline.inner.sendGallery(GalleryUploadParameters(description, null, null, mimeType), items.map { when (it) {
-is GalleryItemInfo.Image -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.Image(NodeTraversor.map(it.imageInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null, it.thumbnailFile?.let  {  UploadSource.File(it.path) })
-is GalleryItemInfo.Video -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.Video(AtomicFU.map(it.videoInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null, it.thumbnailFile?.let  {  UploadSource.File(it.path) })
-is GalleryItemInfo.Audio -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.Audio(KClasses.map(it.audioInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null)
-is GalleryItemInfo.MediaFile -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.File(RegexKt.map(it.fileInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null)
+is GalleryItemInfo.Image -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.Image(MediaInfoMappers.map(it.imageInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null, it.thumbnailFile?.let  {  UploadSource.File(it.path) })
+is GalleryItemInfo.Video -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.Video(MediaInfoMappers.map(it.videoInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null, it.thumbnailFile?.let  {  UploadSource.File(it.path) })
+is GalleryItemInfo.Audio -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.Audio(MediaInfoMappers.map(it.audioInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null)
+is GalleryItemInfo.MediaFile -> org.gallarel.rustcomponents.sdk.GalleryItemInfo.File(MediaInfoMappers.map(it.fileInfo), UploadSource.File(Objects.requireNonNull(it.file.path)), null, null)
 else -> throw NoWhenBranchMatchedException()
 } })
 }
@@ -400,7 +396,7 @@ throw NoWhenBranchMatchedException()
 return Unit
 }
 17 -> {
-val builder = first as Component.Builder
+val builder = first as InlineBgStyle.Builder
 val firstDrawable = second as Drawable?
 val secondDrawable = third as Drawable?
 val thirdDrawable = fourth as Drawable?
@@ -465,7 +461,7 @@ return Unit
 }
 else -> {
 val provider = first as MlnFfiResourceProvider
-val manager = second as AnrProfileManager
+val manager = second as ResourceRequest
 val resourceId = third as String
 val extra = fourth as String
 try {

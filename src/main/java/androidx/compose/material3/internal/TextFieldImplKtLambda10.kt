@@ -2,17 +2,14 @@
 
 package androidx.compose.material3.internal
 
-import io.element.android.libraries.designsystem.compose.ComposeCalls as ContentColorKt
-import io.element.android.libraries.designsystem.compose.ComposeCalls as TextKt
-import io.element.android.libraries.designsystem.compose.ComposeCalls as EffectsKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls
 import androidx.compose.runtime.GapComposer
-import io.element.android.libraries.designsystem.compose.ComposeCalls as Expect_jvmKt
 import androidx.compose.runtime.saveable.`MapSaverKt$$ExternalSyntheticLambda0`
 
 import coil3.request.`SuccessResult$$ExternalSyntheticOutline0`
 
 import io.element.android.compound.theme.ElementTheme
-import io.element.android.libraries.designsystem.compose.TextFieldDecorations as Icons
+import io.element.android.libraries.designsystem.compose.TextFieldDecorations
 
 // One class shared by several composable lambdas; classId selects which body runs.
 class TextFieldImplKtLambda10(
@@ -42,12 +39,12 @@ class TextFieldImplKtLambda10(
                 if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Text style and content color are provided together, so content sees both.
                     // The lambda key is fixed, so it stays stable across recompositions.
-                    EffectsKt.CompositionLocalProvider(
+                    ComposeCalls.CompositionLocalProvider(
                         arrayOf(
-                            TextKt.LocalTextStyle provides ElementTheme.typography.fontBodyLgRegular,
-                            `SuccessResult$$ExternalSyntheticOutline0`.m(color, ContentColorKt.LocalContentColor)
+                            ComposeCalls.LocalTextStyle provides ElementTheme.typography.fontBodyLgRegular,
+                            `SuccessResult$$ExternalSyntheticOutline0`.m(color, ComposeCalls.LocalContentColor)
                         ),
-                        Expect_jvmKt.rememberComposableLambda(
+                        ComposeCalls.rememberComposableLambda(
                             -1037520964, true,
                             `MapSaverKt$$ExternalSyntheticLambda0`(content, 6, 0),
                             p1,
@@ -66,11 +63,11 @@ class TextFieldImplKtLambda10(
                 val p2 = p2 as Int
                 // Unlike cases 0 and 1, this branch never checks shouldExecute and never skips. It
                 // passes updateChangedFlags(1) instead of 0.
-                Icons.Filled.Decoration_Iv8Zu3U(
+                TextFieldDecorations.Filled.Decoration_Iv8Zu3U(
                     color,
                     content,
                     p1,
-                    EffectsKt.updateChangedFlags(1)
+                    ComposeCalls.updateChangedFlags(1)
                 )
 
             }
@@ -78,7 +75,7 @@ class TextFieldImplKtLambda10(
                 val p1 = p1 as GapComposer
                 val p2 = p2 as Int
                 if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    Icons.Filled.Decoration_Iv8Zu3U(
+                    TextFieldDecorations.Filled.Decoration_Iv8Zu3U(
                         color,
                         content,
                         p1,
@@ -93,7 +90,7 @@ class TextFieldImplKtLambda10(
                 val p1 = p1 as GapComposer
                 val p2 = p2 as Int
                 if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-                    Icons.Filled.Decoration_Iv8Zu3U(
+                    TextFieldDecorations.Filled.Decoration_Iv8Zu3U(
                         color,
                         content,
                         p1,
@@ -109,12 +106,12 @@ class TextFieldImplKtLambda10(
                 val p2 = p2 as Int
                 if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Same as case 3 except for the medium body style and a different lambda key.
-                    EffectsKt.CompositionLocalProvider(
+                    ComposeCalls.CompositionLocalProvider(
                         arrayOf(
-                            TextKt.LocalTextStyle provides ElementTheme.typography.fontBodyMdRegular,
-                            `SuccessResult$$ExternalSyntheticOutline0`.m(color, ContentColorKt.LocalContentColor)
+                            ComposeCalls.LocalTextStyle provides ElementTheme.typography.fontBodyMdRegular,
+                            `SuccessResult$$ExternalSyntheticOutline0`.m(color, ComposeCalls.LocalContentColor)
                         ),
-                        Expect_jvmKt.rememberComposableLambda(
+                        ComposeCalls.rememberComposableLambda(
                             975796478, true,
                             `MapSaverKt$$ExternalSyntheticLambda0`(content, 5, 0),
                             p1,

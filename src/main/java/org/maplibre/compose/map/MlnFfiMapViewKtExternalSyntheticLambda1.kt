@@ -18,7 +18,7 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.Placeable
 import io.element.android.libraries.mediaviewer.impl.local.`AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`
@@ -30,8 +30,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.offline.`DownloadHelper$$ExternalSyntheticLambda1`
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import io.element.android.libraries.ui.utils.ExternalKeyboardEffect as TraceApi29Impl
-import app.cash.sqldelight.TransactionWithoutReturn as TransactionWrapper
+import io.element.android.libraries.ui.utils.ExternalKeyboardEffect
+import app.cash.sqldelight.TransactionWithoutReturn
 import com.bumble.appyx.core.navigation.NavElement
 import com.bumble.appyx.core.node.Node
 import io.element.android.appnav.RootFlowNode
@@ -279,7 +279,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 Unit
             }
             14 -> {
-                val tapCount = first as ParcelableSnapshotMutableIntState
+                val tapCount = first as MutableIntState
                 val state = second as MutableState<MediaPlayerControllerState>
                 // Every tap raises the counter by one, and each tap flips the controls'
                 // visibility.
@@ -321,7 +321,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val service = second as DefaultPushHistoryService
                 // The wrapper is only cast, because the inserts already run inside its
                 // transaction. An empty request list inserts nothing.
-                arg as TransactionWrapper
+                arg as TransactionWithoutReturn
                 for (request in requests) {
                     service.pushDatabase.pushRequestQueries.insertPushRequest(request)
                 }
@@ -372,7 +372,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 onSelect.invoke(info)
                 Unit
             }
-            22 -> TraceApi29Impl.`hasExternalKeyboard$lambda$3$0`(
+            22 -> ExternalKeyboardEffect.`hasExternalKeyboard$lambda$3$0`(
                 first as Activity,
                 second as MutableState<Boolean>,
                 arg as DisposableEffectScope,

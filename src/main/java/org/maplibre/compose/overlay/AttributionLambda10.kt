@@ -2,22 +2,19 @@
 
 package org.maplibre.compose.overlay
 
-import io.element.android.libraries.matrix.ui.components.SessionDetailsViewKt as Logger
-import io.element.android.libraries.designsystem.compose.ComposeCalls as AnimatedContentKt
+import io.element.android.libraries.matrix.ui.components.SessionDetailsViewKt
+import io.element.android.libraries.designsystem.compose.ComposeCalls
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import io.element.android.libraries.designsystem.compose.ComposeCalls as EffectsKt
-import androidx.compose.runtime.Composer as GapComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaImpl
-import io.element.android.libraries.designsystem.compose.ComposeCalls as Expect_jvmKt
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import io.element.android.x.DebugNavStateNodeHostKt as DpKt
-import io.element.android.libraries.designsystem.compose.ComposeCalls as IntOffsetKt
+import io.element.android.x.DebugNavStateNodeHostKt
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.utils.customisations.NodeCustomisationDirectoryImpl
 import io.element.android.compound.theme.ElementThemeKt
@@ -46,10 +43,9 @@ import io.sentry.`Breadcrumb$$ExternalSyntheticOutline0`
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import io.element.android.libraries.permissions.impl.localnetwork.LocalNetworkPermissionDialogViewKt as KClasses
-import io.element.android.libraries.textcomposer.components.VoiceMessageViewsKt as RegexKt
-import io.element.android.libraries.textcomposer.components.VoiceMessageViewsKt as UStringsKt
-import io.element.android.libraries.mediaviewer.impl.gallery.ui.MediaGalleryViewKt as AtomicFU
+import io.element.android.libraries.permissions.impl.localnetwork.LocalNetworkPermissionDialogViewKt
+import io.element.android.libraries.textcomposer.components.VoiceMessageViewsKt
+import io.element.android.libraries.mediaviewer.impl.gallery.ui.MediaGalleryViewKt
 import kotlinx.coroutines.channels.`BufferedChannel$$ExternalSyntheticLambda2`
 import me.saket.telephoto.flick.RealFlickToDismissState
 import tech.itcode.messenger.R
@@ -85,7 +81,7 @@ class AttributionLambda10(
             // Both State values are read during composition, so this group recomposes when the
             // list or the color changes. copy keeps every other field of the style.
             0 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // When the low two bits equal 2, no argument changed and no run is forced, so the
                 // composer may skip this body; any other value makes it run.
@@ -94,7 +90,7 @@ class AttributionLambda10(
                         `$profile` as (
                             List<*>,
                             TextStyle,
-                            GapComposer,
+                            Composer,
                             Int,
                         ) -> Unit
                     ).invoke(
@@ -117,23 +113,23 @@ class AttributionLambda10(
             1 -> {
                 // A flags value of 1 sets only the force bit, so the callee runs its body instead
                 // of skipping on recorded parameter state.
-                Logger.SessionDetailsView_6J8wqBc(
+                SessionDetailsViewKt.SessionDetailsView_6J8wqBc(
                     `$profile` as String,
                     `$collectedOverrideColor` as String,
                     `$uriHandler` as String,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             2 -> {
-                DpKt.DebugNavStateNodeHost(
+                DebugNavStateNodeHostKt.DebugNavStateNodeHost(
                     `$profile` as ActivityIntegrationPoint,
                     `$collectedOverrideColor` as Modifier,
                     `$uriHandler` as NodeCustomisationDirectoryImpl,
                     `$collectedContained` as MainActivityLambda4,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             3 -> {
@@ -141,7 +137,7 @@ class AttributionLambda10(
                 // on a NaN delta.
                 val roundToInt =
                     (
-                        `$uriHandler` as ParcelableSnapshotMutableIntState
+                        `$uriHandler` as MutableIntState
                     ).intValue -
                         (p2 as Float).roundToInt()
                 // Clamps into [`$collectedOverrideColor`, `$collectedContained`]. With bounds of
@@ -149,11 +145,11 @@ class AttributionLambda10(
                 // so if it exceeds the upper bound, the upper bound wins.
                 val coerceAtLeast =
                     max(
-                        (`$collectedOverrideColor` as ParcelableSnapshotMutableIntState).intValue,
+                        (`$collectedOverrideColor` as MutableIntState).intValue,
                         roundToInt,
                     )
                 val coerceAtMost =
-                    min((`$collectedContained` as ParcelableSnapshotMutableIntState).intValue, coerceAtLeast)
+                    min((`$collectedContained` as MutableIntState).intValue, coerceAtLeast)
                 (
                     `$profile` as
                         ExpandableBottomSheetLayoutState
@@ -161,7 +157,7 @@ class AttributionLambda10(
                     when (coerceAtMost) {
                         (
                             `$collectedContained` as
-                                ParcelableSnapshotMutableIntState
+                                MutableIntState
                         ).intValue -> {
                             // The upper bound is matched first, so equal bounds report EXPANDED.
                             // The position is set before the offset is written back.
@@ -169,7 +165,7 @@ class AttributionLambda10(
                         }
                         (
                             `$collectedOverrideColor` as
-                                ParcelableSnapshotMutableIntState
+                                MutableIntState
                         ).intValue -> {
                             Position.COLLAPSED
                         }
@@ -179,21 +175,21 @@ class AttributionLambda10(
                     }
                 (
                     `$uriHandler` as
-                        ParcelableSnapshotMutableIntState
+                        MutableIntState
                 ).intValue = coerceAtMost
             }
             4 -> {
-                AtomicFU.AdaptativeTitle(
+                MediaGalleryViewKt.AdaptativeTitle(
                     `$profile` as String,
                     `$collectedOverrideColor` as TextStyle,
                     `$uriHandler` as TextStyle,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             5 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The theme is read from State, so a theme change recomposes this group. The
@@ -207,7 +203,7 @@ class AttributionLambda10(
                         null,
                         null,
                         null,
-                        `$uriHandler` as ComposableLambdaImpl,
+                        `$uriHandler` as ComposableLambda,
                         composer,
                         0,
                         462,
@@ -222,24 +218,24 @@ class AttributionLambda10(
                     `$collectedOverrideColor` as Function1<*, *>,
                     `$uriHandler` as () -> Unit,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             // This branch passes 9, not 1, as its changed flags, which sets one bit beyond the
             // force bit.
             7 -> {
-                AtomicFU.MediaGalleryView(
+                MediaGalleryViewKt.MediaGalleryView(
                     `$profile` as MediaGalleryState,
                     `$collectedOverrideColor` as () -> Unit,
                     `$uriHandler` as Function1<*, *>,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(9),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(9),
                 )
             }
             8 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 8 and 9 differ only in item type and icon. The loading flag is true
@@ -248,7 +244,7 @@ class AttributionLambda10(
                     val filename = mediaInfo.filename
                     val formattedFileSize = mediaInfo.formattedFileSize
                     val vector =
-                        IntOffsetKt.vectorResource(R.drawable.ic_compound_audio, 6, composer)
+                        ComposeCalls.vectorResource(R.drawable.ic_compound_audio, 6, composer)
                     CaptionViewKt.GalleryFileListItemContent(
                         filename,
                         formattedFileSize,
@@ -264,14 +260,14 @@ class AttributionLambda10(
                 }
             }
             9 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val mediaInfo = (`$profile` as MediaItem.File).mediaInfo
                     val filename = mediaInfo.filename
                     val formattedFileSize = mediaInfo.formattedFileSize
                     val vector =
-                        IntOffsetKt.vectorResource(R.drawable.ic_compound_attachment, 6, composer)
+                        ComposeCalls.vectorResource(R.drawable.ic_compound_attachment, 6, composer)
                     CaptionViewKt.GalleryFileListItemContent(
                         filename,
                         formattedFileSize,
@@ -292,8 +288,8 @@ class AttributionLambda10(
                     `$collectedOverrideColor` as () -> Unit,
                     `$uriHandler` as () -> Unit,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             11 -> {
@@ -302,12 +298,12 @@ class AttributionLambda10(
                     `$collectedOverrideColor` as () -> Unit,
                     `$uriHandler` as () -> Unit,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             12 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     CaptionViewKt.VoiceInfoRow(
@@ -328,24 +324,24 @@ class AttributionLambda10(
                     `$collectedOverrideColor` as Function2<*, *, *>,
                     `$uriHandler` as Function1<*, *>,
                     `$collectedContained` as Function1<*, *>,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             14 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Visibility is read from the MutableState during composition, so a change
                     // recomposes this group and fades the content in or out. The fixed key keeps
                     // the remembered inner lambda's identity across recompositions.
-                    AnimatedContentKt.AnimatedVisibility(
+                    ComposeCalls.AnimatedVisibility(
                         (`$profile` as MutableState<*>).value as Boolean,
                         null,
                         fadeIn(),
                         fadeOut(),
                         null,
-                        Expect_jvmKt.rememberComposableLambda(
+                        ComposeCalls.rememberComposableLambda(
                             -335200471,
                             true,
                             `BufferedChannel$$ExternalSyntheticLambda2`(
@@ -366,13 +362,13 @@ class AttributionLambda10(
                 }
             }
             15 -> {
-                KClasses.LocalNetworkPermissionDialogView(
+                LocalNetworkPermissionDialogViewKt.LocalNetworkPermissionDialogView(
                     `$profile` as LocalNetworkPermissionDialog,
                     `$collectedOverrideColor` as () -> Unit,
                     `$uriHandler` as () -> Unit,
                     `$collectedContained` as Modifier,
-                    p1 as GapComposer,
-                    EffectsKt.updateChangedFlags(1),
+                    p1 as Composer,
+                    ComposeCalls.updateChangedFlags(1),
                 )
             }
             16 -> {
@@ -380,7 +376,7 @@ class AttributionLambda10(
                 val onBackClick = `$collectedOverrideColor` as () -> Unit
                 val selectedState = `$uriHandler` as MutableState<*>
                 val onSelect = `$collectedContained` as Function1<*, *>
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title depends on the selection mode.
@@ -407,14 +403,14 @@ class AttributionLambda10(
                     TextKt.TopAppBar(
                         `Breadcrumb$$ExternalSyntheticOutline0`.m(composer, groupKey, titleRes, composer, false),
                         null,
-                        Expect_jvmKt.rememberComposableLambda(
+                        ComposeCalls.rememberComposableLambda(
                             -1695016895,
                             true,
                             `AppErrorViewKt$$ExternalSyntheticLambda1`(onBackClick, state, selectedState, 16),
                             composer,
                             54,
                         ),
-                        Expect_jvmKt.rememberComposableLambda(
+                        ComposeCalls.rememberComposableLambda(
                             -49686230,
                             true,
                             `AttributionKt$$ExternalSyntheticLambda8`(11, state, onSelect),
@@ -437,7 +433,7 @@ class AttributionLambda10(
                 val onPlayClick = `$collectedOverrideColor` as () -> Unit
                 val onPauseClick = `$uriHandler` as () -> Unit
                 val onSeek = `$collectedContained` as Function1<*, *>
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (state is VoiceMessageState.Preview) {
@@ -446,7 +442,7 @@ class AttributionLambda10(
                         // reusing them.
                         composer.startReplaceGroup(80190321)
                         // The first flag is the inverse of isSending.
-                        RegexKt.VoiceMessagePreview_ywNIpd4(
+                        VoiceMessageViewsKt.VoiceMessagePreview_ywNIpd4(
                             !state.isSending,
                             state.isPlaying,
                             state.showCursor,
@@ -466,7 +462,7 @@ class AttributionLambda10(
                         composer.endReplaceGroup()
                     } else if (state is VoiceMessageState.Recording) {
                         composer.startReplaceGroup(556798154)
-                        UStringsKt.VoiceMessageRecording_NcHsxvU(
+                        VoiceMessageViewsKt.VoiceMessageRecording_NcHsxvU(
                             state.levels,
                             state.duration,
                             null,

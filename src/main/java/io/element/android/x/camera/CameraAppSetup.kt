@@ -10,17 +10,17 @@ import androidx.camera.core.concurrent.CameraCoordinator
 import androidx.camera.core.impl.CameraThreadConfig
 
 /**
- * What CameraX's camera2 app component is made from, set one by one (the fields keep the names
- * they were given in the shrunk build): the app context, the camera thread config, the CameraPipe,
- * the interop callbacks, the camera coordinator and the CameraX config.
+ * What CameraX's camera2 app component is made from, set one by one: the app context, the camera
+ * thread config, the CameraPipe, the interop callbacks, the camera coordinator and the CameraX
+ * config.
  */
 class CameraAppSetup {
-    var serviceMethodCache: Any? = null
-    var callFactory: Any? = null
-    var baseUrl: Any? = null
-    var converterFactories: Any? = null
-    var callAdapterFactories: Any? = null
-    var callbackExecutor: Any? = null
+    var appContext: Any? = null
+    var threadConfig: Any? = null
+    var cameraPipe: Any? = null
+    var interopCallbacks: Any? = null
+    var coordinator: Any? = null
+    var cameraXConfig: Any? = null
 }
 
 /** CameraX calls that Kotlin can't make by their own names. */
@@ -31,9 +31,9 @@ object CameraXCalls {
     /** The camera2 app component for [setup] (Dagger's component, whose constructor is package-private). */
     fun cameraAppComponent(setup: CameraAppSetup): CameraAppComponent {
         val config = CameraAppConfig(
-            setup.serviceMethodCache as Context, setup.callFactory as CameraThreadConfig, setup.baseUrl as CameraPipe,
-            setup.converterFactories as CameraInteropStateCallbackRepository, setup.callAdapterFactories as CameraCoordinator,
-            setup.callbackExecutor as CameraXConfig,
+            setup.appContext as Context, setup.threadConfig as CameraThreadConfig, setup.cameraPipe as CameraPipe,
+            setup.interopCallbacks as CameraInteropStateCallbackRepository, setup.coordinator as CameraCoordinator,
+            setup.cameraXConfig as CameraXConfig,
         )
         val impl = Class.forName("androidx.camera.camera2.config.DaggerCameraAppComponent\$CameraAppComponentImpl")
             .getDeclaredConstructor(CameraAppConfig::class.java)
