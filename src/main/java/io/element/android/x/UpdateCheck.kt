@@ -103,7 +103,7 @@ fun createWithAdaptiveBitmapContentUri(uri: Uri?): Icon {
 }
 
 fun disableShortcuts(context: Context, shortcutIds: List<String?>, disabledMessage: String?) {
-    if (Build.VERSION.SDK_INT >= 25) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
         context.getSystemService(ShortcutManager::class.java)
             .disableShortcuts(shortcutIds, disabledMessage)
     }
@@ -141,8 +141,8 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
             // A bound within two ulps of zero, or a negative one, is invalid. For example, 0.0
             // passes only the first test and -0.5 only the second, and both become 1.0.
             if ((abs(
-                    (range.getLower() as kotlin.Float?)!!
-                ) < 2.0 * Math.ulp(abs((range.getLower() as kotlin.Float?)!!)))
+                    range.lower
+                ) < 2.0 * Math.ulp(abs(range.lower)))
                 || (range.getLower() < 0)
             ) {
                 if (Logger.isWarnEnabled("CXCP")) {
@@ -155,8 +155,8 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
             // The upper bound is checked on its own, so a range of (0, 8) becomes (1, 8).
             var upperRange: Float
             if ((abs(
-                    (range.getUpper() as kotlin.Float?)!!
-                ) < 2.0 * Math.ulp(abs((range.getUpper() as kotlin.Float?)!!)))
+                    range.upper
+                ) < 2.0 * Math.ulp(abs(range.upper)))
                 || (range.getUpper() < 0)
             ) {
                 if (Logger.isWarnEnabled("CXCP")) {
@@ -234,7 +234,7 @@ fun getDeviceType(context: Context): String? {
             val screenHeightInches: Double
             // On API 30 and above the current window bounds are used, which can be smaller than
             // the display in multi-window mode.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val bounds: Rect = wm.getCurrentWindowMetrics().getBounds()
                 val dpi: Int = context.getResources().getConfiguration().densityDpi
                 screenWidthInches = bounds.width().toDouble() / dpi
@@ -259,7 +259,7 @@ fun getDeviceType(context: Context): String? {
  * Below that, the list is always empty.
  */
 fun getDynamicShortcuts(context: Context): ArrayList<ShortcutInfoCompat?> {
-    if (Build.VERSION.SDK_INT >= 25) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
         val list: MutableList<ShortcutInfo?> =
             context.getSystemService(ShortcutManager::class.java).getDynamicShortcuts()
         val result = ArrayList<ShortcutInfoCompat?>(list.size)
@@ -290,11 +290,11 @@ fun getExtensionVersion(extensionType: Int): Int {
  * 96 at xdpi 420 gives 252.
  */
 fun getIconMaxWidth(context: Context): Int {
-    if (Build.VERSION.SDK_INT >= 25) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
         return context.getSystemService(ShortcutManager::class.java)
             .iconMaxWidth
     } else {
-        val am: ActivityManager? = context.getSystemService<ActivityManager?>(android.app.ActivityManager::class.java)
+        val am: ActivityManager? = context.getSystemService(ActivityManager::class.java)
         val iconSize: Int
         if (am != null && !am.isLowRamDevice()) {
             iconSize = 96
@@ -374,8 +374,7 @@ fun getShortcutInfoSaverInstance(context: Context): ShortcutInfoCompatSaver<*>? 
             sShortcutInfoCompatSaver = ShortcutInfoCompatSaver.NoopImpl()
         }
     }
-    val saver: ShortcutInfoCompatSaver<Void?> = sShortcutInfoCompatSaver!!
-    return saver
+    return sShortcutInfoCompatSaver
 }
 
 fun AccessibilityNodeInfo.getStateDescription(): CharSequence? {
@@ -529,7 +528,7 @@ fun pushDynamicShortcut(
 
     // On API 29 and below, URI icons are decoded into bitmaps before the push. If the stream or
     // the decode yields null, the icon is left unchanged.
-    if ((Build.VERSION.SDK_INT <= 29) && (shortcut.mIcon != null)) {
+    if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) && (shortcut.mIcon != null)) {
         val mType = shortcut.mIcon!!.mType
 
         if ((mType == Icon.TYPE_URI) || (mType == Icon.TYPE_URI_ADAPTIVE_BITMAP)) {
@@ -676,7 +675,7 @@ fun reportShortcutUsed(context: Context, shortcutId: String) {
 fun run(activity: MainActivity, scope: LifecycleCoroutineScope) {
     // getInstallerPackageName is deprecated, which is the reason for the suppression.
     val installer = runCatching {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.packageManager.getInstallSourceInfo(activity.packageName).installingPackageName
         } else {
             activity.packageManager.getInstallerPackageName(activity.packageName)

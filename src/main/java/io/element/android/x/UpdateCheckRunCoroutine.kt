@@ -124,8 +124,8 @@ internal class UpdateCheckRunCoroutine(
     }
 
     private fun launchGestureHandling(scope: CoroutineScope) {
-        // Int.MAX_VALUE is the unlimited capacity, so sends into this channel never suspend.
-        val channel = Channel<Any?>(Int.MAX_VALUE)
+        // The capacity is unlimited, so sends into this channel never suspend.
+        val channel = Channel<Any?>(Channel.UNLIMITED)
         // UNDISPATCHED runs each coroutine at once, in launch order, until its first suspension.
         val undispatched = CoroutineStart.UNDISPATCHED
         scope.launch(
