@@ -13,7 +13,7 @@ internal class TrackSelectionClickListener(
      * construction.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        `$r8$lambda$Xkq1gJE_SXNomZF3Xui3YS42VjI`(builder, view, dialog, which)
+        onTrackSelectionDialogClick(builder, view, dialog, which)
     }
 }
 
@@ -21,7 +21,7 @@ internal class TrackSelectionClickListener(
  * The builder's click handler for its track selection view: hands the view's selection to the
  * builder's callback, which the builder keeps private.
  */
-internal fun `$r8$lambda$Xkq1gJE_SXNomZF3Xui3YS42VjI`(
+internal fun onTrackSelectionDialogClick(
     builder: TrackSelectionDialogBuilder,
     view: TrackSelectionView,
     dialog: DialogInterface?,
