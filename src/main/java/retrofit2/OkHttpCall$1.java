@@ -2,8 +2,8 @@ package retrofit2;
 
 /**
  * A type a node factory casts a provided value to; its job is not named yet.
- * As a binding's product (a merged class of the shrunk build) it keeps the two objects it is
- * built with, under the field names the shrunk build gave them.
+ * As a binding's product (a merged class) it keeps the two objects it is
+ * built with, under the field names its readers use.
  */
 public final class OkHttpCall$1 {
     public Object this$0;

@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * A merged holder of the shrunk build (a kind and the object it wraps), named after no class of
+ * A merged holder (a kind and the object it wraps), named after no class of
  * the lifecycle library.
  */
 public final class WeakReference {

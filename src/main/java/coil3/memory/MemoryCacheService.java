@@ -1,7 +1,7 @@
 package coil3.memory;
 
 /**
- * A merged holder of the shrunk build: it keeps one object, under the field name the image
+ * A merged holder: it keeps one object, under the field name the image
  * loader's memory cache service gave it.
  */
 public final class MemoryCacheService {

@@ -1,7 +1,7 @@
 package io.sentry;
 
 /**
- * A task posted to a handler with a delay (the shrunk build named it after a Sentry lambda).
+ * A task posted to a handler with a delay (named after a Sentry lambda).
  */
 public interface Scopes$$ExternalSyntheticLambda0 extends Runnable {
 }

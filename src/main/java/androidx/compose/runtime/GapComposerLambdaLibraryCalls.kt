@@ -4,7 +4,7 @@
 package androidx.compose.runtime
 
 // What GapComposerLambda's library branches reach that their libraries keep private, or that
-// the shrunk build merged under other names: reached here by reflection or by the public calls
+// sit under other names here: reached here by reflection or by the public calls
 // that do the same.
 
 import android.content.Context
@@ -113,7 +113,7 @@ internal suspend fun animateRotationVelocity(velocity: RotationVelocity, gesture
 @Suppress("UNUSED_PARAMETER")
 internal suspend fun resolverWork(state: CameraState, callback: (Any?) -> Unit, kind: Int) = callback(state.awaitProjection())
 
-// Default case: kermit's config and log call as the shrunk build names them.
+// Default case: kermit's config and log call under the names this code uses.
 internal val LoggerConfig._minSeverity: Severity get() = minSeverity
 
 internal fun Logger.processLog(severity: Severity, tag: String, message: String, throwable: Throwable?) = processLog(severity, tag, throwable, message)

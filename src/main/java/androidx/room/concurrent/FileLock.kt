@@ -5,7 +5,7 @@ class FileLock {
     @JvmField var lockFilename: Any? = null
     @JvmField var lockChannel: Any? = null
 
-    // As a binding's product (a merged class of the shrunk build): kind picks which, -1 without.
+    // As a binding's product (a merged class): kind picks which, -1 without.
     @JvmField var kind: Int = -1
     @JvmField var dependency: Any? = null
     @JvmField var second: Any? = null

@@ -1,7 +1,7 @@
 package com.brimelio.internal
 
 /**
- * A merged class of the shrunk build: the space flow graph's holder of the media viewer's
+ * A merged class: the space flow graph's holder of the media viewer's
  * providers (RoomSelectNodeAssistedFactory.Impl kind 1 hands it to the viewer node). The graph
  * fills the slots below in their declared order.
  */

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * A merged class of the shrunk build: kind 1 is built over the user agent provider.
+ * A merged class: kind 1 is built over the user agent provider.
  */
 class GzipRequestInterceptor(@JvmField val kind: Int, @JvmField val userAgentProvider: Any?) : Interceptor {
     /** Kind 1, the app's user agent interceptor: every request carries the app's user agent. */

@@ -3,7 +3,7 @@
 package org.maplibre.nativeffi.internal;
 
 /**
- * RuntimeEventMask's companion helper, under the name the shrunk build gave it (it sat on okio's
+ * RuntimeEventMask's companion helper, under its callers' name (it sat on okio's
  * Options.Companion, which has no such member): the mask bit of a native event type code.
  */
 public final class Options$Companion {

@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.offline;
 import org.maplibre.compose.mlnffi.AndroidMlnFfiSurfaceController;
 
 /**
- * A merged task (the shrunk build put it under a media download name); kind 3 hands the map
+ * A merged task (under a media download name); kind 3 hands the map
  * surface's started flag to its controller, run on the render thread.
  */
 public final class DownloadHelper$$ExternalSyntheticLambda1 implements Runnable {

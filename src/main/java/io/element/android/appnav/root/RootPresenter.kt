@@ -25,7 +25,7 @@ class RootPresenter {
         }
     }
 
-    // As a binding's product (a merged class of the shrunk build): the three objects it is built with.
+    // As a binding's product (a merged class): the three objects it is built with.
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null

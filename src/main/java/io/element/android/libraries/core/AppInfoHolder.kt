@@ -4,7 +4,7 @@ import android.content.Context
 import io.element.android.libraries.core.meta.BuildMeta
 
 /**
- * A merged class of the shrunk build (named after a class of an HTML library there): one of the
+ * A merged class (named after a class of an HTML library): one of the
  * app's bindings over the app's context and build, [kind] picks which.
  */
 class AppInfoHolder(

@@ -1,7 +1,7 @@
 package io.element.android.libraries.core
 
 /**
- * A merged class of the shrunk build (named after a class of the crash reporter there): one of the
+ * A merged class (named after a class of the crash reporter): one of the
  * app's small bindings, [kind] picks which, some built over one [dependency].
  */
 class KindToken(@JvmField val kind: Int, @JvmField val dependency: Any?) {

@@ -6,8 +6,8 @@ import java.lang.reflect.Method;
 
 /**
  * The members that a library keeps to itself (private or package-private), for the library code
- * that the shrunk build merged into app classes. Fields and methods are looked up by name on the
- * owner's class and its superclasses. Enum fields are seen in the shrunk build's unboxed form: the
+ * merged into app classes. Fields and methods are looked up by name on the
+ * owner's class and its superclasses. Enum fields are seen in their unboxed form: the
  * constant's ordinal plus one, 0 for null.
  */
 public final class LibraryMembers {

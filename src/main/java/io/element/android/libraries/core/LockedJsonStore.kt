@@ -5,7 +5,7 @@ import io.element.android.libraries.androidutils.json.DefaultJsonProvider
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 
 /**
- * A merged class of the shrunk build (named after a class of the text library there): a binding
+ * A merged class (named after a class of the text library): a binding
  * over a file lock, the dispatchers and the JSON provider.
  */
 class LockedJsonStore(

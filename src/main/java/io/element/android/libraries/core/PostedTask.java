@@ -60,7 +60,7 @@ import uniffi.wysiwyg_composer.MentionDetector;
  * One Runnable shared by many unrelated tasks; kind picks the branch, and each branch casts target
  * to the type it expects. A kind paired with the wrong target fails with ClassCastException, and
  * any kind from 29 up, or below 0, takes the default branch.
- * The shrunk build named it androidx.lifecycle.LiveData$1, the name of the lifecycle library's own
+ * Its callers named it androidx.lifecycle.LiveData$1, the name of the lifecycle library's own
  * post-value runnable.
  */
 public final class PostedTask implements Runnable {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A merged function (the shrunk build put it under a Kotlin collections name); kind 20 keeps the
+ * A merged function (under a Kotlin collections name); kind 20 keeps the
  * screen on while the QR scanner's camera preview streams.
  */
 public final class AbstractCollection$$ExternalSyntheticLambda0 implements Function1<Object, Unit> {

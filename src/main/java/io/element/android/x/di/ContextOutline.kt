@@ -4,7 +4,7 @@ import dev.zacsweers.metro.internal.InstanceFactory
 
 /**
  * The outlined binding of the application context, which the space flow's graph calls under the
- * shrunk build's name `Breadcrumb$$ExternalSyntheticOutline0.m(appGraphImpl)`.
+ * name `Breadcrumb$$ExternalSyntheticOutline0.m(appGraphImpl)`.
  */
 object ContextOutline {
     fun m(appGraphImpl: AppGraph.Impl) = InstanceFactory(appGraphImpl.contextInstance)

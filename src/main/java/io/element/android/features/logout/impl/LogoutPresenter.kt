@@ -1,7 +1,7 @@
 package io.element.android.features.logout.impl
 
 /**
- * A merged class of the shrunk build: the logout presenter and other presenters over two or three
+ * A merged class: the logout presenter and other presenters over two or three
  * dependencies, [kind] picks which (-1 for those built without a kind).
  */
 class LogoutPresenter {

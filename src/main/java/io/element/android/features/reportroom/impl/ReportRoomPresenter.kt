@@ -6,7 +6,7 @@ import io.element.android.features.logout.api.LogoutState
 import io.element.android.libraries.architecture.Presenter
 
 /**
- * A merged class of the shrunk build: several presenters over the client or a room and one more
+ * A merged class: several presenters over the client or a room and one more
  * dependency, [kind] picks which (-1 for those built without a kind).
  */
 class ReportRoomPresenter : Presenter<Any> {

@@ -1,4 +1,4 @@
-// The shrunk build names this app code after a class of a library that is not on the class path here:
+// Its callers name this app code after a class of a library that is not on the class path here:
 // it keeps the simple name, so the graph changes only its import line.
 package io.element.android.libraries.di.merged
 

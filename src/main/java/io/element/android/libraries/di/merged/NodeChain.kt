@@ -1,4 +1,4 @@
-// The shrunk build names this app class after a library class that is on the class path:
+// Its callers name this app class after a library class that is on the class path:
 // it keeps the simple name here, so its callers change only their import line.
 package io.element.android.libraries.di.merged
 

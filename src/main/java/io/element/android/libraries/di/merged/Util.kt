@@ -1,4 +1,4 @@
-// The shrunk build names this app code after a class of the logging library, which is on the class path:
+// Its callers name this app code after a class of the logging library, which is on the class path:
 // it keeps the simple name, so the graph changes only its import line.
 package io.element.android.libraries.di.merged
 

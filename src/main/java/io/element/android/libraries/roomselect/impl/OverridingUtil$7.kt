@@ -3,7 +3,7 @@ package io.element.android.libraries.roomselect.impl
 import io.element.android.libraries.core.OverridingUtilLambda
 
 /**
- * Builds a list's key selector under the name the shrunk build gave it (kotlin-reflect has a class
+ * Builds a list's key selector under its callers' name (kotlin-reflect has a class
  * of that name): the selector is an OverridingUtilLambda, and a list key is never null.
  */
 @Suppress("UNCHECKED_CAST", "FunctionName")

@@ -9,8 +9,7 @@ import androidx.core.content.OnConfigurationChangedProvider
 import androidx.core.util.Consumer
 
 /**
- * Whether a hardware keyboard is attached, as a composable's effect follows it (the shrunk build
- * put this function under a tracing class).
+ * Whether a hardware keyboard is attached, as a composable's effect follows it.
  */
 object ExternalKeyboardEffect {
     /** Sets [state] from the activity's configuration now and on each configuration change. */

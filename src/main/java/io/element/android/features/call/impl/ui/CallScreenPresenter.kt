@@ -14,7 +14,7 @@ class CallScreenPresenter {
 
     val relayedMessages = mutableListOf<String>()
 
-    /** As the preferences root's presenter (a merged class of the shrunk build): what it presents from, in the graph's order. */
+    /** As the preferences root's presenter (a merged class): what it presents from, in the graph's order. */
     @JvmField var deps: List<Any?> = emptyList()
 
     constructor()

@@ -1,7 +1,7 @@
 package io.element.android.features.space.impl.leave
 
 /**
- * A merged class of the shrunk build: several presenters over one or two dependencies, [kind]
+ * A merged class: several presenters over one or two dependencies, [kind]
  * picks which (-1 for the one built without a kind, over [dependency] and [second]).
  */
 class LeaveSpacePresenter {

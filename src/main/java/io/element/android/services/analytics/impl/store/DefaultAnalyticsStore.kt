@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The analytics consent, kept in a data store. The shrunk build merged it into a class of the HTTP
- * library, whose field names it keeps: [url] and [method] are the keys of the consent and of
+ * The analytics consent, kept in a data store. It has the field names of a class of
+ * the HTTP library: [url] and [method] are the keys of the consent and of
  * whether it was asked, [headers] the store, [body] and [tags] the two values as flows.
  */
 class DefaultAnalyticsStore {

@@ -5,6 +5,6 @@ import io.element.android.libraries.core.meta.BuildMeta
 
 /**
  * The part of the notification creator built on the app's context and build (named after a
- * class of the UI library in the shrunk build).
+ * class of the UI library).
  */
 class AndroidNotificationCreator(@JvmField val context: Context, @JvmField val buildMeta: BuildMeta)
