@@ -1,4 +1,0 @@
-package io.element.android.appnav.loggedin
-
-// The session graph names these nested factories by their binary names.
-typealias `SendQueues$MetroFactory` = SendQueues.MetroFactory
