@@ -19,8 +19,3 @@ internal class ForwardingFlow(
         }
     }
 }
-
-/**
- * The merged name that the launchers call this flow by.
- */
-internal typealias `FlowKt__LimitKt$dropWhile$$inlined$unsafeFlow$1` = ForwardingFlow

@@ -90,7 +90,7 @@ internal class UpdateCheckRunCoroutine(
             null,
             8
         )
-        `FlowKt__LimitKt$dropWhile$$inlined$unsafeFlow$1`(interceptor.interceptedMessages, collector, 3).launchIn(scope)
+        ForwardingFlow(interceptor.interceptedMessages, collector, 3).launchIn(scope)
     }
 
     private fun inviteOrLeave(scope: CoroutineScope) {

@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.Placeable
-import io.element.android.libraries.mediaviewer.impl.local.`AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`
+import io.element.android.libraries.mediaviewer.impl.local.MediaEffectDisposal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -234,7 +234,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val actions = first as AndroidLocalMediaActions
                 val context = second as Context
                 actions.activityContext = context
-                `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(18, actions)
+                MediaEffectDisposal(18, actions)
             }
             10 -> AndroidLocalMediaActions.`saveOnDiskUsingMediaStore$lambda$0`(
                 first as ContentResolver,
@@ -302,7 +302,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val scope = second as CoroutineScope
                 val factory = presenter.buildMeta as RootFlowNode.MetroFactory
                 (factory.accountProviderAccessControl as MediaGalleryDataSource).start(scope)
-                `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(21, presenter)
+                MediaEffectDisposal(21, presenter)
             }
             17 -> {
                 val state = first as MediaViewerState

@@ -6,9 +6,8 @@ import io.element.android.features.location.impl.show.ShowLocationPresenter
 import io.element.android.libraries.mediaviewer.impl.datasource.MediaGalleryDataSource
 
 /**
- * The merged onDispose of the media effects (named after a Compose popup
- * class): kind 18 forgets the activity bound to the media actions, kind 21 stops the gallery's
- * data source.
+ * The merged onDispose of the media effects: kind 18 forgets the activity bound to the media
+ * actions, kind 21 stops the gallery's data source.
  */
 class MediaEffectDisposal(private val kind: Int, private val target: Any?) : DisposableEffectResult {
     override fun dispose() {
@@ -22,6 +21,3 @@ class MediaEffectDisposal(private val kind: Int, private val target: Any?) : Dis
         }
     }
 }
-
-/** The name its callers give this class, after a Compose popup class that the library has too. */
-typealias `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1` = MediaEffectDisposal
