@@ -18,10 +18,10 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.Placeable
-import io.element.android.libraries.mediaviewer.impl.local.`AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`
+import io.element.android.libraries.mediaviewer.impl.local.MediaEffectDisposal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -30,8 +30,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.offline.`DownloadHelper$$ExternalSyntheticLambda1`
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import io.element.android.libraries.ui.utils.ExternalKeyboardEffect as TraceApi29Impl
-import app.cash.sqldelight.TransactionWithoutReturn as TransactionWrapper
+import io.element.android.libraries.ui.utils.ExternalKeyboardEffect
+import app.cash.sqldelight.TransactionWithoutReturn
 import com.bumble.appyx.core.navigation.NavElement
 import com.bumble.appyx.core.node.Node
 import io.element.android.appnav.RootFlowNode
@@ -65,7 +65,7 @@ import io.element.android.wysiwyg.EditorTextWatcher
 import io.element.android.wysiwyg.compose.`EditorStyledTextKt$$ExternalSyntheticLambda0`
 import io.element.android.wysiwyg.utils.HtmlToSpansParser
 import io.sentry.`Scopes$$ExternalSyntheticLambda0`
-import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.core.AppServices
 import io.element.android.libraries.qrcode.`AbstractCollection$$ExternalSyntheticLambda0`
 import io.element.android.wysiwyg.utils.removeFormattingSpans
 import io.element.android.libraries.roomselect.impl.`OverridingUtil$7`
@@ -193,7 +193,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val list = arg as MutableList<Any?>
                 for (update in updates) {
                     // The mapper is read again for every update rather than once before the loop.
-                    val mapper = repository.defaultTimelineProvider as SessionStartHint
+                    val mapper = repository.defaultTimelineProvider as AppServices
                     when (update) {
                         is SpaceFilterUpdate.Append -> list.addAll(update.values.map { mapper.map(it) })
                         SpaceFilterUpdate.Clear -> list.clear()
@@ -234,7 +234,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val actions = first as AndroidLocalMediaActions
                 val context = second as Context
                 actions.activityContext = context
-                `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(18, actions)
+                MediaEffectDisposal(18, actions)
             }
             10 -> AndroidLocalMediaActions.`saveOnDiskUsingMediaStore$lambda$0`(
                 first as ContentResolver,
@@ -279,7 +279,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 Unit
             }
             14 -> {
-                val tapCount = first as ParcelableSnapshotMutableIntState
+                val tapCount = first as MutableIntState
                 val state = second as MutableState<MediaPlayerControllerState>
                 // Every tap raises the counter by one, and each tap flips the controls'
                 // visibility.
@@ -302,7 +302,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val scope = second as CoroutineScope
                 val factory = presenter.buildMeta as RootFlowNode.MetroFactory
                 (factory.accountProviderAccessControl as MediaGalleryDataSource).start(scope)
-                `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(21, presenter)
+                MediaEffectDisposal(21, presenter)
             }
             17 -> {
                 val state = first as MediaViewerState
@@ -321,7 +321,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 val service = second as DefaultPushHistoryService
                 // The wrapper is only cast, because the inserts already run inside its
                 // transaction. An empty request list inserts nothing.
-                arg as TransactionWrapper
+                arg as TransactionWithoutReturn
                 for (request in requests) {
                     service.pushDatabase.pushRequestQueries.insertPushRequest(request)
                 }
@@ -372,7 +372,7 @@ public class MlnFfiMapViewKtExternalSyntheticLambda1(
                 onSelect.invoke(info)
                 Unit
             }
-            22 -> TraceApi29Impl.`hasExternalKeyboard$lambda$3$0`(
+            22 -> ExternalKeyboardEffect.`hasExternalKeyboard$lambda$3$0`(
                 first as Activity,
                 second as MutableState<Boolean>,
                 arg as DisposableEffectScope,

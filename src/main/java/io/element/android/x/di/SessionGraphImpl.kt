@@ -4,52 +4,16 @@ package io.element.android.x.di
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
-import io.element.android.appnav.intent.`IntentResolver$MetroFactory`
 import io.element.android.appnav.loggedin.SendQueues
-import io.element.android.appnav.loggedin.`SendQueues$MetroFactory`
-import io.element.android.appnav.root.`RootPresenter$MetroFactory`
-import io.element.android.appnav.session.`MatrixSessionCache$MetroFactory`
-import io.element.android.features.createroom.impl.`DefaultCreateRoomEntryPoint$MetroFactory`
-import io.element.android.features.enterprise.impl.`DefaultIsEnterpriseBuild$MetroFactory`
 import io.element.android.features.ftue.impl.state.DefaultFtueService
 import io.element.android.features.home.impl.datasource.RoomListDataSource
-import io.element.android.features.invite.impl.`DefaultAcceptInvite$MetroFactory`
-import io.element.android.features.invite.impl.acceptdecline.`DefaultAcceptDeclineInviteView$MetroFactory`
-import io.element.android.features.invite.impl.declineandblock.`DefaultDeclineAndBlockEntryPoint$MetroFactory`
 import io.element.android.features.linknewdevice.impl.LinkNewDesktopHandler
 import io.element.android.features.linknewdevice.impl.LinkNewMobileHandler
 import io.element.android.features.location.impl.live.DefaultActiveLiveLocationShareManager
 import io.element.android.features.location.impl.live.LiveLocationStore
-import io.element.android.features.lockscreen.impl.`DefaultLockScreenEntryPoint$MetroFactory`
-import io.element.android.features.lockscreen.impl.di.`LockScreenConfigBindingContainer$ProvidesLockScreenConfigMetroFactory`
-import io.element.android.features.login.impl.login.`LoginModePresenter$MetroFactory`
-import io.element.android.features.logout.impl.`DefaultLogoutUseCase$MetroFactory`
-import io.element.android.features.logout.impl.direct.`DefaultDirectLogoutView$MetroFactory`
-import io.element.android.features.migration.impl.`DefaultMigrationStore$MetroFactory`
-import io.element.android.features.preferences.impl.`DefaultCacheService$MetroFactory`
-import io.element.android.features.preferences.impl.developer.`NoopExtraDeveloperOptionsRenderer$MetroFactory`
 import io.element.android.features.preferences.impl.moderation.DefaultMediaPreviewConfigStateStore
-import io.element.android.features.securebackup.impl.`DefaultSecureBackupEntryPoint$MetroFactory`
-import io.element.android.features.space.impl.root.`SpacePresenter$MetroFactory`
-import io.element.android.features.verifysession.impl.outgoing.`DefaultOutgoingVerificationEntryPoint$MetroFactory`
-import io.element.android.libraries.audio.impl.`DefaultAudioFocus$MetroFactory`
 import io.element.android.libraries.matrix.impl.RustMatrixClient
-import io.element.android.libraries.matrix.impl.permalink.`DefaultPermalinkParser$MetroFactory`
-import io.element.android.libraries.matrix.impl.room.alias.`DefaultRoomAliasHelper$MetroFactory`
-import io.element.android.libraries.mediaupload.impl.`VideoCompressor$MetroFactory`
-import io.element.android.libraries.network.`RetrofitFactory$MetroFactory`
-import io.element.android.libraries.oauth.impl.`DefaultOAuthUrlParser$MetroFactory`
-import io.element.android.libraries.push.impl.test.`DefaultTestPush$MetroFactory`
-import io.element.android.libraries.push.impl.troubleshoot.`IgnoredUsersTest$MetroFactory`
-import io.element.android.libraries.push.impl.troubleshoot.`NotificationTest$MetroFactory`
-import io.element.android.libraries.roomselect.impl.`DefaultRoomSelectEntryPoint$MetroFactory`
-import io.element.android.libraries.slashcommands.impl.`CommandParser$MetroFactory`
 import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
-import io.element.android.services.analytics.impl.`DefaultScreenTracker$MetroFactory`
-import io.element.android.services.toolbox.impl.sdk.`DefaultBuildVersionSdkIntProvider$MetroFactory`
-import io.element.android.services.toolbox.impl.systemclock.`DefaultSystemClock$MetroFactory`
-import io.element.android.x.intent.`DefaultIntentProvider$MetroFactory`
-import io.element.android.x.oidc.`DefaultOAuthRedirectUrlProvider$MetroFactory`
 import coil3.ComponentRegistry
 import dev.zacsweers.metro.internal.DoubleCheck
 import io.element.android.x.di.GraphBindings.provider
@@ -269,10 +233,10 @@ import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsP
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter
 import io.element.android.services.analytics.impl.DefaultAnalyticsService
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
-import io.element.android.libraries.core.ScopesHolder as FeedbackApi
-import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
-import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.core.OptionsHolder
+import io.element.android.libraries.core.ScopesHolder
+import io.element.android.libraries.core.TraceFactoryHolder
+import io.element.android.libraries.core.AppServices
 import kotlin.reflect.KClass
 import io.element.android.libraries.di.merged.Dispatcher
 import retrofit2.Retrofit
@@ -326,94 +290,94 @@ internal class SessionGraphImpl(
      * `InstanceFactory(matrixClientInstance)`. Each of those wrappers returns the same client
      * object, so consumers share one client even though the wrappers differ.
      */
-    private val providesSyncServiceProvider: `VideoCompressor$MetroFactory`
+    private val providesSyncServiceProvider: VideoCompressor.MetroFactory
     internal val sendQueuesProvider: Provider<SendQueues>
-    private val providesSessionCoroutineScopeProvider: `VideoCompressor$MetroFactory`
-    private val providesSessionVerificationServiceProvider: `VideoCompressor$MetroFactory`
-    private val providesSessionIdProvider: `VideoCompressor$MetroFactory`
-    private val providesSessionPreferencesStoreProvider: `CommandParser$MetroFactory`
-    private val defaultBuildVersionSdkIntProvider: `DefaultBuildVersionSdkIntProvider$MetroFactory`
+    private val providesSessionCoroutineScopeProvider: VideoCompressor.MetroFactory
+    private val providesSessionVerificationServiceProvider: VideoCompressor.MetroFactory
+    private val providesSessionIdProvider: VideoCompressor.MetroFactory
+    private val providesSessionPreferencesStoreProvider: CommandParser.MetroFactory
+    private val defaultBuildVersionSdkIntProvider: DefaultBuildVersionSdkIntProvider.MetroFactory
     internal val defaultFtueServiceProvider: Provider<DefaultFtueService>
-    private val localDateTimeProvider: `DefaultScreenTracker$MetroFactory`
-    private val defaultDateFormatterDayProvider: `RetrofitFactory$MetroFactory`
-    private val androidStringProvider: `DefaultTestPush$MetroFactory`
-    private val defaultDateFormatterProvider: `RootPresenter$MetroFactory`
-    private val defaultPermalinkParserProvider: `DefaultPermalinkParser$MetroFactory`
-    private val defaultRoomLatestEventFormatterProvider: `NotificationTest$MetroFactory`
-    private val roomListRoomSummaryFactoryProvider: `DefaultLogoutUseCase$MetroFactory`
-    private val providesNotificationSettingsServiceProvider: `VideoCompressor$MetroFactory`
-    private val providesRoomListServiceProvider: `VideoCompressor$MetroFactory`
+    private val localDateTimeProvider: DefaultScreenTracker.MetroFactory
+    private val defaultDateFormatterDayProvider: RetrofitFactory.MetroFactory
+    private val androidStringProvider: DefaultTestPush.MetroFactory
+    private val defaultDateFormatterProvider: RootPresenter.MetroFactory
+    private val defaultPermalinkParserProvider: DefaultPermalinkParser.MetroFactory
+    private val defaultRoomLatestEventFormatterProvider: NotificationTest.MetroFactory
+    private val roomListRoomSummaryFactoryProvider: DefaultLogoutUseCase.MetroFactory
+    private val providesNotificationSettingsServiceProvider: VideoCompressor.MetroFactory
+    private val providesRoomListServiceProvider: VideoCompressor.MetroFactory
     internal val roomListDataSourceProvider: Provider<RoomListDataSource>
     internal val linkNewDesktopHandlerProvider: Provider<LinkNewDesktopHandler>
     internal val linkNewMobileHandlerProvider: Provider<LinkNewMobileHandler>
     internal val liveLocationStoreProvider: Provider<LiveLocationStore>
-    private val defaultSystemClockProvider: `DefaultSystemClock$MetroFactory`
+    private val defaultSystemClockProvider: DefaultSystemClock.MetroFactory
     internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager>
-    private val providesMediaPreviewServiceProvider: `VideoCompressor$MetroFactory`
+    private val providesMediaPreviewServiceProvider: VideoCompressor.MetroFactory
     internal val defaultMediaPreviewConfigStateStoreProvider: Provider<DefaultMediaPreviewConfigStateStore>
     internal val mentionSpanThemeProvider: Provider<MentionSpanTheme>
-    private val providesAppForegroundStateServiceProvider: `DefaultIntentProvider$MetroFactory`
-    private val defaultSessionEnterpriseServiceProvider: `DefaultIsEnterpriseBuild$MetroFactory`
-    private val defaultStartDMActionProvider: `MatrixSessionCache$MetroFactory`
-    private val defaultPermalinkBuilderProvider: `DefaultPermalinkParser$MetroFactory`
-    private val providesEncryptionServiceProvider: `VideoCompressor$MetroFactory`
-    private val defaultAppPreferencesStoreProvider: `DefaultScreenTracker$MetroFactory`
-    private val providesCacheDirectoryProvider: `AppBindingContainer$ProvidesCacheDirectoryMetroFactory`
-    private val defaultEnterpriseServiceProvider: `RetrofitFactory$MetroFactory`
-    private val defaultRageshakeFeatureAvailabilityProvider: `DefaultMigrationStore$MetroFactory`
-    private val preferencesCrashDataStoreProvider: `DefaultMigrationStore$MetroFactory`
-    private val defaultRageshakePreferencesPresenterProvider: `IntentResolver$MetroFactory`
-    private val defaultAnnouncementServiceProvider: `RetrofitFactory$MetroFactory`
-    private val defaultAccountProviderAccessControlProvider: `DefaultLogoutUseCase$MetroFactory`
-    private val defaultLockScreenEntryPointProvider: `DefaultLockScreenEntryPoint$MetroFactory`
-    private val androidFileSizeFormatterProvider: `SendQueues$MetroFactory`
-    private val defaultDirectLogoutViewProvider: `DefaultDirectLogoutView$MetroFactory`
-    private val directLogoutPresenterProvider: `SendQueues$MetroFactory`
-    private val defaultRoomAliasHelperProvider: `DefaultRoomAliasHelper$MetroFactory`
-    private val defaultPickerProvider: `VideoCompressor$MetroFactory`
-    private val defaultMediaOptimizationConfigProvider: `DefaultScreenTracker$MetroFactory`
-    private val defaultTemporaryUriDeleterProvider: `DefaultAudioFocus$MetroFactory`
-    private val androidMediaPreProcessorProvider: `NotificationTest$MetroFactory`
-    private val androidPermissionActionsProvider: `VideoCompressor$MetroFactory`
+    private val providesAppForegroundStateServiceProvider: DefaultIntentProvider.MetroFactory
+    private val defaultSessionEnterpriseServiceProvider: DefaultIsEnterpriseBuild.MetroFactory
+    private val defaultStartDMActionProvider: MatrixSessionCache.MetroFactory
+    private val defaultPermalinkBuilderProvider: DefaultPermalinkParser.MetroFactory
+    private val providesEncryptionServiceProvider: VideoCompressor.MetroFactory
+    private val defaultAppPreferencesStoreProvider: DefaultScreenTracker.MetroFactory
+    private val providesCacheDirectoryProvider: AppBindingContainer.ProvidesCacheDirectoryMetroFactory
+    private val defaultEnterpriseServiceProvider: RetrofitFactory.MetroFactory
+    private val defaultRageshakeFeatureAvailabilityProvider: DefaultMigrationStore.MetroFactory
+    private val preferencesCrashDataStoreProvider: DefaultMigrationStore.MetroFactory
+    private val defaultRageshakePreferencesPresenterProvider: IntentResolver.MetroFactory
+    private val defaultAnnouncementServiceProvider: RetrofitFactory.MetroFactory
+    private val defaultAccountProviderAccessControlProvider: DefaultLogoutUseCase.MetroFactory
+    private val defaultLockScreenEntryPointProvider: DefaultLockScreenEntryPoint.MetroFactory
+    private val androidFileSizeFormatterProvider: SendQueues.MetroFactory
+    private val defaultDirectLogoutViewProvider: DefaultDirectLogoutView.MetroFactory
+    private val directLogoutPresenterProvider: SendQueues.MetroFactory
+    private val defaultRoomAliasHelperProvider: DefaultRoomAliasHelper.MetroFactory
+    private val defaultPickerProvider: VideoCompressor.MetroFactory
+    private val defaultMediaOptimizationConfigProvider: DefaultScreenTracker.MetroFactory
+    private val defaultTemporaryUriDeleterProvider: DefaultAudioFocus.MetroFactory
+    private val androidMediaPreProcessorProvider: NotificationTest.MetroFactory
+    private val androidPermissionActionsProvider: VideoCompressor.MetroFactory
     private val factoryProvider: InstanceFactory<*>
-    private val providesLockScreenConfigProvider: `LockScreenConfigBindingContainer$ProvidesLockScreenConfigMetroFactory`
-    private val pinUnlockHelperProvider: `DefaultLogoutUseCase$MetroFactory`
+    private val providesLockScreenConfigProvider: LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory
+    private val pinUnlockHelperProvider: DefaultLogoutUseCase.MetroFactory
     private val factoryProvider2: InstanceFactory<*>
-    private val defaultRoomGraphFactoryProvider: `DefaultRoomGraphFactory$MetroFactory`
-    private val noopExtraDeveloperOptionsRendererProvider: `NoopExtraDeveloperOptionsRenderer$MetroFactory`
-    private val providesSeenInvitesStoreProvider: `SendQueues$MetroFactory`
-    private val defaultClearCacheUseCaseProvider: `SpacePresenter$MetroFactory`
-    private val appDeveloperSettingsPresenterProvider: `LoginModePresenter$MetroFactory`
-    private val preferencesLockScreenStoreProvider: `DefaultLogoutUseCase$MetroFactory`
-    private val defaultScreenTrackerProvider: `DefaultScreenTracker$MetroFactory`
-    private val defaultIndicatorServiceProvider: `DefaultScreenTracker$MetroFactory`
-    private val defaultSecureBackupEntryPointProvider: `DefaultSecureBackupEntryPoint$MetroFactory`
-    private val defaultOutgoingVerificationEntryPointProvider: `DefaultOutgoingVerificationEntryPoint$MetroFactory`
-    private val defaultCreateRoomEntryPointProvider: `DefaultCreateRoomEntryPoint$MetroFactory`
+    private val defaultRoomGraphFactoryProvider: DefaultRoomGraphFactory.MetroFactory
+    private val noopExtraDeveloperOptionsRendererProvider: NoopExtraDeveloperOptionsRenderer.MetroFactory
+    private val providesSeenInvitesStoreProvider: SendQueues.MetroFactory
+    private val defaultClearCacheUseCaseProvider: SpacePresenter.MetroFactory
+    private val appDeveloperSettingsPresenterProvider: LoginModePresenter.MetroFactory
+    private val preferencesLockScreenStoreProvider: DefaultLogoutUseCase.MetroFactory
+    private val defaultScreenTrackerProvider: DefaultScreenTracker.MetroFactory
+    private val defaultIndicatorServiceProvider: DefaultScreenTracker.MetroFactory
+    private val defaultSecureBackupEntryPointProvider: DefaultSecureBackupEntryPoint.MetroFactory
+    private val defaultOutgoingVerificationEntryPointProvider: DefaultOutgoingVerificationEntryPoint.MetroFactory
+    private val defaultCreateRoomEntryPointProvider: DefaultCreateRoomEntryPoint.MetroFactory
     private val factoryProvider3: InstanceFactory<*>
-    private val defaultJoinRoomProvider: `SendQueues$MetroFactory`
-    private val defaultDeclineInviteProvider: `MatrixSessionCache$MetroFactory`
-    private val acceptDeclineInvitePresenterProvider: `RetrofitFactory$MetroFactory`
-    private val defaultPushDataStoreProvider: `LoginModePresenter$MetroFactory`
-    private val defaultAcceptDeclineInviteViewProvider: `DefaultAcceptDeclineInviteView$MetroFactory`
-    private val defaultDeclineAndBlockEntryPointProvider: `DefaultDeclineAndBlockEntryPoint$MetroFactory`
-    private val defaultInviteFriendsUseCaseProvider: `DefaultAcceptInvite$MetroFactory`
-    private val defaultPreferencesEntryPointProvider: `DefaultCacheService$MetroFactory`
-    private val saveAccountProviderToHistoryProvider: `DefaultLogoutUseCase$MetroFactory`
-    private val defaultLocalNetworkPermissionAdvisorProvider: `IntentResolver$MetroFactory`
-    private val localNetworkPermissionGateProvider: `RetrofitFactory$MetroFactory`
-    private val loginModePresenterProvider: `LoginModePresenter$MetroFactory`
-    private val matrixUserRepositoryProvider: `RetrofitFactory$MetroFactory`
-    private val defaultRoomSelectEntryPointProvider: `DefaultRoomSelectEntryPoint$MetroFactory`
-    private val defaultUnifiedPushDistributorProvider: `DefaultIntentProvider$MetroFactory`
-    private val notificationActionIdsProvider: `DefaultOAuthUrlParser$MetroFactory`
-    private val defaultIsPlayServiceAvailableProvider: `DefaultIntentProvider$MetroFactory`
-    private val sharedPreferencesUnifiedPushStoreProvider: `IgnoredUsersTest$MetroFactory`
-    private val defaultPushClientSecretProvider: `DefaultTestPush$MetroFactory`
-    private val defaultUnifiedPushPushConfigProvider: `DefaultScreenTracker$MetroFactory`
-    private val defaultPusherSubscriberProvider: `CommandParser$MetroFactory`
-    private val sharedPreferencesFirebaseStoreProvider: `DefaultOAuthRedirectUrlProvider$MetroFactory`
-    private val defaultRotateFirebaseSessionProvider: `RetrofitFactory$MetroFactory`
+    private val defaultJoinRoomProvider: SendQueues.MetroFactory
+    private val defaultDeclineInviteProvider: MatrixSessionCache.MetroFactory
+    private val acceptDeclineInvitePresenterProvider: RetrofitFactory.MetroFactory
+    private val defaultPushDataStoreProvider: LoginModePresenter.MetroFactory
+    private val defaultAcceptDeclineInviteViewProvider: DefaultAcceptDeclineInviteView.MetroFactory
+    private val defaultDeclineAndBlockEntryPointProvider: DefaultDeclineAndBlockEntryPoint.MetroFactory
+    private val defaultInviteFriendsUseCaseProvider: DefaultAcceptInvite.MetroFactory
+    private val defaultPreferencesEntryPointProvider: DefaultCacheService.MetroFactory
+    private val saveAccountProviderToHistoryProvider: DefaultLogoutUseCase.MetroFactory
+    private val defaultLocalNetworkPermissionAdvisorProvider: IntentResolver.MetroFactory
+    private val localNetworkPermissionGateProvider: RetrofitFactory.MetroFactory
+    private val loginModePresenterProvider: LoginModePresenter.MetroFactory
+    private val matrixUserRepositoryProvider: RetrofitFactory.MetroFactory
+    private val defaultRoomSelectEntryPointProvider: DefaultRoomSelectEntryPoint.MetroFactory
+    private val defaultUnifiedPushDistributorProvider: DefaultIntentProvider.MetroFactory
+    private val notificationActionIdsProvider: DefaultOAuthUrlParser.MetroFactory
+    private val defaultIsPlayServiceAvailableProvider: DefaultIntentProvider.MetroFactory
+    private val sharedPreferencesUnifiedPushStoreProvider: IgnoredUsersTest.MetroFactory
+    private val defaultPushClientSecretProvider: DefaultTestPush.MetroFactory
+    private val defaultUnifiedPushPushConfigProvider: DefaultScreenTracker.MetroFactory
+    private val defaultPusherSubscriberProvider: CommandParser.MetroFactory
+    private val sharedPreferencesFirebaseStoreProvider: DefaultOAuthRedirectUrlProvider.MetroFactory
+    private val defaultRotateFirebaseSessionProvider: RetrofitFactory.MetroFactory
 
     /**
      * Assignment order is a dependency order. Each factory takes earlier fields as arguments, so a
@@ -958,9 +922,9 @@ internal class SessionGraphImpl(
 
         // The only provider passed through is the app graph's databaseSessionStoreProvider;
         // nothing session-scoped reaches this node.
-        put(AccountSelectNode::class, ShareNodeAssistedFactory.Impl(26, DefaultVersionDetector(16, DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8))))
+        put(AccountSelectNode::class, ShareNodeAssistedFactory.Impl(26, OptionsHolder(16, DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8))))
 
-        put(NotificationSettingsNode::class, LabsNodeAssistedFactory.Impl(9, DefaultVersionDetector(9, DefaultPushHandler.MetroFactory(
+        put(NotificationSettingsNode::class, LabsNodeAssistedFactory.Impl(9, OptionsHolder(9, DefaultPushHandler.MetroFactory(
           providesNotificationSettingsServiceProvider,
           appGraphImpl.defaultUserPushStoreFactoryProvider,
           InstanceFactory(matrixClientInstanceProvider),
@@ -983,7 +947,7 @@ internal class SessionGraphImpl(
 
         // The client is wrapped in InstanceFactory, so every consumer of this factory receives the
         // single RustMatrixClient held by this graph rather than a new one.
-        put(LogoutNode::class, LogoutNodeAssistedFactory.Impl(0, DefaultVersionDetector(4, MatrixSessionCache.MetroFactory(
+        put(LogoutNode::class, LogoutNodeAssistedFactory.Impl(0, OptionsHolder(4, MatrixSessionCache.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           providesEncryptionServiceProvider,
           appGraphImpl.defaultWorkManagerSchedulerProvider,
@@ -1089,7 +1053,7 @@ internal class SessionGraphImpl(
         put(NotLoggedInFlowNode::class, RootFlowNodeAssistedFactory.Impl(3, NotLoggedInFlowNode.MetroFactory(appGraphImpl.defaultImageLoaderHolderProvider, appGraphImpl.defaultAnalyticsColdStartWatcherProvider)))
 
         // The encryption service is the only session-scoped provider used here.
-        put(SecureBackupEnterRecoveryKeyNode::class, ShareNodeAssistedFactory.Impl(1, FeedbackApi(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3))))
+        put(SecureBackupEnterRecoveryKeyNode::class, ShareNodeAssistedFactory.Impl(1, ScopesHolder(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3))))
 
         // The mobile and desktop handlers are the Provider<...> fields of this graph and are
         // passed as they are, not wrapped again. The device unlock callback holder comes from the
@@ -1181,7 +1145,7 @@ internal class SessionGraphImpl(
 
         // The ReportRoomPresenter factory is built once per map and shared by every ReportRoomNode
         // created from this entry.
-        put(ReportRoomNode::class, LabsNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(InstanceFactory(ReportRoomPresenter.Factory.Impl(DefaultVersionDetector(10, DefaultAudioFocus.MetroFactory(
+        put(ReportRoomNode::class, LabsNodeAssistedFactory.Impl(14, SignedOutNode.MetroFactory(InstanceFactory(ReportRoomPresenter.Factory.Impl(OptionsHolder(10, DefaultAudioFocus.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           21
         )))))))
@@ -1275,7 +1239,7 @@ internal class SessionGraphImpl(
           5
         ))))))
 
-        put(RoomAliasResolverNode::class, LabsNodeAssistedFactory.Impl(20, DefaultVersionDetector(11, DefaultAudioFocus.MetroFactory(
+        put(RoomAliasResolverNode::class, LabsNodeAssistedFactory.Impl(20, OptionsHolder(11, DefaultAudioFocus.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           22
         ))))
@@ -1313,7 +1277,7 @@ internal class SessionGraphImpl(
           28
         )))
 
-        put(RoomDirectoryNode::class, LabsNodeAssistedFactory.Impl(28, SentryThreadFactory(8, RetrofitFactory.MetroFactory(
+        put(RoomDirectoryNode::class, LabsNodeAssistedFactory.Impl(28, TraceFactoryHolder(8, RetrofitFactory.MetroFactory(
           appGraphImpl.providesCoroutineDispatchersProvider,
           VideoCompressor.MetroFactory(
             InstanceFactory(matrixClientInstanceProvider),
@@ -1411,7 +1375,7 @@ internal class SessionGraphImpl(
         // OutgoingVerificationPresenter factory.
         put(OutgoingVerificationNode::class, ShareNodeAssistedFactory.Impl(23, SignedOutNode.MetroFactory(InstanceFactory(OutgoingVerificationPresenter.Factory.Impl(RoomSelectSearchDataSource.MetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider))))))
 
-        put(LabsNode::class, LabsNodeAssistedFactory.Impl(0, SentryThreadFactory(4, CommandParser.MetroFactory(
+        put(LabsNode::class, LabsNodeAssistedFactory.Impl(0, TraceFactoryHolder(4, CommandParser.MetroFactory(
           androidStringProvider,
           appGraphImpl.defaultFeatureFlagServiceProvider,
           defaultClearCacheUseCaseProvider,
@@ -1579,7 +1543,7 @@ internal class SessionGraphImpl(
         put(SecureBackupFlowNode::class, SecureBackupFlowNodeAssistedFactory.Impl(SecureBackupFlowNode.MetroFactory()))
 
         // The app preferences store and the session coroutine scope are the only dependencies.
-        put(LocationSettingsNode::class, LabsNodeAssistedFactory.Impl(6, DefaultVersionDetector(8, DefaultLogoutUseCase.MetroFactory(
+        put(LocationSettingsNode::class, LabsNodeAssistedFactory.Impl(6, OptionsHolder(8, DefaultLogoutUseCase.MetroFactory(
           defaultAppPreferencesStoreProvider,
           providesSessionCoroutineScopeProvider,
           24
@@ -1691,7 +1655,7 @@ internal class SessionGraphImpl(
           12
         ))))
 
-        put(SecureBackupRootNode::class, ShareNodeAssistedFactory.Impl(4, DefaultVersionDetector(13, CommandParser.MetroFactory(
+        put(SecureBackupRootNode::class, ShareNodeAssistedFactory.Impl(4, OptionsHolder(13, CommandParser.MetroFactory(
           providesEncryptionServiceProvider,
           appGraphImpl.providesBuildMetaProvider,
           appGraphImpl.providesSnackbarDispatcherProvider,
@@ -1705,7 +1669,7 @@ internal class SessionGraphImpl(
           appGraphImpl.providesCoroutineDispatchersProvider
         )))
 
-        put(AnalyticsSettingsNode::class, LabsNodeAssistedFactory.Impl(2, DefaultVersionDetector(7, DefaultTestPush.MetroFactory(
+        put(AnalyticsSettingsNode::class, LabsNodeAssistedFactory.Impl(2, OptionsHolder(7, DefaultTestPush.MetroFactory(
           DefaultLogoutUseCase.MetroFactory(
             appGraphImpl.defaultAnalyticsServiceProvider,
             appGraphImpl.providesBuildMetaProvider,
@@ -1777,7 +1741,7 @@ internal class SessionGraphImpl(
 
         put(ShowQrCodeNode::class, RootFlowNodeAssistedFactory.Impl(24, ReportMessageNode.MetroFactory(InstanceFactory(ShowQrCodePresenter.Factory.Impl(PinUnlockNode.MetroFactory(linkNewMobileHandlerProvider))))))
 
-        put(SecureBackupDisableNode::class, LabsNodeAssistedFactory.Impl(29, DefaultVersionDetector(12, DefaultLogoutUseCase.MetroFactory(
+        put(SecureBackupDisableNode::class, LabsNodeAssistedFactory.Impl(29, OptionsHolder(12, DefaultLogoutUseCase.MetroFactory(
           providesEncryptionServiceProvider,
           appGraphImpl.providesBuildMetaProvider,
           27
@@ -1785,7 +1749,7 @@ internal class SessionGraphImpl(
 
         // defaultMediaPreviewConfigStateStoreProvider is a Provider<...> field passed without a
         // wrapper.
-        put(ModerationAndSafetyNode::class, LabsNodeAssistedFactory.Impl(8, SentryThreadFactory(5, DefaultAcceptInvite.MetroFactory(
+        put(ModerationAndSafetyNode::class, LabsNodeAssistedFactory.Impl(8, TraceFactoryHolder(5, DefaultAcceptInvite.MetroFactory(
           InstanceFactory(matrixClientInstanceProvider),
           providesSessionPreferencesStoreProvider,
           defaultMediaPreviewConfigStateStoreProvider,
@@ -1831,16 +1795,16 @@ internal class SessionGraphImpl(
           4
         ), appGraphImpl.defaultBugReporterProvider)))
 
-        put(MediaSettingsNode::class, LabsNodeAssistedFactory.Impl(7, FeedbackApi(CommandParser.MetroFactory(
+        put(MediaSettingsNode::class, LabsNodeAssistedFactory.Impl(7, ScopesHolder(CommandParser.MetroFactory(
           providesSessionPreferencesStoreProvider,
           providesSessionCoroutineScopeProvider,
           appGraphImpl.defaultFeatureFlagServiceProvider,
           7
         ))))
 
-        // Unlike the other AboutNodeAssistedFactory.Impl entries, this one takes a
-        // SessionStartHint instead of a bare integer.
-        put(AboutNode::class, AboutNodeAssistedFactory.Impl(SessionStartHint(22)))
+        // Unlike the other AboutNodeAssistedFactory.Impl entries, this one takes an
+        // AppServices instead of a bare integer.
+        put(AboutNode::class, AboutNodeAssistedFactory.Impl(AppServices(22)))
 
         // The permission state comes from the app graph; the SDK int provider is a session field.
         put(NotificationsOptInNode::class, RootFlowNodeAssistedFactory.Impl(13, RoomSelectNode.MetroFactory(InstanceFactory(NotificationsOptInPresenter.Factory.Impl(SyncOrchestrator.MetroFactory(
@@ -1885,13 +1849,13 @@ internal class SessionGraphImpl(
           29
         )))
 
-        put(ClassicFlowNode::class, LogoutNodeAssistedFactory.Impl(10, DefaultVersionDetector(2, DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultElementClassicConnectionProvider, appGraphImpl.databaseSessionStoreProvider, 13))))
+        put(ClassicFlowNode::class, LogoutNodeAssistedFactory.Impl(10, OptionsHolder(2, DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultElementClassicConnectionProvider, appGraphImpl.databaseSessionStoreProvider, 13))))
 
         // getSetOfNotificationTroubleshootTestProvider() is called while this map is built, and
         // its result is captured by the troubleshoot presenter factory.
         put(TroubleshootNotificationsNode::class, RoomSelectNodeAssistedFactory.Impl(2, CreatePollNode.MetroFactory(
           defaultScreenTrackerProvider,
-          InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(DefaultVersionDetector(25, DefaultAnalyticsService.MetroFactory(
+          InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(OptionsHolder(25, DefaultAnalyticsService.MetroFactory(
             providesSessionIdProvider,
             getSetOfNotificationTroubleshootTestProvider(),
             DefaultOAuthUrlParser.MetroFactory(

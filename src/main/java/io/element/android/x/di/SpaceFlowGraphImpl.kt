@@ -271,10 +271,10 @@ import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter
 import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.element.android.libraries.core.OptionsHolder as DefaultVersionDetector
-import io.element.android.libraries.core.ScopesHolder as FeedbackApi
-import io.element.android.libraries.core.TraceFactoryHolder as SentryThreadFactory
-import io.element.android.libraries.core.AppServices as SessionStartHint
+import io.element.android.libraries.core.OptionsHolder
+import io.element.android.libraries.core.ScopesHolder
+import io.element.android.libraries.core.TraceFactoryHolder
+import io.element.android.libraries.core.AppServices
 import kotlin.reflect.KClass
 import io.element.android.libraries.di.merged.Dispatcher
 import io.element.android.libraries.di.merged.Util
@@ -1469,7 +1469,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         26,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             16,
                             DefaultOAuthUrlParser.MetroFactory(appGraphImpl.databaseSessionStoreProvider, 8),
                         ),
@@ -1478,14 +1478,14 @@ internal class SpaceFlowGraphImpl(
             )
             // Mixes session values (client, notification settings, scope) with app-wide push and
             // channel providers. Each of the two factories around
-            // `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl) is a new object on every
+            // ContextOutline.m(appGraphImpl) is a new object on every
             // call.
             put(
                 NotificationSettingsNode::class,
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         9,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             9,
                             DefaultPushHandler.MetroFactory(
                                 providesNotificationSettingsServiceProvider,
@@ -1497,10 +1497,10 @@ internal class SpaceFlowGraphImpl(
                                 defaultAppPreferencesStoreProvider,
                                 appGraphImpl.defaultNotificationChannelsProvider,
                                 DefaultIntentProvider.MetroFactory(
-                                    `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl), 1,
+                                    ContextOutline.m(appGraphImpl), 1,
                                 ),
                                 VideoCompressor.MetroFactory(
-                                    `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl), 29,
+                                    ContextOutline.m(appGraphImpl), 29,
                                 ),
                                 androidStringProvider,
                                 providesSessionCoroutineScopeProvider,
@@ -1516,7 +1516,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LogoutNodeAssistedFactory.Impl(
                         0,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             4,
                             MatrixSessionCache.MetroFactory(
                                 InstanceFactory(sessionGraphImpl.matrixClientInstance),
@@ -1586,7 +1586,7 @@ internal class SpaceFlowGraphImpl(
                                 ) as Factory<*>,
                                 defaultPermalinkParserProvider as Provider<*>,
                                 DefaultAudioFocus.MetroFactory(
-                                    `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl), 23,
+                                    ContextOutline.m(appGraphImpl), 23,
                                 ) as Provider<*>,
                                 0,
                             ),
@@ -1701,7 +1701,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         1,
-                        FeedbackApi(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3)),
+                        ScopesHolder(DefaultOAuthUrlParser.MetroFactory(providesEncryptionServiceProvider, 3)),
                     ),
                 ).invoke(),
             )
@@ -1951,7 +1951,7 @@ internal class SpaceFlowGraphImpl(
                         SignedOutNode.MetroFactory(
                             InstanceFactory(
                                 ReportRoomPresenter.Factory.Impl(
-                                    DefaultVersionDetector(
+                                    OptionsHolder(
                                         10,
                                         DefaultAudioFocus.MetroFactory(
                                             InstanceFactory(sessionGraphImpl.matrixClientInstance), 21,
@@ -2021,7 +2021,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         8,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             9,
                             DefaultOAuthUrlParser.MetroFactory(roomGraphImpl.spaceSelectionStateHolderProvider, 4),
                         ),
@@ -2085,7 +2085,7 @@ internal class SpaceFlowGraphImpl(
                                             InstanceFactory(sessionGraphImpl.matrixClientInstance), 4,
                                         ),
                                         DefaultAnalyticsService.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                            ContextOutline.m(appGraphImpl),
                                             InstanceFactory(sessionGraphImpl.matrixClientInstance),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             androidFileSizeFormatterProvider,
@@ -2205,7 +2205,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         20,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             11,
                             DefaultAudioFocus.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 22),
                         ),
@@ -2301,7 +2301,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         16,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             6,
                             SendQueues.MetroFactory(
                                 InstanceFactory(roomGraphImpl.joinedRoomInstance),
@@ -2319,7 +2319,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         28,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             8,
                             RetrofitFactory.MetroFactory(
                                 appGraphImpl.providesCoroutineDispatchersProvider,
@@ -2526,7 +2526,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         0,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             4,
                             CommandParser.MetroFactory(
                                 androidStringProvider,
@@ -2538,7 +2538,7 @@ internal class SpaceFlowGraphImpl(
                     ),
                 ).invoke(),
             )
-            // `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl) is called twice here, and
+            // ContextOutline.m(appGraphImpl) is called twice here, and
             // each result goes to a different factory.
             put(
                 ViewFileNode::class,
@@ -2553,13 +2553,13 @@ internal class SpaceFlowGraphImpl(
                                             appGraphImpl.providesCoroutineDispatchersProvider, 7,
                                         ),
                                         MatrixSessionCache.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                            ContextOutline.m(appGraphImpl),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             appGraphImpl.providesBuildMetaProvider,
                                             10,
                                         ),
                                         SendQueues.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                            ContextOutline.m(appGraphImpl),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             20,
                                         ),
@@ -2604,7 +2604,7 @@ internal class SpaceFlowGraphImpl(
                             InstanceFactory(
                                 FileViewerPresenter.Factory.Impl(
                                     DefaultInvitePeoplePresenter.MetroFactory(
-                                        `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                        ContextOutline.m(appGraphImpl),
                                         appGraphImpl.providesCoroutineDispatchersProvider,
                                         androidFileSizeFormatterProvider,
                                         fileExtensionExtractorWithValidationProvider,
@@ -2648,9 +2648,9 @@ internal class SpaceFlowGraphImpl(
                                         defaultPushDataStoreProvider as Provider<*>,
                                         DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27) as Factory<*>,
                                         RetrofitFactory.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl) as Factory<*>,
+                                            ContextOutline.m(appGraphImpl) as Factory<*>,
                                             DefaultIntentProvider.MetroFactory(
-                                                `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl), 11,
+                                                ContextOutline.m(appGraphImpl), 11,
                                             ) as Provider<*>,
                                             14,
                                         ) as Provider<*>,
@@ -2681,7 +2681,7 @@ internal class SpaceFlowGraphImpl(
                                         InstanceFactory(sessionGraphImpl.matrixClientInstance),
                                         IntentResolver.MetroFactory(
                                             RetrofitFactory.MetroFactory(
-                                                `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl) as Factory<*>,
+                                                ContextOutline.m(appGraphImpl) as Factory<*>,
                                                 InstanceFactory(sessionGraphImpl.matrixClientInstance) as Provider<*>,
                                                 3,
                                             ),
@@ -2759,7 +2759,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         6,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             8,
                             DefaultLogoutUseCase.MetroFactory(
                                 defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 24,
@@ -2805,7 +2805,7 @@ internal class SpaceFlowGraphImpl(
                             22,
                             DefaultTestPush.MetroFactory(
                                 SendQueues.MetroFactory(
-                                    `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                    ContextOutline.m(appGraphImpl),
                                     appGraphImpl.providesCoroutineDispatchersProvider,
                                     5,
                                 ),
@@ -2830,7 +2830,7 @@ internal class SpaceFlowGraphImpl(
                                         defaultPermalinkBuilderProvider,
                                         defaultTemporaryUriDeleterProvider,
                                         SendQueues.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                            ContextOutline.m(appGraphImpl),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             10,
                                         ),
@@ -2846,7 +2846,7 @@ internal class SpaceFlowGraphImpl(
                                                     InstanceFactory(
                                                         DefaultVideoMetadataExtractor.Factory.Impl(
                                                             RoomSelectNode.MetroFactory(
-                                                                `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                                                ContextOutline.m(appGraphImpl),
                                                             ),
                                                         ),
                                                     ),
@@ -2900,7 +2900,7 @@ internal class SpaceFlowGraphImpl(
                             defaultKnockRequestsListEntryPointProvider,
                             defaultDateFormatterProvider,
                             appGraphImpl.providesCoroutineDispatchersProvider,
-                            DefaultAudioFocus.MetroFactory(`Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl), 29),
+                            DefaultAudioFocus.MetroFactory(ContextOutline.m(appGraphImpl), 29),
                         ),
                     ),
                 ).invoke(),
@@ -3035,7 +3035,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         12,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             14,
                             CommandExecutor.MetroFactory(
                                 InstanceFactory(spaceRoomListInstanceProvider),
@@ -3159,7 +3159,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         4,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             13,
                             CommandParser.MetroFactory(
                                 providesEncryptionServiceProvider,
@@ -3190,7 +3190,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         2,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             7,
                             DefaultTestPush.MetroFactory(
                                 DefaultLogoutUseCase.MetroFactory(
@@ -3321,7 +3321,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         19,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             7,
                             MatrixSessionCache.MetroFactory(
                                 InstanceFactory(roomGraphImpl.joinedRoomInstance),
@@ -3486,7 +3486,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         29,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             12,
                             DefaultLogoutUseCase.MetroFactory(
                                 providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, 27,
@@ -3535,7 +3535,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         8,
-                        SentryThreadFactory(
+                        TraceFactoryHolder(
                             5,
                             DefaultAcceptInvite.MetroFactory(
                                 InstanceFactory(sessionGraphImpl.matrixClientInstance),
@@ -3554,7 +3554,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     ShareNodeAssistedFactory.Impl(
                         16,
-                        FeedbackApi(DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance), 24)),
+                        ScopesHolder(DefaultAudioFocus.MetroFactory(InstanceFactory(roomGraphImpl.joinedRoomInstance), 24)),
                     ),
                 ).invoke(),
             )
@@ -3577,7 +3577,7 @@ internal class SpaceFlowGraphImpl(
                                         appGraphImpl.defaultActiveRoomsHolderProvider,
                                         defaultMediaOptimizationConfigProvider,
                                         SendQueues.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                                            ContextOutline.m(appGraphImpl),
                                             appGraphImpl.providesBuildMetaProvider,
                                             19,
                                         ),
@@ -3637,7 +3637,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LabsNodeAssistedFactory.Impl(
                         7,
-                        FeedbackApi(
+                        ScopesHolder(
                             CommandParser.MetroFactory(
                                 providesSessionPreferencesStoreProvider,
                                 providesSessionCoroutineScopeProvider,
@@ -3678,7 +3678,7 @@ internal class SpaceFlowGraphImpl(
             )
             // Unlike the other AboutNodeAssistedFactory.Impl entries, this one takes an object
             // rather than a bare integer.
-            put(AboutNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(SessionStartHint(22))).invoke())
+            put(AboutNode::class, InstanceFactory(AboutNodeAssistedFactory.Impl(AppServices(22))).invoke())
             // defaultBuildVersionSdkIntProvider is read only here.
             put(
                 NotificationsOptInNode::class,
@@ -3779,7 +3779,7 @@ internal class SpaceFlowGraphImpl(
                 InstanceFactory(
                     LogoutNodeAssistedFactory.Impl(
                         10,
-                        DefaultVersionDetector(
+                        OptionsHolder(
                             2,
                             DefaultLogoutUseCase.MetroFactory(
                                 appGraphImpl.defaultElementClassicConnectionProvider,
@@ -3801,7 +3801,7 @@ internal class SpaceFlowGraphImpl(
                             defaultScreenTrackerProvider,
                             InstanceFactory(
                                 TroubleshootNotificationsPresenter.Factory.Impl(
-                                    DefaultVersionDetector(
+                                    OptionsHolder(
                                         25,
                                         DefaultAnalyticsService.MetroFactory(
                                             providesSessionIdProvider,
@@ -3859,7 +3859,7 @@ internal class SpaceFlowGraphImpl(
                     LogoutNodeAssistedFactory.Impl(
                         21,
                         MessagesNode.MetroFactory(
-                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl),
+                            ContextOutline.m(appGraphImpl),
                             providesSessionCoroutineScopeProvider,
                             InstanceFactory(roomGraphImpl.joinedRoomInstance),
                             appGraphImpl.defaultAnalyticsServiceProvider,
@@ -3931,7 +3931,7 @@ internal class SpaceFlowGraphImpl(
                                         defaultRageshakeFeatureAvailabilityProvider,
                                         loginModePresenterProvider,
                                         DefaultAudioFocus.MetroFactory(
-                                            `Breadcrumb$$ExternalSyntheticOutline0`.m(appGraphImpl), 9,
+                                            ContextOutline.m(appGraphImpl), 9,
                                         ),
                                         appGraphImpl.databaseSessionStoreProvider,
                                         appGraphImpl.accountProviderDataSourceProvider,
