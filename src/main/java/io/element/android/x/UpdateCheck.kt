@@ -140,9 +140,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
             var lowerRange: Float
             // A bound within two ulps of zero, or a negative one, is invalid. For example, 0.0
             // passes only the first test and -0.5 only the second, and both become 1.0.
-            if ((abs(
-                    range.lower
-                ) < 2.0 * Math.ulp(abs(range.lower)))
+            if ((abs(range.lower) < 2.0 * Math.ulp(abs(range.lower)))
                 || (range.getLower() < 0)
             ) {
                 if (Logger.isWarnEnabled("CXCP")) {
@@ -154,9 +152,7 @@ fun getControlZoomRatioRangeSafely(cameraMetadata: CameraMetadata): Range<Float>
             }
             // The upper bound is checked on its own, so a range of (0, 8) becomes (1, 8).
             var upperRange: Float
-            if ((abs(
-                    range.upper
-                ) < 2.0 * Math.ulp(abs(range.upper)))
+            if ((abs(range.upper) < 2.0 * Math.ulp(abs(range.upper)))
                 || (range.getUpper() < 0)
             ) {
                 if (Logger.isWarnEnabled("CXCP")) {

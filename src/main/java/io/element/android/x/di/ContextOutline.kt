@@ -6,5 +6,5 @@ import dev.zacsweers.metro.internal.InstanceFactory
  * The outlined binding of the application context, which the space flow's graph calls.
  */
 object ContextOutline {
-    fun m(appGraphImpl: AppGraph.Impl) = InstanceFactory(appGraphImpl.contextInstance)
+    fun contextProvider(appGraphImpl: AppGraph.Impl) = InstanceFactory(appGraphImpl.contextInstance)
 }

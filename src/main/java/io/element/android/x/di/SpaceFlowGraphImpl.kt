@@ -1478,7 +1478,7 @@ internal class SpaceFlowGraphImpl(
             )
             // Mixes session values (client, notification settings, scope) with app-wide push and
             // channel providers. Each of the two factories around
-            // ContextOutline.m(appGraphImpl) is a new object on every
+            // ContextOutline.contextProvider(appGraphImpl) is a new object on every
             // call.
             put(
                 NotificationSettingsNode::class,
@@ -1497,10 +1497,10 @@ internal class SpaceFlowGraphImpl(
                                 defaultAppPreferencesStoreProvider,
                                 appGraphImpl.defaultNotificationChannelsProvider,
                                 DefaultIntentProvider.MetroFactory(
-                                    ContextOutline.m(appGraphImpl), 1,
+                                    ContextOutline.contextProvider(appGraphImpl), 1,
                                 ),
                                 VideoCompressor.MetroFactory(
-                                    ContextOutline.m(appGraphImpl), 29,
+                                    ContextOutline.contextProvider(appGraphImpl), 29,
                                 ),
                                 androidStringProvider,
                                 providesSessionCoroutineScopeProvider,
@@ -1586,7 +1586,7 @@ internal class SpaceFlowGraphImpl(
                                 ) as Factory<*>,
                                 defaultPermalinkParserProvider as Provider<*>,
                                 DefaultAudioFocus.MetroFactory(
-                                    ContextOutline.m(appGraphImpl), 23,
+                                    ContextOutline.contextProvider(appGraphImpl), 23,
                                 ) as Provider<*>,
                                 0,
                             ),
@@ -2085,7 +2085,7 @@ internal class SpaceFlowGraphImpl(
                                             InstanceFactory(sessionGraphImpl.matrixClientInstance), 4,
                                         ),
                                         DefaultAnalyticsService.MetroFactory(
-                                            ContextOutline.m(appGraphImpl),
+                                            ContextOutline.contextProvider(appGraphImpl),
                                             InstanceFactory(sessionGraphImpl.matrixClientInstance),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             androidFileSizeFormatterProvider,
@@ -2538,7 +2538,7 @@ internal class SpaceFlowGraphImpl(
                     ),
                 ).invoke(),
             )
-            // ContextOutline.m(appGraphImpl) is called twice here, and
+            // ContextOutline.contextProvider(appGraphImpl) is called twice here, and
             // each result goes to a different factory.
             put(
                 ViewFileNode::class,
@@ -2553,13 +2553,13 @@ internal class SpaceFlowGraphImpl(
                                             appGraphImpl.providesCoroutineDispatchersProvider, 7,
                                         ),
                                         MatrixSessionCache.MetroFactory(
-                                            ContextOutline.m(appGraphImpl),
+                                            ContextOutline.contextProvider(appGraphImpl),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             appGraphImpl.providesBuildMetaProvider,
                                             10,
                                         ),
                                         SendQueues.MetroFactory(
-                                            ContextOutline.m(appGraphImpl),
+                                            ContextOutline.contextProvider(appGraphImpl),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             20,
                                         ),
@@ -2604,7 +2604,7 @@ internal class SpaceFlowGraphImpl(
                             InstanceFactory(
                                 FileViewerPresenter.Factory.Impl(
                                     DefaultInvitePeoplePresenter.MetroFactory(
-                                        ContextOutline.m(appGraphImpl),
+                                        ContextOutline.contextProvider(appGraphImpl),
                                         appGraphImpl.providesCoroutineDispatchersProvider,
                                         androidFileSizeFormatterProvider,
                                         fileExtensionExtractorWithValidationProvider,
@@ -2648,9 +2648,9 @@ internal class SpaceFlowGraphImpl(
                                         defaultPushDataStoreProvider as Provider<*>,
                                         DefaultOAuthUrlParser.MetroFactory(defaultPushDataStoreProvider, 27) as Factory<*>,
                                         RetrofitFactory.MetroFactory(
-                                            ContextOutline.m(appGraphImpl) as Factory<*>,
+                                            ContextOutline.contextProvider(appGraphImpl) as Factory<*>,
                                             DefaultIntentProvider.MetroFactory(
-                                                ContextOutline.m(appGraphImpl), 11,
+                                                ContextOutline.contextProvider(appGraphImpl), 11,
                                             ) as Provider<*>,
                                             14,
                                         ) as Provider<*>,
@@ -2681,7 +2681,7 @@ internal class SpaceFlowGraphImpl(
                                         InstanceFactory(sessionGraphImpl.matrixClientInstance),
                                         IntentResolver.MetroFactory(
                                             RetrofitFactory.MetroFactory(
-                                                ContextOutline.m(appGraphImpl) as Factory<*>,
+                                                ContextOutline.contextProvider(appGraphImpl) as Factory<*>,
                                                 InstanceFactory(sessionGraphImpl.matrixClientInstance) as Provider<*>,
                                                 3,
                                             ),
@@ -2805,7 +2805,7 @@ internal class SpaceFlowGraphImpl(
                             22,
                             DefaultTestPush.MetroFactory(
                                 SendQueues.MetroFactory(
-                                    ContextOutline.m(appGraphImpl),
+                                    ContextOutline.contextProvider(appGraphImpl),
                                     appGraphImpl.providesCoroutineDispatchersProvider,
                                     5,
                                 ),
@@ -2830,7 +2830,7 @@ internal class SpaceFlowGraphImpl(
                                         defaultPermalinkBuilderProvider,
                                         defaultTemporaryUriDeleterProvider,
                                         SendQueues.MetroFactory(
-                                            ContextOutline.m(appGraphImpl),
+                                            ContextOutline.contextProvider(appGraphImpl),
                                             appGraphImpl.providesCoroutineDispatchersProvider,
                                             10,
                                         ),
@@ -2846,7 +2846,7 @@ internal class SpaceFlowGraphImpl(
                                                     InstanceFactory(
                                                         DefaultVideoMetadataExtractor.Factory.Impl(
                                                             RoomSelectNode.MetroFactory(
-                                                                ContextOutline.m(appGraphImpl),
+                                                                ContextOutline.contextProvider(appGraphImpl),
                                                             ),
                                                         ),
                                                     ),
@@ -2900,7 +2900,7 @@ internal class SpaceFlowGraphImpl(
                             defaultKnockRequestsListEntryPointProvider,
                             defaultDateFormatterProvider,
                             appGraphImpl.providesCoroutineDispatchersProvider,
-                            DefaultAudioFocus.MetroFactory(ContextOutline.m(appGraphImpl), 29),
+                            DefaultAudioFocus.MetroFactory(ContextOutline.contextProvider(appGraphImpl), 29),
                         ),
                     ),
                 ).invoke(),
@@ -3577,7 +3577,7 @@ internal class SpaceFlowGraphImpl(
                                         appGraphImpl.defaultActiveRoomsHolderProvider,
                                         defaultMediaOptimizationConfigProvider,
                                         SendQueues.MetroFactory(
-                                            ContextOutline.m(appGraphImpl),
+                                            ContextOutline.contextProvider(appGraphImpl),
                                             appGraphImpl.providesBuildMetaProvider,
                                             19,
                                         ),
@@ -3859,7 +3859,7 @@ internal class SpaceFlowGraphImpl(
                     LogoutNodeAssistedFactory.Impl(
                         21,
                         MessagesNode.MetroFactory(
-                            ContextOutline.m(appGraphImpl),
+                            ContextOutline.contextProvider(appGraphImpl),
                             providesSessionCoroutineScopeProvider,
                             InstanceFactory(roomGraphImpl.joinedRoomInstance),
                             appGraphImpl.defaultAnalyticsServiceProvider,
@@ -3931,7 +3931,7 @@ internal class SpaceFlowGraphImpl(
                                         defaultRageshakeFeatureAvailabilityProvider,
                                         loginModePresenterProvider,
                                         DefaultAudioFocus.MetroFactory(
-                                            ContextOutline.m(appGraphImpl), 9,
+                                            ContextOutline.contextProvider(appGraphImpl), 9,
                                         ),
                                         appGraphImpl.databaseSessionStoreProvider,
                                         appGraphImpl.accountProviderDataSourceProvider,
